@@ -1,0 +1,8 @@
+package com.belrefen.messagebar;
+
+public final class R {
+
+    private R() {
+    }
+
+}

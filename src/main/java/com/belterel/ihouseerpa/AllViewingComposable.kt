@@ -1,0 +1,26 @@
+package com.belterel.ihouseerpa
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.belterel.ihouseerpa.clientdetail.ui.AllViewingScreen
+
+/**
+ * Destination body passing the customer id to the all-viewing list screen.
+ */
+internal class AllViewingComposable(
+    private val navController: NavHostController
+) : Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
+    
+    override fun invoke(
+        scope: AnimatedVisibilityScope,
+        backStackEntry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        // A missing "customerId" yields an empty string, so the screen never gets null.
+        val customerId = backStackEntry.arguments?.getString("customerId") ?: ""
+        AllViewingScreen(navController, customerId)
+    }
+}

@@ -1,0 +1,7 @@
+package com.belterel.ihouseerpa;
+
+/**
+ * Has no members; only the class itself is used.
+ */
+public final class IHouseERPApp_ComponentTreeDeps {
+}

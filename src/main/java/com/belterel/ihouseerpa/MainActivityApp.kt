@@ -1,0 +1,5 @@
+package com.belterel.ihouseerpa
+
+import androidx.compose.runtime.Composable
+
+val mainActivityApp: @Composable() (() -> Unit) = { App() }

@@ -1,0 +1,8 @@
+package com.belterel.ihouseerpa;
+
+/**
+ * Members-injection entry point for MainActivity, inherited by ActivityC.
+ */
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,10 @@
+package com.belterel.ihouseerpa
+
+import androidx.navigation.NavArgumentBuilder
+
+/**
+ * Marks a navigation argument as nullable, so it may be omitted.
+ */
+val NullableArgument111 : NavArgumentBuilder.() -> Unit = {
+    nullable = true
+}

@@ -1,0 +1,24 @@
+package com.belterel.ihouseerpa
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.belterel.ihouseerpa.common.ui.PlaceholdScreen
+
+/**
+ * Destination for PlaceholdScreen; scope and entry are part of the signature only and stay unused.
+ */
+internal class PlaceholdDestination(
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedVisibilityScope,
+        entry: NavBackStackEntry
+    ) {
+        PlaceholdScreen(navController)
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.belterel.ihouseerpa.acquisition.model;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers AcquisitionViewModel with Hilt; the string key must match the view model's fully
+ * qualified class name, or the lookup fails.
+ */
+public final class AcquisitionViewModel_HiltModules {
+  private AcquisitionViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Contributes the view model to the map keyed by class name; a second entry under the same key
+     * is a duplicate binding error.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.belterel.ihouseerpa.acquisition.model.AcquisitionViewModel")
+    public abstract ViewModel binds(AcquisitionViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class name to the key set; keep it identical to the map key above.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.belterel.ihouseerpa.acquisition.model.AcquisitionViewModel";
+    }
+  }
+}

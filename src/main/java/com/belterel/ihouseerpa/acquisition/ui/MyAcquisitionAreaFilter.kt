@@ -1,0 +1,17 @@
+package com.belterel.ihouseerpa.acquisition.ui
+
+import com.belterel.ihouseerpa.acquisition.model.MyAcquisitionQueryCondition
+
+private class MyAcquisitionAreaFilter(
+    private val initOrResetLoading: (MyAcquisitionQueryCondition) -> Unit,
+    private val queryCondition: MyAcquisitionQueryCondition
+) : (Pair<Int, String>) -> Unit {
+
+    override fun invoke(area: Pair<Int, String>) {
+        // The area pair is stored as given, both parts kept; every other field comes from the
+        // captured condition.
+        val condition = queryCondition.copy(area = area)
+
+        initOrResetLoading(condition)
+    }
+}

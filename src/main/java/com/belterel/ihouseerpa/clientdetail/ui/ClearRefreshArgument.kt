@@ -1,0 +1,13 @@
+package com.belterel.ihouseerpa.clientdetail.ui
+
+import androidx.navigation.NavBackStackEntry
+
+private class ClearRefreshArgument(
+    private val entry: NavBackStackEntry?,
+) {
+    suspend operator fun invoke() {
+        // Null entry or no arguments bundle makes this a no-op; only the "isToRefresh" key is
+        // dropped.
+        entry?.arguments?.remove("isToRefresh")
+    }
+}

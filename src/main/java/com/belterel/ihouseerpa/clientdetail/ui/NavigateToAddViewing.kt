@@ -1,0 +1,14 @@
+package com.belterel.ihouseerpa.clientdetail.ui
+
+import androidx.navigation.NavController
+import com.belterel.ihouseerpa.navigation.getAddViewingScreenRoute
+
+internal class NavigateToAddViewing(
+    private val navController: NavController,
+    private val id: String
+) : () -> Unit {
+    override fun invoke() {
+        // An empty clientPoolId is passed here, so this route carries only the client id.
+        navController.navigate(getAddViewingScreenRoute(id = id, clientPoolId = ""))
+    }
+}

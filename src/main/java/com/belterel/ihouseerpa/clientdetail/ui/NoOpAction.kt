@@ -1,0 +1,8 @@
+package com.belterel.ihouseerpa.clientdetail.ui
+
+private object NoOpAction : () -> Unit {
+    /**
+     * Does nothing on purpose, for slots that require a callback.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package com.belterel.ihouseerpa.clientdetail.ui
+
+private object NoOpSecondAction : () -> Unit {
+    /**
+     * A second empty callback, behaving exactly like the first.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,60 @@
+package com.belterel.ihouseerpa.common.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
+import com.belterel.ihouseerpa.ui.theme.blue42
+
+/**
+ * Toolbar row with cancel at the start edge, title centred, confirm at the end edge. The title is
+ * centred on the full width, not on the space between the buttons, so a long title can run under
+ * them.
+ */
+@Composable
+fun MyToolBar(title: String, onCancel: () -> Unit, onConfirm: () -> Unit) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(50.aDp)
+            .background(blue42.copy(0.05f))
+    ) {
+
+        // Both buttons have empty content, so they show nothing yet still take clicks.
+        TextButton(
+            onClick = onCancel,
+            modifier = Modifier.align(
+                Alignment.CenterStart
+            )
+        ) {
+
+        }
+        Text(
+            text = title,
+            modifier = Modifier.align(
+                Alignment.Center
+            ),
+            color = Color.Black,
+            fontSize = 15.aSp
+        )
+        TextButton(
+            onClick = onConfirm,
+            modifier = Modifier.align(
+                Alignment.CenterEnd
+            )
+        ) {
+
+        }
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.belterel.ihouseerpa.createreport.ui
+
+import com.belterel.ihouseerpa.createreport.viewmodel.CreateLoanReportViewModel
+
+internal class RemarkInputHandler(private val viewModel: CreateLoanReportViewModel) : (String) -> Unit {
+
+    override fun invoke(it: String) {
+        // Input of 200 characters or more is cut to its first 200, so the stored remark never
+        // exceeds 200.
+        if (it.length < 200) {
+            viewModel.remark = it
+        } else {
+            viewModel.remark = it.substring(0, 200)
+        }
+    }
+}

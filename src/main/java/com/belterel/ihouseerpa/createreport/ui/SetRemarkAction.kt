@@ -1,0 +1,16 @@
+package com.belterel.ihouseerpa.createreport.ui
+
+import com.belterel.ihouseerpa.createreport.viewmodel.CreateNewHouseReportViewModel
+
+class SetRemarkAction(
+    private val viewModel: CreateNewHouseReportViewModel
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        if(it.length < 200) {
+            viewModel.remark = it
+        } else {
+            // Caps the remark at 200 characters; a 250-character input keeps the first 200.
+            viewModel.remark = it.substring(0, 200)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.belterel.ihouseerpa.report.ui
+
+import androidx.compose.runtime.Composable
+
+internal object ReportGenderPickerBottomSheetSingletons {
+  /**
+   * Empty slot content; renders nothing wherever it is passed.
+   */
+  val lambda_1: @Composable (() -> Unit) = { }
+}

@@ -1,0 +1,198 @@
+package com.belterel.ihouseerpa.reportdetail.ui
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
+import com.belterel.ihouseerpa.common.ext.default
+import com.belterel.ihouseerpa.common.ui.ErrorScreen
+import com.belterel.ihouseerpa.common.ui.FullScreenPlaceholder
+import com.belterel.ihouseerpa.common.ui.LoadingBottomSheet
+import com.belterel.ihouseerpa.common.ui.MyTopBar
+import com.belterel.ihouseerpa.common.util.LoadingState
+import com.belterel.ihouseerpa.reportdetail.data.ReportState
+import com.belterel.ihouseerpa.reportdetail.viewmodel.ReportDetailViewModel
+import com.belterel.ihouseerpa.ui.theme.GrayF6
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun ReportDetailScreen(
+    navController: NavHostController,
+    reportId: String
+) {
+    val systemUiController = rememberSystemUiController()
+    // This runs on every recomposition, which keeps dark status bar icons over the white top area.
+    systemUiController.setStatusBarDarkContentEnabled(true)
+    val appViewModel = LocalIHouseERPAppViewModel.current
+    val account by appViewModel.account.collectAsStateWithLifecycle()
+    val reportDetailViewModel: ReportDetailViewModel = hiltViewModel()
+    val loadingState = reportDetailViewModel.loadingState
+    val reportDetail by reportDetailViewModel.data.collectAsStateWithLifecycle()
+
+    // 获取返回值，从子界面跳转回来时会收到这个值来标记当前详情页已处理业务，应更新状态
+    val currentBackStackEntry = navController.currentBackStackEntryAsState().value
+    val isToRefresh = currentBackStackEntry?.arguments?.getBoolean("isToRefresh")
+
+    // 拨打电话需要权限
+    val phonePermissionStateX = rememberPermissionState(Manifest.permission.CALL_PHONE)
+
+    val context = LocalContext.current
+    val coroutineScope = rememberCoroutineScope()
+
+    // 加载数据
+    LaunchedEffect(Unit) {
+        // The initial load is skipped when data is already present, for example when returning
+        // from a child screen while the view model has been kept. Both loads wait 300 ms before
+        // fetching.
+        if (reportDetail == null) {// 没有加载过数据才主动加载
+            delay(300L)
+            // A null account token is replaced by default() before the call rather than skipping
+            // the request.
+            reportDetailViewModel.getReportDetail(
+                account?.userToken.default(),
+                reportId, null
+            )
+        }
+    }
+    // Keyed on the flag read from the current back stack entry's arguments, so it re-runs when a
+    // child screen sets it to true and this entry becomes current again. After reloading, the flag
+    // is written back to false, so the same entry does not trigger another reload later.
+    LaunchedEffect(isToRefresh) {
+        if (isToRefresh == true) {
+            delay(300L)
+            reportDetailViewModel.getReportDetail(account?.userToken.default(), reportId, null)
+            coroutineScope.launch { currentBackStackEntry?.arguments?.putBoolean("isToRefresh", false) }// 刷新返回值
+        }
+    }
+
+    // The white background is drawn before the system bar padding, so the areas behind the bars
+    // are white while the content area is GrayF6.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.White)
+            .statusBarsPadding()
+            .navigationBarsPadding()
+            .background(GrayF6),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        MyTopBar(modifier = Modifier.background(Color.White), title = "报备详情") { navController.popBackStack() }
+
+        // Only the two "NoShow" states replace the body, with an error screen or a placeholder.
+        // Every other state keeps showing the last loaded detail, and LoadingBottomSheet below
+        // overlays progress for those states.
+        Crossfade(targetState = loadingState, animationSpec = tween(400)) {
+            when (it) {
+                is LoadingState.FailNoShow ->
+                    ErrorScreen(error = it.error, onRetry = {})
+                is LoadingState.LoadingNoShow ->
+                    FullScreenPlaceholder()
+                else -> {
+                    // Nothing is drawn until the first detail arrives, even when the state is
+                    // neither loading nor failed.
+                    reportDetail?.let { data ->
+                        Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                            ReportDetailBrief(data)
+                            // The report state picks the layout. Checking and Timeout give the two
+                            // action buttons, edit and visit. Invalid gives read-only content plus
+                            // the check info. Any other state gives the tabbed view.
+                            when (data.state) {
+                                ReportState.Checking, ReportState.Timeout -> {
+                                    // Each navigation first puts the current data into this
+                                    // entry's savedStateHandle under "reportDetail", which is
+                                    // where the target screen reads it from.
+                                    ReportDetailContent(
+                                        data = data,
+                                        onFirst = {
+                                            navController.currentBackStackEntry?.savedStateHandle?.set("reportDetail", data)
+                                            navController.navigate("reportEdit")
+                                        },
+                                        onSecond = {
+                                            navController.currentBackStackEntry?.savedStateHandle?.set("reportDetail", data)
+                                            navController.navigate("reportVisit")
+                                        }
+                                    )
+                                }
+                                ReportState.Invalid -> {
+                                    // Passing null for both callbacks gives content with no
+                                    // actions for an invalid report.
+                                    ReportDetailContent(data = data, onFirst = null, onSecond = null)
+                                    CheckInfoScreen(data)
+                                }
+                                else -> {
+                                    // The follow-process callback stores reportDetail, the
+                                    // collected state, instead of data. Both refer to the same
+                                    // loaded value at this point.
+                                    ReportDetailTabContent(
+                                        reportDetail = data,
+                                        onDefaultItemClick = {
+                                            navController.currentBackStackEntry?.savedStateHandle?.set("reportDetail", data)
+                                            navController.navigate("reportTabDetail")
+                                        },// 其他tab的点击事件，列表点击执行的跳转回调
+                                        onFollowProcessCallback = { process ->
+                                            navController.currentBackStackEntry?.savedStateHandle?.set("reportDetail", reportDetail)
+                                            navController.navigate("followProcess/$reportId/$process")
+                                        },
+                                        onToCall = { phone ->
+                                            if (phonePermissionStateX.status.isGranted) {
+                                                // ACTION_CALL dials right away and needs CALL_PHONE.
+                                                // Without the permission, the first tap only asks
+                                                // for it, and the user must tap again after granting
+                                                // it.
+                                                context.startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:$phone")))
+                                            } else {
+                                                phonePermissionStateX.launchPermissionRequest()
+                                            }
+                                        },
+                                        onToCustomer = { customerId ->
+                                            navController.navigate("customerDetail/$customerId")
+                                        },
+                                        onPublicHouseItemClick = {
+                                            navController.currentBackStackEntry?.savedStateHandle?.set("reportDetail", data)
+                                            navController.navigate("publicHouseList")
+                                        },
+                                        onAddData = {
+                                            navController.currentBackStackEntry?.savedStateHandle?.set("reportDetail", data)
+                                            navController.navigate("addReportData")
+                                        },
+                                    )
+                                }
+                            }
+                        }
+
+                    }
+                }
+            }
+        }
+
+    }
+
+    LoadingBottomSheet(loadingState)
+}

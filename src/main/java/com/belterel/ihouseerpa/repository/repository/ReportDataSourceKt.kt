@@ -1,0 +1,1 @@
+package com.belterel.ihouseerpa.repository.repository

@@ -1,0 +1,9 @@
+package com.belterel.ihouseerpa.uploadattachment.viewmodel
+
+import android.net.Uri
+import com.belterel.ihouseerpa.common.util.LoadingState
+
+data class UploadImagesState(
+    val uploadedList: List<String>,
+    var uploading: Pair<Uri, LoadingState>?,
+)

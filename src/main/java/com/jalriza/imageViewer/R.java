@@ -1,0 +1,8 @@
+package com.jalriza.imageViewer;
+
+public final class R {
+
+    private R() {
+    }
+
+}
