@@ -126,7 +126,7 @@ class IHouseERPAppViewModel @Inject constructor(
                 loginOut()
             }
             _refreshState.value =
-                LoadingState.Fail(ErrorMessage(id = randomId(), message = "请求最新用户数据失败 ${result.exceptionOrNull()?.errorDes()}"))
+                LoadingState.Fail(ErrorMessage(id = randomId(), des = "请求最新用户数据失败 ${result.exceptionOrNull()?.errorDes()}"))
         }
     }
 

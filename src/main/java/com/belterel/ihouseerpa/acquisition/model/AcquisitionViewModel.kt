@@ -10,7 +10,7 @@ import com.belterel.ihouseerpa.common.ui.paging.BasePagingViewModel
 import javax.inject.Inject
 
 open class AcquisitionViewModel @Inject constructor(private val repository: IHouseERPRepository) :
-    BasePagingViewModel() {
+    BasePagingViewModel<AcquisitionItem, AcquisitionQueryCondition>() {
     /**
      * A Compose state holder, so a new condition must be assigned rather than mutated for
      * observers to see the change.

@@ -10,7 +10,7 @@ import com.belterel.ihouseerpa.common.ui.paging.BasePagingViewModel
 import javax.inject.Inject
 
 open class MyAcquisitionViewModel @Inject constructor(private val repository: IHouseERPRepository) :
-    BasePagingViewModel() {
+    BasePagingViewModel<AcquisitionItem, MyAcquisitionQueryCondition>() {
     /**
      * Replace with copy() so the state change is observed.
      */

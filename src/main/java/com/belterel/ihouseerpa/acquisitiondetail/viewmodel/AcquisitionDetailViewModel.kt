@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class AcquisitionDetailViewModel @Inject constructor(private val repository: IHouseERPRepository) :
-    BasePagingViewModel<AcquisitionDetailCondition, AcquisitionItem>() {
+    BasePagingViewModel<AcquisitionItem, AcquisitionDetailCondition>() {
     /**
      * Starts with empty token and id; set real values before the first load.
      */
@@ -29,7 +29,7 @@ class AcquisitionDetailViewModel @Inject constructor(private val repository: IHo
      * page and pageSize are not used, so every page requests the same single detail by token and
      * id.
      */
-    override suspend fun load(page: Int, pageSize: Int): Result<AcquisitionItem> {
+    override suspend fun load(page: Int, pageSize: Int): Result<List<AcquisitionItem>> {
         return repository.getAcquisitionDetail(queryCondition.token, queryCondition.id)
     }
 

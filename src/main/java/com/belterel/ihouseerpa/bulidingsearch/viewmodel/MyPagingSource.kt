@@ -166,7 +166,7 @@ class MyPagingSource<T>(
                 pagingDataState =
                     pagingDataState.copy(
                         currentPage = initPage,
-                        lazyListState = LazyListState(),
+                        listState = LazyListState(),
                         items = emptyList(),
                         isRefreshing = false,
                         refreshError = null,
@@ -178,7 +178,7 @@ class MyPagingSource<T>(
                     pagingDataState =
                         pagingDataState.copy(
                             currentPage = initPage,
-                            lazyListState = LazyListState(),
+                            listState = LazyListState(),
                             items = list,
                             isRefreshing = false,
                             refreshError = null,
@@ -189,7 +189,7 @@ class MyPagingSource<T>(
                     pagingDataState =
                         pagingDataState.copy(
                             currentPage = initPage,
-                            lazyListState = LazyListState(),
+                            listState = LazyListState(),
                             items = list,
                             isRefreshing = false,
                             refreshError = null,
@@ -205,7 +205,7 @@ class MyPagingSource<T>(
             // rows.
             pagingDataState =
                 pagingDataState.copy(
-                    lazyListState = LazyListState(),
+                    listState = LazyListState(),
                     items = emptyList(),
                     isRefreshing = false,
                     refreshError = error

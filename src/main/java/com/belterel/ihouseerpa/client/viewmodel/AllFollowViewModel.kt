@@ -34,7 +34,7 @@ class AllFollowViewModel @Inject constructor(
      * mainState, which are Compose state.
      */
     private val pagingSource = MyPagingSource(
-        initPageNum = 1,
+        initPage = 1,
         pageSize = 20,
         // 构建clientFollowList快速请求函数
         { page, pageSize ->

@@ -37,15 +37,15 @@ class AllViewingViewModel @Inject constructor(private val repository: IHouseERPR
      */
     private val pagingSource =
         MyPagingSource<ClientDetail.ViewingItem>(
-            pageNo = 1,
+            initPage = 1,
             pageSize = 20,
-            request = { page, size ->
+            onRequest = { page, size ->
                 if(isAll)
                     repository.fetchAllTakeLookList(token,page,size,"1")
                 else
                     repository.fetchTakeLookList( token, page, size, key)
             },
-            onStateChange = {
+            pagingDataStateChange = {
                 pagingState = it
                 viewModelScope.launch {
                     // A refresh error only flashes briefly while earlier items are still shown
@@ -61,7 +61,7 @@ class AllViewingViewModel @Inject constructor(private val repository: IHouseERPR
                     }
                 }
             },
-            onMainStateChange = {
+            initUiStateChange = {
                 mainState = it
             }
         )

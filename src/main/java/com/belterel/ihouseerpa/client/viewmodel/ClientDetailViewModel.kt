@@ -44,11 +44,11 @@ class ClientDetailViewModel@Inject constructor(
     // 创建 MyPagingSource 实例，数据来自 repository.fetchClienDetail
     private val pagingSource = MyPagingSource(
         1,
-        loadSizeTemp = 20, // 每页加载数量
-        fetchList = { page, size ->
+        pageSize = 20, // 每页加载数量
+        onRequest = { page, size ->
             repository.fetchClienDetail(token,key)
         },
-        pagingDataState = { state ->
+        pagingDataStateChange = { state ->
             pagingState = state
             viewModelScope.launch {
                 // A refresh error is shown as a transient toast only when items are already on
@@ -65,7 +65,7 @@ class ClientDetailViewModel@Inject constructor(
                 }
             }
         },
-        mainUiState = { state ->
+        initUiStateChange = { state ->
             mainState = state
         },
     )

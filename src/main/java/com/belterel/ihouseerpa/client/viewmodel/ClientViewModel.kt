@@ -39,7 +39,7 @@ class ClientViewModel @Inject constructor(
     var type: String = ""
 
     private val pagingSource =
-        MyPagingSource<Item>(1, 20, fetchData = { page, pageSize ->
+        MyPagingSource<Item>(1, 20, onRequest = { page, pageSize ->
             if (type.isNotEmpty()) {
                 repository.fetchClientToMeList(
                     token = token,
@@ -57,7 +57,7 @@ class ClientViewModel @Inject constructor(
                     perPage = pageSize
                 )
             }
-        }, onRefresh = { result ->
+        }, pagingDataStateChange = { result ->
             pagingState = result
             viewModelScope.launch {
                 // A refresh error surfaces as a temporary failure only while earlier items are
@@ -70,7 +70,7 @@ class ClientViewModel @Inject constructor(
                     refreshState = LoadingState.Init
                 }
             }
-        }, onMainState = {
+        }, initUiStateChange = {
             mainState = it
         })
 

@@ -25,7 +25,7 @@ class ClientEditApplyDetailViewModel @Inject constructor(
      * page and pageSize are ignored, so every page request fetches the same single detail for
      * token and id.
      */
-    override suspend fun load(page: Int, pageSize: Int): Result<PageData<ClientEditApplyDetail>?> {
+    override suspend fun load(page: Int, pageSize: Int): Result<PageData<ClientEditApplyDetail>> {
         return repository.getClientEditApplyDetail(queryCondition.token, queryCondition.id)
     }
 

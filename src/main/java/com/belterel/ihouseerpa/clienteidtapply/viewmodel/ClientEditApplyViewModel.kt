@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
+import com.belterel.ihouseerpa.clientdetail.model.ClientDetail
 import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.service.IHouseERPRepository
 import com.belterel.ihouseerpa.common.ui.paging.BasePagingViewModel
@@ -14,7 +15,7 @@ import javax.inject.Inject
  * Pages client edit applications using the current queryCondition for every page request.
  */
 open class ClientEditApplyViewModel @Inject constructor(private val repository: IHouseERPRepository) :
-    BasePagingViewModel<ClientEditApplyQueryCondition>() {
+    BasePagingViewModel<ClientDetail.Item, ClientEditApplyQueryCondition>() {
 
     /**
      * Backed by Compose state, so replacing the condition triggers recomposition of readers.

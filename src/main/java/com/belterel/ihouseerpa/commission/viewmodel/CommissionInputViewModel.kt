@@ -66,7 +66,7 @@ class CommissionInputViewModel @Inject constructor(
         }
         val error = ErrorMessage(
             id = randomId(),
-            message = errorDes(result.exceptionOrNull()).default("保存失败")
+            des = errorDes(result.exceptionOrNull()).default("保存失败")
         )
         loadingState = LoadingState.Fail(error)
         delay(1800)

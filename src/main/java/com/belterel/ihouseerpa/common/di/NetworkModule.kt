@@ -22,6 +22,9 @@ object NetworkModule {
 
     private const val CLOUD_SERVER_URL_FYGL = "https://erp.example/erpService/"
 
+    /** The server's address: the system property app.baseUrl when set (a server on this machine), else the given one. */
+    private val baseUrl: String get() = System.getProperty("app.baseUrl") ?: CLOUD_SERVER_URL_FYGL
+
     @Singleton
     @Provides
     fun provideOkHttpClient(): OkHttpClient {
@@ -39,7 +42,7 @@ object NetworkModule {
             .create()
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(CLOUD_SERVER_URL_FYGL)
+            .baseUrl(baseUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

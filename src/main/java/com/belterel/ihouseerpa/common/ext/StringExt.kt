@@ -16,8 +16,8 @@ fun String.fileType(): FileType {
     val fileName = File(this).name.lowercase()
     return FileType(
         url = this,
-        fileName = fileName,
-        type = fileTypeTemp,
+        name = fileName,
+        extension = fileTypeTemp,
         isImage = imageTypes.contains(fileTypeTemp),
         icon = when (fileTypeTemp) {
             "doc", "docx" -> R.mipmap.icon_word
@@ -27,3 +27,17 @@ fun String.fileType(): FileType {
             else -> R.mipmap.icon_file
         })
 }
+
+/**
+ * The receiver-less form of [String.default]: null and empty both give the fallback.
+ */
+@JvmName("defaultOf")
+fun default(text: String?, defaultValue: String = ""): String = text.default(defaultValue)
+
+/**
+ * [String.default] with a fallback that must be given; also written infix: `text default_ "--"`.
+ */
+infix fun String?.default_(value: String): String = default(value)
+
+@JvmName("defaultOf_")
+fun default_(text: String?, value: String): String = text.default(value)

@@ -24,10 +24,18 @@ fun Throwable?.errorDes(): String {
  * The result field wins only when it is a String; otherwise the response message, else the
  * default. A failed Result always yields the default.
  */
-inline fun Result<*>.message(default: String): String = when {
+inline fun Result<*>.message(successMessage: String): String = when {
     isFailure -> null
-    else -> getOrNull() as BaseResponse?
+    else -> getOrNull() as BaseResponse<*>?
 } ?.result as? String ?: when {
     isFailure -> null
-    else -> getOrNull() as BaseResponse?
-} ?.message ?: default
+    else -> getOrNull() as BaseResponse<*>?
+} ?.message ?: successMessage
+
+/**
+ * The same description as [errorDes], read as a property or with the throwable as argument.
+ */
+val Throwable?.errorDes: String @JvmName("errorDesValue") get() = errorDes()
+
+@JvmName("errorDesOf")
+fun errorDes(throwable: Throwable?): String = throwable.errorDes()

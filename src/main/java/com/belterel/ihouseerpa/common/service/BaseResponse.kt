@@ -3,7 +3,7 @@ package com.belterel.ihouseerpa.common.service
 /**
  * 响应类名称
  */
-data class BaseResponse<E>(
+data class BaseResponse<out E>(
     val success: Boolean?,
     val code: Int?,
     val message: String?,

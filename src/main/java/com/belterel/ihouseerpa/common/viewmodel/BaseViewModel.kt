@@ -19,6 +19,10 @@ open class BaseViewModel: ViewModel() {
 
     open var loadingState by mutableStateOf<LoadingState>(LoadingState.Init)
 
+    /** The setter in call form, as the screens and subclasses write it. */
+    @JvmName("changeLoadingState")
+    fun setLoadingState(new: LoadingState) { loadingState = new }
+
     open fun addError(errorMessage: ErrorMessage) {
         loadingState = LoadingState.Fail(errorMessage)
         // Each call starts its own reset timer, so an earlier timer can clear a later error before

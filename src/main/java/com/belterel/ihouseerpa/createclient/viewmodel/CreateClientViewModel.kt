@@ -66,7 +66,7 @@ class CreateClientViewModel @Inject constructor(
             if (checkResult.isFailure) {
                 val error = ErrorMessage(
                     id = randomId(),
-                    message = checkResult.exceptionOrNull().errorDes.default_("保存失败")
+                    des = checkResult.exceptionOrNull().errorDes.default_("保存失败")
                 )
                 loadingState = LoadingState.Fail(error)
                 delay(1800)
@@ -80,9 +80,9 @@ class CreateClientViewModel @Inject constructor(
                 // 提示是否继续添加
                 loadingState = LoadingState.Action(
                     message = result?.message.default_("是否继续添加?"),
-                    confirm = "继续",
+                    actionText = "继续",
                     dismiss = { loadingState = LoadingState.Init },
-                    onConfirm = {
+                    onAction = {
                         viewModelScope.launch {
                             // Confirming runs the same save the unflagged path reaches at 92;
                             // onSuccess fires only when that save succeeds, so a failed save
@@ -129,7 +129,7 @@ class CreateClientViewModel @Inject constructor(
         if (saveResult.isFailure) {
             val error = ErrorMessage(
                 id = randomId(),
-                message = saveResult.exceptionOrNull()
+                des = saveResult.exceptionOrNull()
                     .errorDes.default_("保存失败")
             )
             loadingState = LoadingState.Fail(error)

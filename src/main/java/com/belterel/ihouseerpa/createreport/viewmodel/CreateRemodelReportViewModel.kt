@@ -82,7 +82,7 @@ class CreateRemodelReportViewModel @Inject constructor(
                 LoadingState.Fail(
                     ErrorMessage(
                         id = randomId(),
-                        message = msg,
+                        des = msg,
                     )
                 )
             )
@@ -95,7 +95,7 @@ class CreateRemodelReportViewModel @Inject constructor(
             return Result.failure(
                 ErrorMessage(
                     id = randomId(),
-                    message = "",
+                    des = "",
                 )
             )
         }
@@ -105,7 +105,7 @@ class CreateRemodelReportViewModel @Inject constructor(
                 LoadingState.Fail(
                     ErrorMessage(
                         id = randomId(),
-                        message = msg,
+                        des = msg,
                     )
                 )
             )
@@ -114,7 +114,7 @@ class CreateRemodelReportViewModel @Inject constructor(
             return Result.failure(
                 ErrorMessage(
                     id = randomId(),
-                    message = "",
+                    des = "",
                 )
             )
         }
@@ -124,7 +124,7 @@ class CreateRemodelReportViewModel @Inject constructor(
                 LoadingState.Fail(
                     ErrorMessage(
                         id = randomId(),
-                        message = msg,
+                        des = msg,
                     )
                 )
             )
@@ -133,7 +133,7 @@ class CreateRemodelReportViewModel @Inject constructor(
             return Result.failure(
                 ErrorMessage(
                     id = randomId(),
-                    message = "",
+                    des = "",
                 )
             )
         }
@@ -144,7 +144,7 @@ class CreateRemodelReportViewModel @Inject constructor(
                 LoadingState.Fail(
                     ErrorMessage(
                         id = randomId(),
-                        message = msg,
+                        des = msg,
                     )
                 )
             )
@@ -153,7 +153,7 @@ class CreateRemodelReportViewModel @Inject constructor(
             return Result.failure(
                 ErrorMessage(
                     id = randomId(),
-                    message = "",
+                    des = "",
                 )
             )
         }
@@ -164,7 +164,7 @@ class CreateRemodelReportViewModel @Inject constructor(
                 LoadingState.Fail(
                     ErrorMessage(
                         id = randomId(),
-                        message = msg,
+                        des = msg,
                     )
                 )
             )
@@ -173,7 +173,7 @@ class CreateRemodelReportViewModel @Inject constructor(
             return Result.failure(
                 ErrorMessage(
                     id = randomId(),
-                    message = "",
+                    des = "",
                 )
             )
         }
@@ -207,7 +207,7 @@ class CreateRemodelReportViewModel @Inject constructor(
             val msg = "保存失败..." + response.exceptionOrNull()?.errorDes()
             val errorMessage = ErrorMessage(
                 id = randomId(),
-                message = msg,
+                des = msg,
             )
             setLoadingState(
                 LoadingState.Fail(errorMessage)

@@ -46,7 +46,7 @@ class HomeViewModel @Inject constructor(
                     return@launch
                 }else{
                     // Falls back to "请求失败" when the failure carries no description.
-                    val error = ErrorMessage(message = apiBaseResult.exceptionOrNull()?.errorDes().default_("请求失败"),
+                    val error = ErrorMessage(des = apiBaseResult.exceptionOrNull()?.errorDes().default_("请求失败"),
                         id = randomId())
                     // With no data yet, the failure replaces the screen quietly; with earlier
                     // data, it is shown over it.

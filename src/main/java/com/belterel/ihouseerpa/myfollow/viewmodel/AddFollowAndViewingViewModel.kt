@@ -83,7 +83,7 @@ class AddFollowAndViewingViewModel @Inject constructor(
                 }
                 val errorMessage = ErrorMessage(
                     id = randomId(),
-                    message = result.exceptionOrNull().errorDes().default("上传失败")
+                    des = result.exceptionOrNull().errorDes().default("上传失败")
                 )
                 loadingState = LoadingState.Fail(errorMessage)
                 // The failure shows for 1.8 seconds and then goes back to Init. Other writes to

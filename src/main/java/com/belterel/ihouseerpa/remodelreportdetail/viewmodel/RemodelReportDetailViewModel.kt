@@ -32,7 +32,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class RemodelReportDetailViewModel @Inject constructor(
     private val repository: IHouseERPRepository
-) : BasePagingViewModel<QueryCondition>() {
+) : BasePagingViewModel<RemodelReportDetail, QueryCondition>() {
 
     var waitToRefresh = false
 
@@ -116,7 +116,7 @@ class RemodelReportDetailViewModel @Inject constructor(
                 )}"
             }
             Result.failure(
-                exception = ErrorMessage(randomId(), errorDes = errorDes)
+                exception = ErrorMessage(randomId(), des = errorDes)
             )
         }
     }
@@ -195,7 +195,7 @@ class RemodelReportDetailViewModel @Inject constructor(
         // Only the name is required. Address and remark are sent through default() even when they
         // are null.
         return if (merchandiserData.gd_user_name.isNullOrEmpty()) {
-            val errorMessage = ErrorMessage(randomId(), errorDes = "请输入业务跟单人员！")
+            val errorMessage = ErrorMessage(randomId(), des = "请输入业务跟单人员！")
             addError(errorMessage)
             Result.failure(errorMessage)
         } else {
@@ -225,7 +225,7 @@ class RemodelReportDetailViewModel @Inject constructor(
                 json.toRequestBody("application/json".toMediaTypeOrNull())
             // The loading overlay stays up until the request returns, then shows the result for
             // 1.8 s.
-            loadingState = LoadingState.Loading(loadingInfo = "保存中...")
+            loadingState = LoadingState.Loading(message = "保存中...")
             val result = repository.saveReportNodeInfo(
                 token = token,
                 requestBody = requestBody
@@ -233,17 +233,17 @@ class RemodelReportDetailViewModel @Inject constructor(
             // The caller stays suspended through the 1.8 s banner delay, so the returned Result
             // arrives only after loadingState is back to Init.
             if (result.isSuccess) {
-                loadingState = LoadingState.Success(info = result.message(successMessage = "保存成功"))
+                loadingState = LoadingState.Success(message = result.message(successMessage = "保存成功"))
                 delay(1800L)
                 loadingState = LoadingState.Init
                 Result.success("")
             } else {
                 val errorMessage = ErrorMessage(
                     randomId(),
-                    errorDes = default(text = result.exceptionOrNull()
+                    des = default(text = result.exceptionOrNull()
                         .errorDes(), defaultValue = "保存失败")
                 )
-                loadingState = LoadingState.Fail(errorMessage = errorMessage)
+                loadingState = LoadingState.Fail(error = errorMessage)
                 delay(1800L)
                 loadingState = LoadingState.Init
                 Result.failure(exception = errorMessage)
@@ -260,7 +260,7 @@ class RemodelReportDetailViewModel @Inject constructor(
         // Only the designer name is required. Address and remark are sent through default() even
         // when they are null.
         return if (designerData.sjsgd_user_name.isNullOrEmpty()) {
-            val errorMessage = ErrorMessage(randomId(), errorDes = "请输入设计师跟单人员！")
+            val errorMessage = ErrorMessage(randomId(), des = "请输入设计师跟单人员！")
             addError(errorMessage)
             Result.failure(errorMessage)
         } else {
@@ -286,23 +286,23 @@ class RemodelReportDetailViewModel @Inject constructor(
             val json = Gson().toJson(map)
             val requestBody =
                 json.toRequestBody("application/json".toMediaTypeOrNull())
-            loadingState = LoadingState.Loading(loadingInfo = "保存中...")
+            loadingState = LoadingState.Loading(message = "保存中...")
             val result = repository.saveReportNodeInfo(
                 token = token,
                 requestBody = requestBody
             )
             if (result.isSuccess) {
-                loadingState = LoadingState.Success(info = result.message(successMessage = "保存成功"))
+                loadingState = LoadingState.Success(message = result.message(successMessage = "保存成功"))
                 delay(1800L)
                 loadingState = LoadingState.Init
                 Result.success("")
             } else {
                 val errorMessage = ErrorMessage(
                     randomId(),
-                    errorDes = default(text = result.exceptionOrNull()
+                    des = default(text = result.exceptionOrNull()
                         .errorDes(), defaultValue = "保存失败")
                 )
-                loadingState = LoadingState.Fail(errorMessage = errorMessage)
+                loadingState = LoadingState.Fail(error = errorMessage)
                 delay(1800L)
                 loadingState = LoadingState.Init
                 Result.failure(exception = errorMessage)
@@ -323,19 +323,19 @@ class RemodelReportDetailViewModel @Inject constructor(
             // Checks run in this order and stop at the first empty field, so only one message
             // shows at a time.
             depositData.jndj_address.isNullOrEmpty() -> {
-                val errorMessage = ErrorMessage(randomId(), errorDes = "请输入装修地址！")
+                val errorMessage = ErrorMessage(randomId(), des = "请输入装修地址！")
                 addError(errorMessage)
                 Result.failure(errorMessage)
             }
 
             depositData.jndj_amount.isNullOrEmpty() -> {
-                val errorMessage = ErrorMessage(randomId(), errorDes = "请输入定金金额！")
+                val errorMessage = ErrorMessage(randomId(), des = "请输入定金金额！")
                 addError(errorMessage)
                 Result.failure(errorMessage)
             }
 
             depositData.jndj_money.isNullOrEmpty() -> {
-                val errorMessage = ErrorMessage(randomId(), errorDes = "请输入预装修费用！")
+                val errorMessage = ErrorMessage(randomId(), des = "请输入预装修费用！")
                 addError(errorMessage)
                 Result.failure(errorMessage)
             }
@@ -367,23 +367,23 @@ class RemodelReportDetailViewModel @Inject constructor(
                 val json = Gson().toJson(map)
                 val requestBody =
                     json.toRequestBody("application/json".toMediaTypeOrNull())
-                loadingState = LoadingState.Loading(loadingInfo = "保存中...")
+                loadingState = LoadingState.Loading(message = "保存中...")
                 val result = repository.saveReportNodeInfo(
                     token = token,
                     requestBody = requestBody
                 )
                 if (result.isSuccess) {
-                    loadingState = LoadingState.Success(info = result.message(successMessage = "保存成功"))
+                    loadingState = LoadingState.Success(message = result.message(successMessage = "保存成功"))
                     delay(1800L)
                     loadingState = LoadingState.Init
                     Result.success(value = "")
                 } else {
                     val errorMessage = ErrorMessage(
                         randomId(),
-                        errorDes = default(text = result.exceptionOrNull()
+                        des = default(text = result.exceptionOrNull()
                             .errorDes(), defaultValue = "保存失败")
                     )
-                    loadingState = LoadingState.Fail(errorMessage = errorMessage)
+                    loadingState = LoadingState.Fail(error = errorMessage)
                     delay(1800L)
                     loadingState = LoadingState.Init
                     Result.failure(exception = errorMessage)
@@ -405,43 +405,43 @@ class RemodelReportDetailViewModel @Inject constructor(
             // Fields are checked in this order and only the first missing one is reported.
             // qdht_item and qdht_remark are optional.
             contractData.qdht_user_name.isNullOrEmpty() -> {
-                val errorMessage = ErrorMessage(randomId(), errorDes = "请输入客户名称！")
+                val errorMessage = ErrorMessage(randomId(), des = "请输入客户名称！")
                 addError(errorMessage)
                 Result.failure(errorMessage)
             }
 
             contractData.qdht_address.isNullOrEmpty() -> {
-                val errorMessage = ErrorMessage(randomId(), errorDes = "请输入装修地址！")
+                val errorMessage = ErrorMessage(randomId(), des = "请输入装修地址！")
                 addError(errorMessage)
                 Result.failure(errorMessage)
             }
 
             contractData.qdht_building.isNullOrEmpty() -> {
-                val errorMessage = ErrorMessage(randomId(), errorDes = "请输入楼栋号！")
+                val errorMessage = ErrorMessage(randomId(), des = "请输入楼栋号！")
                 addError(errorMessage)
                 Result.failure(errorMessage)
             }
 
             contractData.qdht_unit.isNullOrEmpty() -> {
-                val errorMessage = ErrorMessage(randomId(), errorDes = "请输入单元号！")
+                val errorMessage = ErrorMessage(randomId(), des = "请输入单元号！")
                 addError(errorMessage)
                 Result.failure(errorMessage)
             }
 
             contractData.qdht_door_num.isNullOrEmpty() -> {
-                val errorMessage = ErrorMessage(randomId(), errorDes = "请输入门牌号！")
+                val errorMessage = ErrorMessage(randomId(), des = "请输入门牌号！")
                 addError(errorMessage)
                 Result.failure(errorMessage)
             }
 
             contractData.qdht_total_amount.isNullOrEmpty() -> {
-                val errorMessage = ErrorMessage(randomId(), errorDes = "请输入合同总金额")
+                val errorMessage = ErrorMessage(randomId(), des = "请输入合同总金额")
                 addError(errorMessage)
                 Result.failure(errorMessage)
             }
 
             contractData.qdht_sign_time.isNullOrEmpty() -> {
-                val errorMessage = ErrorMessage(randomId(), errorDes = "请选择合同签订时间")
+                val errorMessage = ErrorMessage(randomId(), des = "请选择合同签订时间")
                 addError(errorMessage)
                 Result.failure(errorMessage)
             }
@@ -521,23 +521,23 @@ class RemodelReportDetailViewModel @Inject constructor(
                 val json = Gson().toJson(map)
                 val requestBody =
                     json.toRequestBody("application/json".toMediaTypeOrNull())
-                loadingState = LoadingState.Loading(loadingInfo = "保存中...")
+                loadingState = LoadingState.Loading(message = "保存中...")
                 val result = repository.saveReportNodeInfo(
                     token = token,
                     requestBody = requestBody
                 )
                 if (result.isSuccess) {
-                    loadingState = LoadingState.Success(info = result.message(successMessage = "保存成功"))
+                    loadingState = LoadingState.Success(message = result.message(successMessage = "保存成功"))
                     delay(1800L)
                     loadingState = LoadingState.Init
                     Result.success(value = "")
                 } else {
                     val errorMessage = ErrorMessage(
                         randomId(),
-                        errorDes = default(text = result.exceptionOrNull()
+                        des = default(text = result.exceptionOrNull()
                             .errorDes(), defaultValue = "保存失败")
                     )
-                    loadingState = LoadingState.Fail(errorMessage = errorMessage)
+                    loadingState = LoadingState.Fail(error = errorMessage)
                     delay(1800L)
                     loadingState = LoadingState.Init
                     Result.failure(exception = errorMessage)
@@ -558,13 +558,13 @@ class RemodelReportDetailViewModel @Inject constructor(
         return when {
             // Both the ratio and the amount must be non-empty. The remark is optional.
             balanceData.qqkdw_bl.isNullOrEmpty() -> {
-                val errorMessage = ErrorMessage(randomId(), errorDes = "请输入前期款比例！")
+                val errorMessage = ErrorMessage(randomId(), des = "请输入前期款比例！")
                 addError(errorMessage)
                 Result.failure(errorMessage)
             }
 
             balanceData.qqkdw_amount.isNullOrEmpty() -> {
-                val errorMessage = ErrorMessage(randomId(), errorDes = "请输入前期款金额！")
+                val errorMessage = ErrorMessage(randomId(), des = "请输入前期款金额！")
                 addError(errorMessage)
                 Result.failure(errorMessage)
             }
@@ -596,23 +596,23 @@ class RemodelReportDetailViewModel @Inject constructor(
                 val json = Gson().toJson(map)
                 val requestBody =
                     json.toRequestBody("application/json".toMediaTypeOrNull())
-                loadingState = LoadingState.Loading(loadingInfo = "保存中...")
+                loadingState = LoadingState.Loading(message = "保存中...")
                 val result = repository.saveReportNodeInfo(
                     token = token,
                     requestBody = requestBody
                 )
                 if (result.isSuccess) {
-                    loadingState = LoadingState.Success(info = result.message(successMessage = "保存成功"))
+                    loadingState = LoadingState.Success(message = result.message(successMessage = "保存成功"))
                     delay(1800L)
                     loadingState = LoadingState.Init
                     Result.success(value = "")
                 } else {
                     val errorMessage = ErrorMessage(
                         randomId(),
-                        errorDes = default(text = result.exceptionOrNull()
+                        des = default(text = result.exceptionOrNull()
                             .errorDes(), defaultValue = "保存失败")
                     )
-                    loadingState = LoadingState.Fail(errorMessage = errorMessage)
+                    loadingState = LoadingState.Fail(error = errorMessage)
                     delay(1800L)
                     loadingState = LoadingState.Init
                     Result.failure(exception = errorMessage)
@@ -631,7 +631,7 @@ class RemodelReportDetailViewModel @Inject constructor(
      * the 1.8 s.
      */
     fun addError(errorMessage: ErrorMessage) {
-        loadingState = LoadingState.Fail(errorMessage = errorMessage)
+        loadingState = LoadingState.Fail(error = errorMessage)
         viewModelScope.launch {
             delay(1800L)
             loadingState = LoadingState.Init
@@ -643,10 +643,10 @@ class RemodelReportDetailViewModel @Inject constructor(
         uri: Uri,
         path: String
     ) {
-        loadingState = LoadingState.Loading(loadingInfo = "图片上传...")
+        loadingState = LoadingState.Loading(message = "图片上传...")
         // Marks which uri is uploading. Both outcomes below clear it to null.
         uploadImagesState =
-            uploadImagesState.copy(uploading = Pair(uri, LoadingState.Loading(loadingInfo = "图片上传...")))
+            uploadImagesState.copy(uploadingImage = Pair(uri, LoadingState.Loading(message = "图片上传...")))
         val file = File(path)
         val map = HashMap<String, RequestBody>()
         val requestBody =
@@ -685,22 +685,22 @@ class RemodelReportDetailViewModel @Inject constructor(
                 // the URL is added.
                 uploadImagesState = UploadImagesState(
                     uploadedList = list,
-                    uploading = null
+                    uploadingImage = null
                 )
-                loadingState = LoadingState.Success(info = "上传成功")
+                loadingState = LoadingState.Success(message = "上传成功")
                 // A success banner here lasts 1 s, shorter than the 1.8 s used for failures.
                 delay(1000L)
                 loadingState = LoadingState.Init
             } else {
                 // On failure the uploaded list is kept as it was, and only the pending entry is
                 // cleared.
-                uploadImagesState = uploadImagesState.copy(uploading = null)
+                uploadImagesState = uploadImagesState.copy(uploadingImage = null)
                 val errorMessage = ErrorMessage(
                     randomId(),
-                    errorDes = default(text = result.exceptionOrNull()
+                    des = default(text = result.exceptionOrNull()
                         .errorDes(), defaultValue = "上传失败")
                 )
-                loadingState = LoadingState.Fail(errorMessage = errorMessage)
+                loadingState = LoadingState.Fail(error = errorMessage)
                 delay(1800L)
                 loadingState = LoadingState.Init
             }
@@ -725,7 +725,7 @@ class RemodelReportDetailViewModel @Inject constructor(
     ): Result<Any?> {
         // An empty remark blocks the request. A remark made only of spaces passes this check.
         return if (invalidRemark.isEmpty()) {
-            val errorMessage = ErrorMessage(randomId(), errorDes = "请输入无效备注！")
+            val errorMessage = ErrorMessage(randomId(), des = "请输入无效备注！")
             addError(errorMessage)
             Result.failure(errorMessage)
         } else {
@@ -737,23 +737,23 @@ class RemodelReportDetailViewModel @Inject constructor(
             val json = Gson().toJson(map)
             val requestBody =
                 json.toRequestBody("application/json".toMediaTypeOrNull())
-            loadingState = LoadingState.Loading(loadingInfo = "设置中...")
+            loadingState = LoadingState.Loading(message = "设置中...")
             val result = repository.toEndRemodelReport(
                 token = token,
                 requestBody = requestBody
             )
             if (result.isSuccess) {
-                loadingState = LoadingState.Success(info = result.message(successMessage = "设置成功"))
+                loadingState = LoadingState.Success(message = result.message(successMessage = "设置成功"))
                 delay(1800L)
                 loadingState = LoadingState.Init
                 Result.success("")
             } else {
                 val errorMessage = ErrorMessage(
                     randomId(),
-                    errorDes = default(text = result.exceptionOrNull()
+                    des = default(text = result.exceptionOrNull()
                         .errorDes(), defaultValue = "设置失败")
                 )
-                loadingState = LoadingState.Fail(errorMessage = errorMessage)
+                loadingState = LoadingState.Fail(error = errorMessage)
                 delay(1800L)
                 loadingState = LoadingState.Init
                 Result.failure(exception = errorMessage)
@@ -766,7 +766,7 @@ class RemodelReportDetailViewModel @Inject constructor(
         id: String,
         type: String
     ): Result<String> {
-        loadingState = LoadingState.Loading(loadingInfo = "获取联系方式...")
+        loadingState = LoadingState.Loading(message = "获取联系方式...")
         val result = repository.getPrivacyPhone(
             token = token,
             id = id,
@@ -778,10 +778,10 @@ class RemodelReportDetailViewModel @Inject constructor(
         return if (!result.isSuccess || x.isNullOrEmpty()) {
             val errorMessage = ErrorMessage(
                 randomId(),
-                errorDes = default(text = result.exceptionOrNull()
+                des = default(text = result.exceptionOrNull()
                     .errorDes(), defaultValue = "获取失败")
             )
-            loadingState = LoadingState.Fail(errorMessage = errorMessage)
+            loadingState = LoadingState.Fail(error = errorMessage)
             delay(1800L)
             loadingState = LoadingState.Init
             Result.failure(exception = errorMessage)

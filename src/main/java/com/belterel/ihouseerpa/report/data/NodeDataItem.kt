@@ -9,7 +9,7 @@ data class NodeDataItem(
     /**
      * A null id gives an empty string, so callers always get a non-null value.
      */
-    fun getNodeString(): String {
+    val nodeString: String get() {
         return id?.toString() ?: ""
     }
 }

@@ -9,7 +9,7 @@ data class MainNodeState(
     /**
      * An index that is negative or past the end gives an empty string.
      */
-    fun getValue(): String {
+    val value: String get() {
         return data.getOrNull(index)?.nodeString.orEmpty()
     }
 }

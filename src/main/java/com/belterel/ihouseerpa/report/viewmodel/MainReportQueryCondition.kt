@@ -7,8 +7,8 @@ package com.belterel.ihouseerpa.report.viewmodel
 data class MainReportQueryCondition(
     val token: String = "",
     val types: MainTypeState = MainTypeState(0, listOf("新房", "装修")),
-    val node: MainNodeState = getMainReportDefaultNodeStatue(),
+    val node: MainNodeState = mainReportDefaultNodeStatue,
     val key: String = "",
     val selectType: String = "1",
-    val status: MainReportState = getMainReportDefaultCheckStatus()
+    val status: MainReportState = mainReportDefaultCheckStatus
 )

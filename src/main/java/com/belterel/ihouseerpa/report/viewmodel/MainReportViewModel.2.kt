@@ -6,7 +6,7 @@ import com.belterel.ihouseerpa.report.data.NodeDataItem
  * Index 0 is always the "all" entry with an empty value, so the default selection sends no status
  * filter.
  */
-val MainReportDefaultVisitStatus = MainReportState(
+val mainReportDefaultVisitStatus = MainReportState(
     "visitStatus",
     index = 0,
     data = listOf(
@@ -16,7 +16,7 @@ val MainReportDefaultVisitStatus = MainReportState(
     ),
 )
 
-val MainReportDefaultCheckStatus = MainReportState(
+val mainReportDefaultCheckStatus = MainReportState(
     "checkStatus",
     index = 0,
     data = listOf(
@@ -29,7 +29,7 @@ val MainReportDefaultCheckStatus = MainReportState(
     ),
 )
 
-val MainReportDefaultFollowStatus = MainReportState(
+val mainReportDefaultFollowStatus = MainReportState(
     "followStatus",
     index = 0,
     data = listOf(
@@ -39,7 +39,7 @@ val MainReportDefaultFollowStatus = MainReportState(
     ),
 )
 
-val MainReportDefaultDataStatus = MainReportState(
+val mainReportDefaultDataStatus = MainReportState(
     "dataStatus",
     index = 0,
     data = listOf(
@@ -49,10 +49,10 @@ val MainReportDefaultDataStatus = MainReportState(
     ),
 )
 
-val MainReportDefaultNodeStatue = MainNodeState(
+val mainReportDefaultNodeStatue = MainNodeState(
     index = 0,
     data = listOf(
-        NodeDataItem(nodeString = "", name = "全部"),
+        NodeDataItem(id = "", name = "全部"),
     ),
 )
 
@@ -65,14 +65,14 @@ fun getDefaultReportQueryCondition(
     selectType: String = "",
     types: MainTypeState = MainTypeState(index = 0, data = listOf("新房", "装修")),
     key: String = "",
-    status: MainReportState = MainReportDefaultCheckStatus
+    status: MainReportState = mainReportDefaultCheckStatus
 ): MainReportQueryCondition {
     return MainReportQueryCondition(
         token = token,
         types = types,
-        nodes = MainReportDefaultNodeStatue,
+        node = mainReportDefaultNodeStatue,
         key = key,
-        type = selectType,
+        selectType = selectType,
         status = status
     )
 }

@@ -1,6 +1,8 @@
 package com.belterel.ihouseerpa.report.viewmodel
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.belterel.ihouseerpa.common.data.ErrorMessage
 import com.belterel.ihouseerpa.common.data.randomId
@@ -15,7 +17,7 @@ import kotlinx.coroutines.async
 
 class MainReportViewModel @Inject constructor(
     private val repository: IHouseERPRepository,
-) : BasePagingViewModel<Any, MainReportQueryCondition>() {
+) : BasePagingViewModel<Any, MainReportQueryCondition?>() {
     override var queryCondition: MainReportQueryCondition? by mutableStateOf(null)
     var tag:Long=0
 
@@ -160,7 +162,7 @@ class MainReportViewModel @Inject constructor(
         queryCondition?.let {
             initOrResetLoading(
                 it.copy(
-                    status = it.status.copy(statusIndex = index),
+                    status = it.status.copy(index = index),
                 ),
             )
         }

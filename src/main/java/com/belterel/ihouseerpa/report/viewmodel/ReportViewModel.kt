@@ -137,7 +137,7 @@ class ReportViewModel @Inject constructor(
                 // Tab 0 is the combined "all reports" tab; its count is the size of the first page
                 // returned by the refresh.
                 val nodes = mutableListOf(
-                    NodeDataItem(name = "所有报备", number = result.getOrNull()?.first?.size ?: 0)
+                    NodeDataItem(name = "所有报备", num = result.getOrNull()?.first?.size ?: 0)
                 )
                 // The first tab's stream starts from the data the refresh already fetched, so the
                 // first page is not requested again.

@@ -60,16 +60,16 @@ data class NodeStateInfo(
         // The *_title fields are passed on as field names alongside the building and house number
         // values.
         subscribe = if (sub_createBy != null) SubscribeData(
-            building = sub_building,
-            houseNum = sub_house_num,
-            subTime = sub_time,
-            houseId = sub_house_id,
-            file = sub_file,
-            remark = sub_remark,
-            createBy = sub_createBy,
-            createTime = sub_createTime,
-            field_houseNum = sub_house_num_title,
-            field_building = sub_building_title
+            sub_building = sub_building,
+            sub_house_num = sub_house_num,
+            sub_time = sub_time,
+            sub_house_id = sub_house_id,
+            sub_file = sub_file,
+            sub_remark = sub_remark,
+            sub_createBy = sub_createBy,
+            sub_createTime = sub_createTime,
+            sub_house_num_title = sub_house_num_title,
+            sub_building_title = sub_building_title
         ) else null
         // The last two SignData arguments are always passed as null here.
         sign = if (sign_createBy != null) SignData(

@@ -32,7 +32,7 @@ class ReportToEndViewModel @Inject constructor(
         // The fixed "2" is passed as the status argument of toEndReport.
         val result = repository.toEndReport(token, id, text, "2")
         return if (result.isSuccess) {
-            loadingState = LoadingState.Success(msg = "跟进已经终止")
+            loadingState = LoadingState.Success(message = "跟进已经终止")
             // The result message stays visible for 1800 ms before the state resets.
             delay(1800)
             loadingState = LoadingState.Init
@@ -42,7 +42,7 @@ class ReportToEndViewModel @Inject constructor(
             // termination-failure text. The random id lets two identical messages count as
             // separate errors.
             val err = ErrorMessage(randomId(), errorDes(result.exceptionOrNull()).default("终止设置失败"))
-            loadingState = LoadingState.Fail(errMsg = err)
+            loadingState = LoadingState.Fail(error = err)
             delay(1800)
             loadingState = LoadingState.Init
             Result.failure(err)
@@ -72,7 +72,7 @@ class ReportToEndViewModel @Inject constructor(
         val requestBody = content.toRequestBody("application/json".toMediaTypeOrNull())
         val result = repository.checkReport(token, requestBody)
         return if (result.isSuccess) {
-            loadingState = LoadingState.Success(msg = if (status == "1") "已通过" else "已驳回")
+            loadingState = LoadingState.Success(message = if (status == "1") "已通过" else "已驳回")
             delay(1800)
             loadingState = LoadingState.Init
             Result.success("")
@@ -80,7 +80,7 @@ class ReportToEndViewModel @Inject constructor(
             val err = ErrorMessage(
                 randomId(),
                 errorDes(result.exceptionOrNull()).default(if (status == "1") "审核失败" else "驳回失败"))
-            loadingState = LoadingState.Fail(errMsg = err)
+            loadingState = LoadingState.Fail(error = err)
             delay(1800)
             loadingState = LoadingState.Init
             Result.failure(err)

@@ -43,7 +43,7 @@ class ReportDataSource(
                 val response = service.getReportList(
                     token=token,
                     selectType=selectType,
-                    startPage=currentPage,
+                    pageNo=currentPage,
                     pageSize=params.loadSize,
                     key=key,
                     nodeId=nodeId,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class ShareClientConsultantViewModel @Inject constructor(
     internal val repository: IHouseERPRepository
-) : BasePagingViewModel() {
+) : BasePagingViewModel<Consultant, ShareClientConsultantQueryCondition>() {
 
     override var queryCondition by mutableStateOf(ShareClientConsultantQueryCondition())
 
@@ -83,8 +83,8 @@ class ShareClientConsultantViewModel @Inject constructor(
             if (!result.isSuccess) {
                 refreshState = LoadingState.Fail(
                     ErrorMessage(
-                        msgId = randomId(),
-                        msg = "分享失败" + result.exceptionOrNull()?.let {
+                        id = randomId(),
+                        des = "分享失败" + result.exceptionOrNull()?.let {
                             errorDes(it)
                         },
                     )
@@ -110,8 +110,8 @@ class ShareClientConsultantViewModel @Inject constructor(
         var isConfirm = false
         refreshState = LoadingState.Action(
             "确认取消分享？", "确定",
-            cancel = { refreshState = LoadingState.Init },
-            ok = {
+            dismiss = { refreshState = LoadingState.Init },
+            onAction = {
                 isConfirm = true
                 viewModelScope.launch {
                     val result = repository.cancelShareClient(
@@ -122,8 +122,8 @@ class ShareClientConsultantViewModel @Inject constructor(
                     if (!result.isSuccess) {
                         refreshState = LoadingState.Fail(
                             ErrorMessage(
-                                msgId = randomId(),
-                                msg = "取消失败" + result.exceptionOrNull()?.let {
+                                id = randomId(),
+                                des = "取消失败" + result.exceptionOrNull()?.let {
                                     errorDes(it)
                                 },
                             )

@@ -8,7 +8,7 @@ import com.belterel.ihouseerpa.common.ui.paging.BasePagingViewModel
 import javax.inject.Inject
 
 open class ShareClientViewModel @Inject constructor(private val repository: IHouseERPRepository) :
-    BasePagingViewModel<ShareClientQueryCondition, ShareClientItem>() {
+    BasePagingViewModel<ShareClientItem, ShareClientQueryCondition>() {
 
     /**
      * Held as Compose state, so replacing the condition triggers recomposition of readers.

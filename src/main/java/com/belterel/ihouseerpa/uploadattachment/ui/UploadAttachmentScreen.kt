@@ -495,10 +495,10 @@ fun ColumnScope.uploadImages(
                     .clip(RoundedCornerShape(5.adp))
                     .background(grayF6)
                     .clickable(
-                        enabled = uploadImagesState.uploading == null,
+                        enabled = uploadImagesState.uploadingImage == null,
                         onClick = addImageClick
                     )) {
-                if (uploadImagesState.uploading == null) {
+                if (uploadImagesState.uploadingImage == null) {
                     Icon(
                         imageVector = Icons.Default.Add, contentDescription = null,
                         tint = gray66, modifier = Modifier
@@ -509,7 +509,7 @@ fun ColumnScope.uploadImages(
                     // While uploading, the tile previews the pending image from `uploading.first`,
                     // dimmed and with a spinner on top.
                     Image(
-                        painter = rememberAsyncImagePainter(uploadImagesState.uploading?.first),
+                        painter = rememberAsyncImagePainter(uploadImagesState.uploadingImage?.first),
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop

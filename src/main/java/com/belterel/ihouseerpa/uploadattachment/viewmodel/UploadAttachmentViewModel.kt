@@ -230,7 +230,7 @@ class UploadAttachmentViewModel @Inject constructor(
                 else -> {
                     // The commission rule is requested only after a contract row exists, because
                     // the query needs that contract's record time.
-                    val ruleRes = repository.getCommissionProtocol(token, id, result.tRecordTime)
+                    val ruleRes = repository.getCommissionProtocol(token, id, result.TRecordTime)
                     val rule = ruleRes.getOrNull()?.result as CommissionRule?
 
                     if (!ruleRes.isSuccess || rule == null) {
@@ -243,7 +243,7 @@ class UploadAttachmentViewModel @Inject constructor(
                         // over, so a previously typed amount is cleared even though it fed the
                         // pre-amount calculation.
                         signData = UploadSignData(
-                            sign_time = result.tRecordTime,
+                            sign_time = result.TRecordTime,
                             sign_contract_num = result.contractNo,
                             sign_contract_id = result.contractID,
                             sign_pre_amount = if (rule.standardType == "2") {
@@ -308,7 +308,7 @@ class UploadAttachmentViewModel @Inject constructor(
                     ),
                     mapOf(
                         "codeKey" to "visit_status",
-                        "value" to when (visitData.isValid()) {
+                        "value" to when (visitData.isValid) {
                             // Status "1" means visitData is valid and "2" means it is not.
                             true -> "1"
                             false -> "2"

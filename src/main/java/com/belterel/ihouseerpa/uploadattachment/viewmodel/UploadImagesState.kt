@@ -5,5 +5,5 @@ import com.belterel.ihouseerpa.common.util.LoadingState
 
 data class UploadImagesState(
     val uploadedList: List<String>,
-    var uploading: Pair<Uri, LoadingState>?,
+    var uploadingImage: Pair<Uri, LoadingState>?,
 )

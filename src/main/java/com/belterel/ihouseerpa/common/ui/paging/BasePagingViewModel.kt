@@ -23,11 +23,15 @@ abstract class BasePagingViewModel<T, A> : ViewModel() {
     var pagingInitUiState by mutableStateOf<MyPagingInitUiState>(MyPagingInitUiState.Init)
     var refreshState by mutableStateOf<LoadingState>(LoadingState.Init)
 
+    /** The setter in call form, as subclasses write it. */
+    @JvmName("changeRefreshState")
+    fun setRefreshState(new: LoadingState) { refreshState = new }
+
     private val pagingSource: MyPagingSource<T> = MyPagingSource(
-        initialIndex = 1,
+        initPage = 1,
         pageSize = 20,
-        loadAction = { index, pageSize -> load(index, pageSize) },
-        onPagingUiStateChange = { ui ->
+        onRequest = { index, pageSize -> load(index, pageSize) },
+        pagingDataStateChange = { ui ->
             pagingDataState = ui
             viewModelScope.launch {
                 // 已有数据时刷新失败，短暂显示失败状态后恢复
@@ -42,7 +46,7 @@ abstract class BasePagingViewModel<T, A> : ViewModel() {
                 }
             }
         },
-        onPagingInitStateChange = { pagingInitUiState = it },
+        initUiStateChange = { pagingInitUiState = it },
     )
 
     /**

@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 open class LoanChooseBankViewModel @Inject constructor(
     private val repository: IHouseERPRepository
-) : BasePagingViewModel() {
+) : BasePagingViewModel<BankData, BankQueryCondition>() {
 
     /**
      * Compose state, so each reassignment recomposes readers. setSelectedState keeps at most one
@@ -33,7 +33,7 @@ open class LoanChooseBankViewModel @Inject constructor(
     override suspend fun load(
         page: Int,
         pageSize: Int
-    ): Result<PageResult<out Any>> {
+    ): Result<PageResult<BankData>> {
         // The condition is read when load runs, so a change made before the next load takes effect
         // on that request.
         val token = queryCondition.token

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 open class RemodelChooseCompanyViewModel @Inject constructor(
     private val repository: IHouseERPRepository
-) : BasePagingViewModel() {
+) : BasePagingViewModel<RemodelCompanyData, BankQueryCondition>() {
 
     /**
      * Compose state holding at most one company after setSelectedState; updateSelected can store
@@ -29,7 +29,7 @@ open class RemodelChooseCompanyViewModel @Inject constructor(
     override suspend fun load(
         page: Int,
         pageSize: Int
-    ): Result<PageResult<out Any>> {
+    ): Result<PageResult<RemodelCompanyData>> {
         val token = queryCondition.token
         val name = queryCondition.name
         return repository.getRemodelCompanyList(token, name)
