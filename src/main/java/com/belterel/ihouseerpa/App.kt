@@ -17,7 +17,7 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.huawei.hms.push.HmsMessaging
 import com.tencent.bugly.crashreport.CrashReport
-import com.belterel.ihouseerpa.common.ext.ADp
+import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.ui.theme.IHouseERPATheme
 import kotlinx.coroutines.delay
 
@@ -54,7 +54,7 @@ fun App() {
     IHouseERPATheme {
         ModalBottomSheetLayout(
             bottomSheetNavigator = navigator,
-            sheetShape = RoundedCornerShape(5.ADp),
+            sheetShape = RoundedCornerShape(5.aDp),
             // 60% black scrim
             scrimColor = Color(0x99000000)
         ) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 
 import com.google.accompanist.insets.rememberImeNestedScrollConnection
-import com.belterel.ihouseerpa.common.ext.ADp
+import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ui.SpacerWeight
 
 /**
@@ -42,7 +42,7 @@ val appTestColumnContent: @Composable() ((PaddingValues) -> Unit) = { contentPad
                     Row(
                         modifier = Modifier
                             .fillMaxSize()
-                            .height(80.ADp),
+                            .height(80.aDp),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top
                     ) {

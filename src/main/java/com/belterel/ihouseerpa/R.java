@@ -116,6 +116,7 @@ public final class R {
         public static final int agc_F56D9E20C47154729D3F411FD73FA2BDDF0330EB0A9873ACC352CC371FC5A767 = 2131820627;
         public static final int agc_F8EBEB2E04C248348C1BA7F1864FC2965663846860E09D6B39E6EA5DE4E88862 = 2131820628;
         public static final int agc_FD0DD1D94F57432D9B43A79F2E139F3DEFAF32FD2DEAB955F17285863E78F8A5 = 2131820629;
+        public static final int add_building = 2131820962;
         public static final int app_name = 2131820631;
         public static final int card_type_chinese_passport = 2131820635;
         public static final int card_type_foreigner_permanent_card = 2131820636;
@@ -295,6 +296,13 @@ public final class R {
         }
     }
 
+    public static final class font {
+        public static final int pingfang_sc_medium = 2130837504;
+
+        private font() {
+        }
+    }
+
     public static final class id {
         public static final int btn_next = 2131361889;
         public static final int btn_recollect = 2131361890;
@@ -434,6 +442,7 @@ public final class R {
         public static final int bq_ywgd = 2131623992;
         public static final int ch_smrz = 2131623993;
         public static final int ic_launcher = 2131623997;
+        public static final int ic_list_fangxiaoxi_vertical = 2131624093;
         public static final int icon_bj = 2131624000;
         public static final int icon_bj_2 = 2131624001;
         public static final int icon_bjky = 2131624002;

@@ -28,17 +28,17 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
 import com.belterel.ihouseerpa.R
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.clickAlpha
 import com.belterel.ihouseerpa.common.ui.CenterText
 import com.belterel.ihouseerpa.common.ui.MyTopBar
 import com.belterel.ihouseerpa.common.ui.SpacerH
 import com.belterel.ihouseerpa.common.ui.SpacerWeight
 import com.belterel.ihouseerpa.navigation.getMyWebScreenRoute
-import com.belterel.ihouseerpa.ui.theme.Gray60
-import com.belterel.ihouseerpa.ui.theme.Gray99
-import com.belterel.ihouseerpa.ui.theme.GrayAA
+import com.belterel.ihouseerpa.ui.theme.gray60
+import com.belterel.ihouseerpa.ui.theme.gray99
+import com.belterel.ihouseerpa.ui.theme.grayAA
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 
 @Composable
@@ -67,43 +67,43 @@ fun AboutUsScreen(navController: NavController) {
             navController.popBackStack()
         }
 
-        SpacerH(height = 30.ADp)
+        SpacerH(height = 30.aDp)
 
         // The launcher icon is decorative, so contentDescription is null and screen readers skip
         // it.
         Image(painter = painterResource(id = R.mipmap.ic_launcher),
             contentDescription = null,
             modifier= Modifier
-                .size(50.ADp)
-                .clip(RoundedCornerShape(5.ADp))
+                .size(50.aDp)
+                .clip(RoundedCornerShape(5.aDp))
         )
 
-        SpacerH(height = 15.ADp)
-        Text(text = "房源系统", fontSize = 14.ASp)
+        SpacerH(height = 15.aDp)
+        Text(text = "房源系统", fontSize = 14.aSp)
 
-        SpacerH(height = 10.ADp)
+        SpacerH(height = 10.aDp)
         // The badge is 81 wide by 30 high, so CircleShape gives the border a pill outline. If
         // versionName is null, the string template prints "Vnull".
-        CenterText("V${versionCode}", Modifier.size(81.ADp, 30.ADp).border(0.5.dp, GrayAA, CircleShape),
-            color = GrayAA, fontSize = 12.ASp
+        CenterText("V${versionCode}", Modifier.size(81.aDp, 30.aDp).border(0.5.dp, grayAA, CircleShape),
+            color = grayAA, fontSize = 12.aSp
         )
 
-        SpacerH(height = 25.ADp)
+        SpacerH(height = 25.aDp)
         Text(text = "徐房经纪人App是一款面向徐州地区房地产从业人员研发的移动办公应用。" +
                 "旨在为广大从业人员与开发企业、业务方之间建立便捷、高效、准确的业务关系，" +
                 "促成交易，减少时间成本，量化工作结果。", modifier = Modifier
-            .width(300.ADp), color = Gray60, fontSize = 12.ASp, textAlign = TextAlign.Center)
+            .width(300.aDp), color = gray60, fontSize = 12.aSp, textAlign = TextAlign.Center)
 
-        SpacerH(height = 20.ADp)
+        SpacerH(height = 20.aDp)
         Image(painter = painterResource(id = R.mipmap.bg_banner),
             contentDescription = null,
             modifier= Modifier
-                .size(344.ADp, 111.ADp)
+                .size(344.aDp, 111.aDp)
         )
 
-        SpacerH(height = 40.ADp)
+        SpacerH(height = 40.aDp)
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-            Text(text = "商务合作", fontSize = 14.ASp)
+            Text(text = "商务合作", fontSize = 14.aSp)
             // SpacerWeight takes the row's spare width and pushes the value to the far side of the
             // label.
             SpacerWeight()
@@ -114,9 +114,9 @@ fun AboutUsScreen(navController: NavController) {
             }
         }
 
-        SpacerH(height = 25.ADp)
+        SpacerH(height = 25.aDp)
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-            Text(text = "官房网站", fontSize = 14.ASp)
+            Text(text = "官房网站", fontSize = 14.aSp)
             SpacerWeight()
             SelectionContainer {
                 // Tapping opens the address in the in-app web screen, titled 官方网站, rather than an
@@ -124,17 +124,17 @@ fun AboutUsScreen(navController: NavController) {
                 Text(text = "https://erp.example/erp/", modifier = Modifier.clickAlpha {
                     navController.navigate(getMyWebScreenRoute("官方网站",
                         "https://erp.example/erp/"))
-                }, fontSize = 12.ASp)
+                }, fontSize = 12.aSp)
             }
         }
 
         // This weighted spacer absorbs the leftover column height, so the footer lines sit below
         // it at the end of the column.
         SpacerWeight()
-        Text(text = "2023 all rights reserved", color = Gray99, fontSize = 10.ASp)
-        SpacerH(height = 10.ADp)
-        Text(text = "房源系统", color = Gray99, fontSize = 10.ASp)
+        Text(text = "2023 all rights reserved", color = gray99, fontSize = 10.aSp)
+        SpacerH(height = 10.aDp)
+        Text(text = "房源系统", color = gray99, fontSize = 10.aSp)
 
-        SpacerH(height = 30.ADp)
+        SpacerH(height = 30.aDp)
     }
 }

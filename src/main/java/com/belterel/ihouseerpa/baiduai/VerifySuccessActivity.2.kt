@@ -21,8 +21,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.belterel.ihouseerpa.R
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.errorDes
 import com.belterel.ihouseerpa.common.ext.observeAsState
 import com.belterel.ihouseerpa.common.ui.MyImage
@@ -59,28 +59,28 @@ fun VerifySuccessScreen(
         ) {
             MyImage(
                 resId = R.mipmap.ch_smrz, modifier = Modifier
-                    .padding(top = 27.ADp)
-                    .size(248.ADp)
+                    .padding(top = 27.aDp)
+                    .size(248.aDp)
             )
             Column(
                 modifier = Modifier.padding(
                     start = customPadingLeft,
                     end = customPadingLeft,
-                    top = 100.ADp,
+                    top = 100.aDp,
                 ), horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 //文案
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(50.ADp),
+                        .height(50.aDp),
                     contentAlignment = Alignment.Center
                 ) {
                     when (state) {
                         is LoadingState.Success -> {
                             Text(
                                 text = "实名认证成功",
-                                fontSize = 14.ASp,
+                                fontSize = 14.aSp,
                                 fontWeight = FontWeight.Bold,
                             )
                         }
@@ -90,7 +90,7 @@ fun VerifySuccessScreen(
                             // no description, the generic failure text is shown instead.
                             Text(
                                 text = (state as? LoadingState.Fail)?.error?.errorDes() ?: "实名认证失败",
-                                fontSize = 14.ASp,
+                                fontSize = 14.aSp,
                                 fontWeight = FontWeight.Bold,
                                 maxLines = 2
                             )
@@ -109,11 +109,11 @@ fun VerifySuccessScreen(
                 // Retry appears only on failure; success and loading show no button, so tryAgain
                 // cannot be triggered twice during a request.
                 if (state is LoadingState.Fail) {
-                    SpacerH(height = 20.ADp)
+                    SpacerH(height = 20.aDp)
                     Button(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(45.ADp), onClick = tryAgain
+                            .height(45.aDp), onClick = tryAgain
                     ) {
                         Text(
                             text = "重试",

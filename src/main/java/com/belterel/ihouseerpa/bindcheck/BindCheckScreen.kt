@@ -41,14 +41,14 @@ import com.belterel.ihouseerpa.common.ui.SpacerW
 import com.belterel.ihouseerpa.common.ui.SpacerWeight
 import com.belterel.ihouseerpa.common.ui.parallelogram
 import com.belterel.ihouseerpa.common.ui.rememberMyMessageBarState
-import com.belterel.ihouseerpa.ui.theme.Blue41
-import com.belterel.ihouseerpa.ui.theme.Blue42
-import com.belterel.ihouseerpa.ui.theme.BlueE6
-import com.belterel.ihouseerpa.ui.theme.Brown5B
-import com.belterel.ihouseerpa.ui.theme.GrayAA
-import com.belterel.ihouseerpa.ui.theme.OrangeFFE5
+import com.belterel.ihouseerpa.ui.theme.blue41
+import com.belterel.ihouseerpa.ui.theme.blue42
+import com.belterel.ihouseerpa.ui.theme.blueE6
+import com.belterel.ihouseerpa.ui.theme.brown5B
+import com.belterel.ihouseerpa.ui.theme.grayAA
+import com.belterel.ihouseerpa.ui.theme.orangeFFE5
 import com.belterel.ihouseerpa.ui.theme.OrangeFFF0
-import com.belterel.ihouseerpa.ui.theme.RedE8
+import com.belterel.ihouseerpa.ui.theme.redE8
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import kotlinx.coroutines.delay
 
@@ -149,7 +149,7 @@ fun BindCheckCard(
         Box(
             modifier = Modifier
                 .padding(top = 20.aDp)
-                .background(color = Blue42, shape = RoundedCornerShape(3.aDp))
+                .background(color = blue42, shape = RoundedCornerShape(3.aDp))
                 .size(59.aDp),
             contentAlignment = Alignment.Center
         ) {
@@ -175,7 +175,7 @@ fun BindCheckCard(
                 Text(
                     text = "真实姓名",
                     modifier = Modifier.width(90.aDp),
-                    color = GrayAA,
+                    color = grayAA,
                     fontSize = 14.aSp
                 )
                 // The name value is also 90 dp wide so the status badge after the weighted spacer
@@ -183,7 +183,7 @@ fun BindCheckCard(
                 Text(
                     text = data.name.default("--"),
                     modifier = Modifier.width(90.aDp),
-                    color = GrayAA,
+                    color = grayAA,
                     fontSize = 14.aSp
                 )
                 SpacerWeight()
@@ -191,9 +191,9 @@ fun BindCheckCard(
                 // every other value, including null or empty, red on a paler orange.
                 Text(
                     text = data.checkStatus_Title.default("--"),
-                    color = if (data.checkStatus == "1") Brown5B 
-                            else if (data.checkStatus == "2") Blue41
-                            else RedE8,
+                    color = if (data.checkStatus == "1") brown5B 
+                            else if (data.checkStatus == "2") blue41
+                            else redE8,
                     fontSize = 12.aSp,
                     modifier = Modifier
                         .drawBehind {
@@ -201,8 +201,8 @@ fun BindCheckCard(
                             // parallelogram covers the padded area: text plus 10 dp on each side
                             // and 5 dp above and below.
                             parallelogram(
-                                if (data.checkStatus == "1") OrangeFFE5 
-                                else if (data.checkStatus == "2") BlueE6 
+                                if (data.checkStatus == "1") orangeFFE5 
+                                else if (data.checkStatus == "2") blueE6 
                                 else OrangeFFF0,
                                 3.aDp
                             )
@@ -219,14 +219,14 @@ fun BindCheckCard(
                 Text(
                     text = "手机号码",
                     modifier = Modifier.width(90.aDp),
-                    color = GrayAA,
+                    color = grayAA,
                     fontSize = 14.aSp
                 )
                 // Values without a fixed width wrap within the remaining space; absent values show
                 // as "--".
                 Text(
                     text = data.phone.default("--"),
-                    color = GrayAA,
+                    color = grayAA,
                     fontSize = 14.aSp
                 )
             }
@@ -239,12 +239,12 @@ fun BindCheckCard(
                 Text(
                     text = "身份证号",
                     modifier = Modifier.width(90.aDp),
-                    color = GrayAA,
+                    color = grayAA,
                     fontSize = 14.aSp
                 )
                 Text(
                     text = data.idNumber.default("--"),
-                    color = GrayAA,
+                    color = grayAA,
                     fontSize = 14.aSp
                 )
             }
@@ -257,12 +257,12 @@ fun BindCheckCard(
                 Text(
                     text = "申请时间",
                     modifier = Modifier.width(90.aDp),
-                    color = GrayAA,
+                    color = grayAA,
                     fontSize = 14.aSp
                 )
                 Text(
                     text = data.authTime.default("--"),
-                    color = GrayAA,
+                    color = grayAA,
                     fontSize = 14.aSp
                 )
             }

@@ -37,8 +37,8 @@ import com.jalriza.imageViewer.previewer.ImagePreviewer
 import com.jalriza.imageViewer.previewer.TransformImageView
 import com.jalriza.imageViewer.previewer.rememberPreviewerState
 import com.belterel.ihouseerpa.common.ext.FileType
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.advancedShadow
 import com.belterel.ihouseerpa.common.ui.MyTopBar
 import com.belterel.ihouseerpa.common.ui.SpacerH
@@ -104,7 +104,7 @@ fun AttachmentScreen(navController: NavController, attachmentList: List<FileType
         // Adaptive columns fit as many 100-unit cells as the width allows, with 8 dp gaps both
         // ways.
         LazyVerticalGrid(
-            columns = GridCells.Adaptive(100.ADp),
+            columns = GridCells.Adaptive(100.aDp),
             contentPadding = PaddingValues(customPadingLeft),
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -115,7 +115,7 @@ fun AttachmentScreen(navController: NavController, attachmentList: List<FileType
                 item(span = {
                     GridItemSpan(maxLineSpan)
                 }) {
-                    SpacerH(10.ADp)
+                    SpacerH(10.aDp)
                 }
                 itemsIndexed(imageDrawableItems) { index, item ->
                     Box(
@@ -124,15 +124,15 @@ fun AttachmentScreen(navController: NavController, attachmentList: List<FileType
                             .advancedShadow(
                                 color = Color.Black,
                                 alpha = 0.2f,
-                                cornersRadius = 8.ADp,
-                                shadowBlurRadius = 3.ADp,
+                                cornersRadius = 8.aDp,
+                                shadowBlurRadius = 3.aDp,
                             )
-                            .background(Color.White, RoundedCornerShape(8.ADp))
+                            .background(Color.White, RoundedCornerShape(8.aDp))
                     ) {
 
                         TransformImageView(
                             modifier = Modifier
-                                .clip(RoundedCornerShape(8.ADp))
+                                .clip(RoundedCornerShape(8.aDp))
                                 .background(Color.White)
                                 .pointerInput(Unit) {
                                     // detectTapGestures方法提供单击事件
@@ -157,7 +157,7 @@ fun AttachmentScreen(navController: NavController, attachmentList: List<FileType
                 item(span = {
                     GridItemSpan(maxLineSpan)
                 }) {
-                    SpacerH(10.ADp)
+                    SpacerH(10.aDp)
                 }
                 // Non-image files span the full row, so each takes its own line regardless of how
                 // many adaptive columns fit.
@@ -167,16 +167,16 @@ fun AttachmentScreen(navController: NavController, attachmentList: List<FileType
                     Row(
                         modifier = Modifier
                             .padding(
-                                vertical = 5.ADp
+                                vertical = 5.aDp
                             )
                             .advancedShadow(
                                 color = Color.Black,
                                 alpha = 0.2f,
-                                cornersRadius = 8.ADp,
-                                shadowBlurRadius = 3.ADp,
+                                cornersRadius = 8.aDp,
+                                shadowBlurRadius = 3.aDp,
                             )
-                            .background(Color.White, RoundedCornerShape(8.ADp))
-                            .clip(RoundedCornerShape(8.ADp))
+                            .background(Color.White, RoundedCornerShape(8.aDp))
+                            .clip(RoundedCornerShape(8.aDp))
                             .clickable {
                                 // The whole FileType is serialized to JSON and carried in the
                                 // route, so the download screen rebuilds it from the string rather
@@ -184,8 +184,8 @@ fun AttachmentScreen(navController: NavController, attachmentList: List<FileType
                                 navController.navigate(getDownloadScreenRoute(Gson().toJson(it)))
                             }
                             .padding(
-                                horizontal = 10.ADp,
-                                vertical = 15.ADp,
+                                horizontal = 10.aDp,
+                                vertical = 15.aDp,
                             ),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically) {
@@ -193,13 +193,13 @@ fun AttachmentScreen(navController: NavController, attachmentList: List<FileType
                             painter = painterResource(it.icon),
                             contentDescription = null,
                             modifier = Modifier
-                                .size(50.ADp)
-                                .clip(RoundedCornerShape(5.ADp)),
+                                .size(50.aDp)
+                                .clip(RoundedCornerShape(5.aDp)),
                             contentScale = ContentScale.Fit
                         )
-                        SpacerW(12.ADp)
+                        SpacerW(12.aDp)
                         // File names wrap to at most three lines.
-                        Text(text = it.name, fontSize = 14.ASp, maxLines = 3)
+                        Text(text = it.name, fontSize = 14.aSp, maxLines = 3)
                     }
                 }
             }

@@ -26,16 +26,16 @@ import com.belterel.ihouseerpa.common.ext.DownloadState
 import com.belterel.ihouseerpa.common.ext.FileType
 import com.belterel.ihouseerpa.common.ext.MIMEMap
 import com.belterel.ihouseerpa.common.ext.StoragePermissionsStateRequest
-import com.belterel.ihouseerpa.common.ext.asp
-import com.belterel.ihouseerpa.common.ext.adp
+import com.belterel.ihouseerpa.common.ext.aSp
+import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ext.default_
 import com.belterel.ihouseerpa.common.ext.errorDes
 import com.belterel.ihouseerpa.common.ui.SpacerH
-import com.belterel.ihouseerpa.ui.theme.Blue42
-import com.belterel.ihouseerpa.ui.theme.BlueE6
-import com.belterel.ihouseerpa.ui.theme.Gray66
-import com.belterel.ihouseerpa.ui.theme.Gray99
-import com.belterel.ihouseerpa.ui.theme.GrayEC
+import com.belterel.ihouseerpa.ui.theme.blue42
+import com.belterel.ihouseerpa.ui.theme.blueE6
+import com.belterel.ihouseerpa.ui.theme.gray66
+import com.belterel.ihouseerpa.ui.theme.gray99
+import com.belterel.ihouseerpa.ui.theme.grayEC
 import androidx.compose.foundation.lazy.LazyColumn as LazyColumnAlias
 import androidx.compose.material.Text as TextAlias
 import androidx.compose.material.Button as ButtonAlias
@@ -85,13 +85,13 @@ fun DownloadScreen(navController: NavController, file: FileType) = with(Modifier
         ) { }
 
         //内容
-        SpacerH(100.adp)
-        ImageAlias(painter = painterResourceAlias(file.icon), contentDescription = null, Modifier.size(100.adp))
-        SpacerH(20.adp)
+        SpacerH(100.aDp)
+        ImageAlias(painter = painterResourceAlias(file.icon), contentDescription = null, Modifier.size(100.aDp))
+        SpacerH(20.aDp)
 
 
         // 文件保存路径 状态为下载完成后展示
-        Box(Modifier.fillMaxWidth().height(60.adp), contentAlignment = AlignmentAlias.TopStart) {
+        Box(Modifier.fillMaxWidth().height(60.aDp), contentAlignment = AlignmentAlias.TopStart) {
             // The save path is shown only once the state is Finished. The box keeps its 60 height
             // either way, so the layout below does not jump when the text appears.
             if (state == DownloadState.Finished) {
@@ -99,23 +99,23 @@ fun DownloadScreen(navController: NavController, file: FileType) = with(Modifier
                     text = (model.savePath ?: ""),
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(horizontal = 60.adp),
-                    fontSize = 14.asp,
+                        .padding(horizontal = 60.aDp),
+                    fontSize = 14.aSp,
                     textAlign = TextAlignAlias.Center,
                     maxLines = 3,
                 )
             }
         }
 
-        SpacerH(10.adp)
+        SpacerH(10.aDp)
         TextAlias(
             text = "暂不支持打开此类文件，你可以使用其他应用打开并预览",
-            modifier = Modifier.padding(horizontal = 80.adp),
-            color = Gray99,
-            fontSize = 14.asp,
+            modifier = Modifier.padding(horizontal = 80.aDp),
+            color = gray99,
+            fontSize = 14.aSp,
             textAlign = TextAlignAlias.Center
         )
-        SpacerH(100.adp)
+        SpacerH(100.aDp)
 
         // Init offers the first download, Downloading shows progress, Failed offers a retry or an
         // external open, and Finished offers an open or an external open. Any other state shows no
@@ -140,12 +140,12 @@ fun DownloadScreen(navController: NavController, file: FileType) = with(Modifier
                             }
                         )
                     },
-                    Modifier.size(200.adp, 50.adp)
-                ) { TextAlias(text = "打开", fontSize = 16.asp, color = Color.White) }
+                    Modifier.size(200.aDp, 50.aDp)
+                ) { TextAlias(text = "打开", fontSize = 16.aSp, color = Color.White) }
             }
 
             is DownloadState.Downloading -> {
-                Box(Modifier.size(200.adp, 50.adp), contentAlignment = AlignmentAlias.Center) {
+                Box(Modifier.size(200.aDp, 50.aDp), contentAlignment = AlignmentAlias.Center) {
                     CircularProgressIndicator(modifier = Modifier.size(40.dp), strokeWidth = 3.dp)
 
                     // The smart cast from the when branch does not hold for a delegated property,
@@ -177,10 +177,10 @@ fun DownloadScreen(navController: NavController, file: FileType) = with(Modifier
                             }
                         )
                     },
-                    Modifier.size(200.adp, 50.adp)
-                ) { TextAlias(text = "重试下载", fontSize = 16.asp, color = Color.White) }
+                    Modifier.size(200.aDp, 50.aDp)
+                ) { TextAlias(text = "重试下载", fontSize = 16.aSp, color = Color.White) }
 
-                SpacerH(18.adp)
+                SpacerH(18.aDp)
                 // This hands the remote file url to any app that handles ACTION_VIEW, usually a
                 // browser. It bypasses the in-app download and storage permissions.
                 ButtonAlias(
@@ -188,25 +188,25 @@ fun DownloadScreen(navController: NavController, file: FileType) = with(Modifier
                         val intent = IntentAlias(IntentAlias.ACTION_VIEW, UriAlias.parse(file.url))
                         context.startActivity(intent)
                     },
-                    Modifier.fillMaxWidth().height(50.adp),
+                    Modifier.fillMaxWidth().height(50.aDp),
                     shape = CircleShape,
                     colors = ButtonDefaultsAlias.buttonColors(
-                        backgroundColor = BlueE6,
-                        contentColor = Blue42,
+                        backgroundColor = blueE6,
+                        contentColor = blue42,
                     ),
-                ) { TextAlias(text = "下载到根目录", fontSize = 16.asp, color = Color.White) }
+                ) { TextAlias(text = "下载到根目录", fontSize = 16.aSp, color = Color.White) }
 
-                SpacerH(40.adp)
+                SpacerH(40.aDp)
                 // The error text sits in a LazyColumn so that a long error description can scroll
                 // instead of being clipped.
-                LazyColumnAlias(modifier = Modifier.padding(20.adp)) {
+                LazyColumnAlias(modifier = Modifier.padding(20.aDp)) {
                     item {
                         // When the failure carries no description, it falls back to "未知原因".
                         TextAlias(
                             text = "下载失败: (请先在设置-权限中查看是否开启文件存储权限)\n" +
                                     (state as? DownloadState.Failed)?.error.errorDes().default_("未知原因"),
-                            color = Gray99,
-                            fontSize = 14.asp
+                            color = gray99,
+                            fontSize = 14.aSp
                         )
                     }
                 }
@@ -237,21 +237,21 @@ fun DownloadScreen(navController: NavController, file: FileType) = with(Modifier
                         intent.setDataAndType(fileUri, fileType ?: "*/*")
                         context.startActivity(intent)
                     },
-                    Modifier.size(200.adp, 50.adp)
-                ) { TextAlias(text = "打开", fontSize = 16.asp, color = Color.White) }
+                    Modifier.size(200.aDp, 50.aDp)
+                ) { TextAlias(text = "打开", fontSize = 16.aSp, color = Color.White) }
 
-                SpacerH(40.adp)
+                SpacerH(40.aDp)
                 ButtonAlias(
                     onClick = {
                         val intent = IntentAlias(IntentAlias.ACTION_VIEW, UriAlias.parse(file.url))
                         context.startActivity(intent)
                     },
-                    Modifier.size(200.adp, 50.adp),
+                    Modifier.size(200.aDp, 50.aDp),
                     colors = ButtonDefaultsAlias.buttonColors(
-                        backgroundColor = GrayEC,
-                        contentColor = Gray66
+                        backgroundColor = grayEC,
+                        contentColor = gray66
                     )
-                ) { TextAlias(text = "下载到根目录", fontSize = 14.asp, color = Color.White) }
+                ) { TextAlias(text = "下载到根目录", fontSize = 14.aSp, color = Color.White) }
             }
 
             else -> {}

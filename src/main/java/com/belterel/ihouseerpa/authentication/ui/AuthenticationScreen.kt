@@ -17,8 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
 import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.R
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.AS
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ui.MyImage
 import com.belterel.ihouseerpa.common.ui.MyScaffold
 import com.belterel.ihouseerpa.common.ui.MyTopBar
@@ -49,7 +49,7 @@ fun AuthenticationScreen(navController: NavController, authenticated: () -> Unit
             ) {
                 // Sizes use ADp and AS rather than dp and sp, so the layout scales through those
                 // extensions.
-                MyImage(R.mipmap.ch_smrz, Modifier.padding(top = 27.ADp).size(248.ADp))
+                MyImage(R.mipmap.ch_smrz, Modifier.padding(top = 27.aDp).size(248.aDp))
                 // contentPadding is empty so the label is centred within the fixed 345 by 50 pill
                 // without the default inner padding.
                 Button(
@@ -59,11 +59,11 @@ fun AuthenticationScreen(navController: NavController, authenticated: () -> Unit
                         authenticated.invoke()
                     },
                     Modifier
-                        .padding(top = 200.ADp, bottom = 20.ADp)
-                        .size(345.ADp, 50.ADp),
+                        .padding(top = 200.aDp, bottom = 20.aDp)
+                        .size(345.aDp, 50.aDp),
                     shape = CircleShape,
                     contentPadding = PaddingValues(),
-                    content = { Text("继续填写资料", fontSize = 16.AS) },
+                    content = { Text("继续填写资料", fontSize = 16.aSp) },
                 )
             }
         }

@@ -34,7 +34,7 @@ import com.belterel.ihouseerpa.common.ui.MyTopBar
 import com.belterel.ihouseerpa.common.ui.SpacerH
 import com.belterel.ihouseerpa.common.ui.SpacerWeight
 import com.belterel.ihouseerpa.loginin.model.BindState
-import com.belterel.ihouseerpa.ui.theme.Blue42
+import com.belterel.ihouseerpa.ui.theme.blue42
 import kotlinx.coroutines.launch
 
 /**
@@ -109,7 +109,7 @@ fun BindStateScreen(navHostController: NavHostController) {
                     Box(
                         modifier = Modifier
                             .padding(top = 12.aDp)
-                            .background(Blue42)
+                            .background(blue42)
                             .size(width = 40.aDp, height = 5.aDp)
                     )
                     // Only Checking and HadBind have their own icon; every other state, NotBind

@@ -31,7 +31,7 @@ import com.belterel.ihouseerpa.ui.theme.IHouseERPATheme
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.gray60
 import com.belterel.ihouseerpa.ui.theme.grayAA
-import com.belterel.ihouseerpa.ui.theme.grayF0
+import com.belterel.ihouseerpa.ui.theme.GrayF0
 import com.belterel.ihouseerpa.ui.theme.redE8
 
 /**
@@ -89,7 +89,7 @@ fun BuildingDetailBaseInfoScreen(
                         text = it, modifier = Modifier
                             .height(22.aDp)
                             .clip(RoundedCornerShape(2.aDp))
-                            .background(grayF0)
+                            .background(GrayF0)
                             .padding(horizontal = 4.aDp, vertical = 0.dp),
                         color = gray60,
                         fontSize = 12.aSp

@@ -12,11 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.clickAlpha
-import com.belterel.ihouseerpa.ui.theme.Blue42
-import com.belterel.ihouseerpa.ui.theme.Green17
+import com.belterel.ihouseerpa.ui.theme.blue42
+import com.belterel.ihouseerpa.ui.theme.green17
 
 /**
  * Bottom action bar with two equal buttons; the caller supplies both callbacks and this composable
@@ -28,12 +28,12 @@ fun BuildingDetailBottomBar(
     toContactSales: () -> Unit,
     toCreateReport: () -> Unit,
 ) {
-    // Fixed 49.ADp height; each button uses fillMaxHeight, so it fills exactly this height.
+    // Fixed 49.aDp height; each button uses fillMaxHeight, so it fills exactly this height.
     Row(
         modifier = modifier
             .background(Color.White)
             .fillMaxWidth()
-            .height(49.ADp),
+            .height(49.aDp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -42,7 +42,7 @@ fun BuildingDetailBottomBar(
         Box(
             modifier = Modifier
                 .clickAlpha(onClick = { toContactSales() })
-                .background(Green17)
+                .background(green17)
                 .weight(1f)
                 .fillMaxHeight(),
             contentAlignment = Alignment.Center,
@@ -51,14 +51,14 @@ fun BuildingDetailBottomBar(
             Text(
                 text = "联系驻场",
                 color = Color.White,
-                fontSize = 14.ASp
+                fontSize = 14.aSp
             )
         }
         
         Box(
             modifier = Modifier
                 .clickAlpha(onClick = { toCreateReport() })
-                .background(Blue42)
+                .background(blue42)
                 .weight(1f)
                 .fillMaxHeight(),
             contentAlignment = Alignment.Center,
@@ -66,7 +66,7 @@ fun BuildingDetailBottomBar(
             Text(
                 text = "添加报备",
                 color = Color.White,
-                fontSize = 14.ASp
+                fontSize = 14.aSp
             )
         }
     }

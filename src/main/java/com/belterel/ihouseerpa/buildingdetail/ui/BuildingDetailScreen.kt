@@ -33,7 +33,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.google.gson.Gson
 import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.buildingdetail.viewmodel.BuildingDetailViewModel
-import com.belterel.ihouseerpa.common.ext.ADp
+import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.ext.default_
 import com.belterel.ihouseerpa.common.ui.ErrorScreen
@@ -89,7 +89,7 @@ fun BuildingDetailScreen(navController: NavController, id: String) {
     val density = LocalDensity.current
     // The 281 ADp threshold sits just past the 262 ADp offset of the base info block. Once the
     // first item scrolls beyond it, the header image is off screen.
-    val minHeaderPx = density.run { 281.ADp.toPx() }
+    val minHeaderPx = density.run { 281.aDp.toPx() }
     // Dark status bar icons once the list has scrolled past the header image
     val showDarkStatusBar =
         lazyListState.firstVisibleItemScrollOffset > floor(minHeaderPx)
@@ -119,7 +119,7 @@ fun BuildingDetailScreen(navController: NavController, id: String) {
                         LazyColumn(
                             modifier = Modifier.navigationBarsPadding(),
                             state = lazyListState,
-                            contentPadding = PaddingValues(bottom = 50.ADp)
+                            contentPadding = PaddingValues(bottom = 50.aDp)
                         ) {
                             item {
                                 Column(
@@ -151,7 +151,7 @@ fun BuildingDetailScreen(navController: NavController, id: String) {
                                         val promoteName1 = data.promoteName ?: data.itemName ?: "--"
 
                                         BuildingDetailBaseInfoScreen(
-                                            modifier = Modifier.padding(top = 262.ADp),
+                                            modifier = Modifier.padding(top = 262.aDp),
                                             promoteName1,
                                             data.itemFeaturesList ?: emptyList(),
                                             priceStr = data.priceStr.default_("--"),
@@ -166,11 +166,11 @@ fun BuildingDetailScreen(navController: NavController, id: String) {
                                         )
                                     }
 
-                                    SpacerH(height = 15.ADp)
+                                    SpacerH(height = 15.aDp)
                                     CommissionInfoScreen(
                                         rule = data.ruleVo,
                                         enterCommissionDialog = { showCommissionDialog.value = true })
-                                    SpacerH(height = 15.ADp)
+                                    SpacerH(height = 15.aDp)
 
                                     // The layout section and the spacer after it appear only when
                                     // the list is non-empty.
@@ -189,7 +189,7 @@ fun BuildingDetailScreen(navController: NavController, id: String) {
                                                         )
                                                     )
                                                 })
-                                            SpacerH(height = 15.ADp)
+                                            SpacerH(height = 15.aDp)
                                         }
                                     }
                                 }

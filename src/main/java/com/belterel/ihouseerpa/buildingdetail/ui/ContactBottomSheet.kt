@@ -41,8 +41,8 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.google.accompanist.permissions.rememberPermissionState
 import com.belterel.ihouseerpa.buildingdetail.viewmodel.BuildingDetailUser
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.clickAlpha
 import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.ext.default_
@@ -52,11 +52,11 @@ import com.belterel.ihouseerpa.common.ui.SpacerW
 import com.belterel.ihouseerpa.common.ui.SpacerWeight
 import com.belterel.ihouseerpa.common.util.LoadingState
 import com.belterel.ihouseerpa.common.util.toCall
-import com.belterel.ihouseerpa.ui.theme.Blue42
-import com.belterel.ihouseerpa.ui.theme.BlueE6
+import com.belterel.ihouseerpa.ui.theme.blue42
+import com.belterel.ihouseerpa.ui.theme.blueE6
 import com.belterel.ihouseerpa.ui.theme.Gray33
-import com.belterel.ihouseerpa.ui.theme.GrayAA
-import com.belterel.ihouseerpa.ui.theme.GrayF6
+import com.belterel.ihouseerpa.ui.theme.grayAA
+import com.belterel.ihouseerpa.ui.theme.grayF6
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -90,7 +90,7 @@ fun ContactBottomSheet(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(50.ADp)
+                        .height(50.aDp)
                         .statusBarsPadding()
                         .background(Color.White)
                 ) {
@@ -98,7 +98,7 @@ fun ContactBottomSheet(
                         text = "联系案场",
                         modifier = Modifier.align(Alignment.Center),
                         color = Gray33,
-                        fontSize = 16.ASp,
+                        fontSize = 16.aSp,
                         fontWeight = FontWeight.Bold
                     )
                     IconButton(
@@ -113,7 +113,7 @@ fun ContactBottomSheet(
                 }
                 LazyColumn(modifier = Modifier.padding(horizontal = customPadingLeft)) {
                     item {
-                        SpacerH(5.ADp)
+                        SpacerH(5.aDp)
                     }
                     // Each row is one contact: avatar, name, phone and a call button. Rows are
                     // keyed by position, since no key is given.
@@ -121,7 +121,7 @@ fun ContactBottomSheet(
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(vertical = 10.ADp),
+                                .padding(vertical = 10.aDp),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.Top
                         ) {
@@ -136,22 +136,22 @@ fun ContactBottomSheet(
                                 contentDescription = null,
                                 modifier = Modifier
                                     .clip(shape = CircleShape)
-                                    .size(33.ADp)
-                                    .background(GrayF6),
+                                    .size(33.aDp)
+                                    .background(grayF6),
                                 contentScale = ContentScale.Crop
                             )
-                            SpacerW(10.ADp)
+                            SpacerW(10.aDp)
                             Column(horizontalAlignment = Alignment.Start) {
                                 // A missing name shows as "--" so the row keeps its height.
                                 Text(
                                     contact.name.default_("--"),
-                                    color = Gray33, fontSize = 14.ASp,
+                                    color = Gray33, fontSize = 14.aSp,
                                 )
-                                SpacerH(1.ADp)
+                                SpacerH(1.aDp)
                                 Text(
                                     contact.phone.default(),
-                                    color = GrayAA,
-                                    fontSize = 12.ASp
+                                    color = grayAA,
+                                    fontSize = 12.aSp
                                 )
                             }
                             SpacerWeight()
@@ -161,9 +161,9 @@ fun ContactBottomSheet(
                             Icon(imageVector = Icons.Outlined.Phone,
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .size(35.ADp)
+                                    .size(35.aDp)
                                     .clip(shape = CircleShape)
-                                    .background(BlueE6)
+                                    .background(blueE6)
                                     .clickAlpha {
                                         // The dialled number is the same defaulted phone text
                                         // shown in the row; the call path goes through toCall with
@@ -198,13 +198,13 @@ fun ContactBottomSheet(
                                             }
                                         }
                                     }
-                                    .padding(10.ADp),
-                                tint = Blue42
+                                    .padding(10.aDp),
+                                tint = blue42
                             )
                         }
                     }
                     item {
-                        SpacerH(5.ADp)
+                        SpacerH(5.aDp)
                     }
                 }
             }

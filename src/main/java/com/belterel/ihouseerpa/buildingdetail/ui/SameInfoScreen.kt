@@ -30,7 +30,7 @@ import com.belterel.ihouseerpa.common.ui.SpacerH
 import com.belterel.ihouseerpa.common.ui.SpacerW
 import com.belterel.ihouseerpa.localIHouseERPAppViewModel
 import com.belterel.ihouseerpa.ui.theme.blue42
-import com.belterel.ihouseerpa.ui.theme.blueED
+import com.belterel.ihouseerpa.ui.theme.BlueED
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 
 @Composable
@@ -69,7 +69,7 @@ fun SameInfoScreen(modifier: Modifier = Modifier, houses: List<String>) {
                 .fillMaxWidth()
                 .height(45.aDp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = blueED,
+                backgroundColor = BlueED,
                 contentColor = blue42
             )
         ) {

@@ -42,20 +42,20 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.accompanist.flowlayout.FlowRow
 import com.belterel.ihouseerpa.R
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.clickAlpha
 import com.belterel.ihouseerpa.common.ui.DividerH
 import com.belterel.ihouseerpa.common.ui.SpacerH
 import com.belterel.ihouseerpa.common.ui.SpacerW
 import com.belterel.ihouseerpa.common.ui.SpacerWeight
-import com.belterel.ihouseerpa.ui.theme.Blue42
+import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.BlueED
-import com.belterel.ihouseerpa.ui.theme.CustomPadingLeft
-import com.belterel.ihouseerpa.ui.theme.GrayEC
+import com.belterel.ihouseerpa.ui.theme.customPadingLeft
+import com.belterel.ihouseerpa.ui.theme.grayEC
 import com.belterel.ihouseerpa.ui.theme.GrayF0
-import com.belterel.ihouseerpa.ui.theme.GrayF5
-import com.belterel.ihouseerpa.ui.theme.GrayF6
+import com.belterel.ihouseerpa.ui.theme.grayF5
+import com.belterel.ihouseerpa.ui.theme.grayF6
 
 /**
  * The filter lists below are index-addressed. Every selection set stores positions in these lists,
@@ -217,9 +217,9 @@ fun BuildingDistrictFilterScreen(
             // + 145 + 145 add up to the total width of the picker.
             LazyColumn(
                 modifier = Modifier
-                    .size(84.ADp, 261.ADp)
+                    .size(84.aDp, 261.aDp)
                     .background(GrayF0),
-                contentPadding = PaddingValues(top = 10.ADp, bottom = 10.ADp)
+                contentPadding = PaddingValues(top = 10.aDp, bottom = 10.aDp)
             ) {
                 districtTypeItems(
                     items = types,
@@ -230,9 +230,9 @@ fun BuildingDistrictFilterScreen(
             }
             LazyColumn(
                 modifier = Modifier
-                    .size(145.ADp, 261.ADp)
-                    .background(GrayF5),
-                contentPadding = PaddingValues(top = 10.ADp, bottom = 10.ADp)
+                    .size(145.aDp, 261.aDp)
+                    .background(grayF5),
+                contentPadding = PaddingValues(top = 10.aDp, bottom = 10.aDp)
             ) {
                 districtItems(
                     items = districts,
@@ -242,9 +242,9 @@ fun BuildingDistrictFilterScreen(
             }
             LazyColumn(
                 modifier = Modifier
-                    .size(145.ADp, 261.ADp)
+                    .size(145.aDp, 261.aDp)
                     .background(Color.White),
-                contentPadding = PaddingValues(top = 10.ADp, bottom = 10.ADp)
+                contentPadding = PaddingValues(top = 10.aDp, bottom = 10.aDp)
             ) {
                 // Sub-districts are looked up by the name of the current district in districts, so
                 // a map key must match that entry exactly. Districts with no key in the map, such
@@ -267,34 +267,34 @@ fun BuildingFilterBottomBar(resetClick: () -> Unit, confirmClick: () -> Unit) {
     Row(
         Modifier
             .fillMaxWidth()
-            .height(76.ADp)
-            .height(76.ADp)
-            .padding(horizontal = 15.ADp),
+            .height(76.aDp)
+            .height(76.aDp)
+            .padding(horizontal = 15.aDp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column(
             Modifier
-                .size(55.ADp, 45.ADp)
+                .size(55.aDp, 45.aDp)
                 .clickAlpha(onClick = resetClick),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
                 painter = painterResource(id = R.mipmap.icon_dh),
                 contentDescription = null,
-                modifier = Modifier.size(22.ADp)
+                modifier = Modifier.size(22.aDp)
             )
             // The weight spacer pushes the label to the bottom of the 45-high column, below the
             // 22-high icon.
             SpacerWeight()
-            Text(text = "重置", color = Color.Black, fontSize = 12.ASp, maxLines = 1)
+            Text(text = "重置", color = Color.Black, fontSize = 12.aSp, maxLines = 1)
         }
-        SpacerW(15.ADp)
+        SpacerW(15.aDp)
         // The confirm button fills the width left after the reset column and the 15 spacer.
         Button(
             onClick = confirmClick,
             modifier = Modifier
                 .fillMaxWidth()
-                .height(45.ADp)
+                .height(45.aDp)
         ) {
             confirmLabel()
         }
@@ -314,7 +314,7 @@ fun BuildingPriceFilterScreen(minPrice: String, maxPrice: String, priceRange: Se
     }
     val textFieldColor = TextFieldDefaults.textFieldColors(
         backgroundColor = Color.Transparent,
-        cursorColor = Blue42,
+        cursorColor = blue42,
         focusedIndicatorColor = Color.Transparent,
         unfocusedIndicatorColor = Color.Transparent,
         disabledIndicatorColor = Color.Transparent,
@@ -327,12 +327,12 @@ fun BuildingPriceFilterScreen(minPrice: String, maxPrice: String, priceRange: Se
     Column(
         Modifier
             .background(color = Color.White)
-            .padding(horizontal = CustomPadingLeft)
+            .padding(horizontal = customPadingLeft)
             .fillMaxWidth()
     ) {
-        SpacerH(25.ADp)
-        Text("自定义价格", fontSize = 18.ASp)
-        SpacerH(10.ADp)
+        SpacerH(25.aDp)
+        Text("自定义价格", fontSize = 18.aSp)
+        SpacerH(10.aDp)
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(modifier = Modifier.weight(1f)) {
                 TextField(
@@ -349,14 +349,14 @@ fun BuildingPriceFilterScreen(minPrice: String, maxPrice: String, priceRange: Se
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(1.dp),
-                    color = GrayEC
+                    color = grayEC
                 )
             }
             Text(
                 text = "至",
-                modifier = Modifier.padding(horizontal = 15.ADp),
+                modifier = Modifier.padding(horizontal = 15.aDp),
                 color = Color.Black,
-                fontSize = 14.ASp,
+                fontSize = 14.aSp,
                 fontWeight = FontWeight.Light
             )
             Column(modifier = Modifier.weight(1f)) {
@@ -374,28 +374,28 @@ fun BuildingPriceFilterScreen(minPrice: String, maxPrice: String, priceRange: Se
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(1.dp),
-                    color = GrayEC
+                    color = grayEC
                 )
             }
         }
-        SpacerH(25.ADp)
+        SpacerH(25.aDp)
         FlowRow(
             modifier = Modifier.fillMaxWidth(),
-            mainAxisSpacing = 8.ADp,
-            crossAxisSpacing = 8.ADp
+            mainAxisSpacing = 8.aDp,
+            crossAxisSpacing = 8.aDp
         ) {
             // Each chip is identified by its index in buildingPriceRanges, so reordering or
             // inserting into that list changes what stored selections mean.
             buildingPriceRanges.forEachIndexed { index, item ->
                 Box(
                     modifier = Modifier
-                        .size(80.ADp, 30.ADp)
-                        .clip(RoundedCornerShape(2.ADp))
+                        .size(80.aDp, 30.aDp)
+                        .clip(RoundedCornerShape(2.aDp))
                         .background(
                             if (priceRangeMutable.value.contains(index)) {
                                 BlueED
                             } else {
-                                GrayF6
+                                grayF6
                             }
                         )
                         .clickable {
@@ -413,16 +413,16 @@ fun BuildingPriceFilterScreen(minPrice: String, maxPrice: String, priceRange: Se
                     Text(
                         text = item,
                         color = if (priceRangeMutable.value.contains(index)) {
-                            Blue42
+                            blue42
                         } else {
                             Color.Black
                         },
-                        fontSize = 12.ASp
+                        fontSize = 12.aSp
                     )
                 }
             }
         }
-        SpacerH(25.ADp)
+        SpacerH(25.aDp)
     }
 }
 
@@ -437,7 +437,7 @@ fun BuildingHouseTypeFilterScreen(roomNums: Set<Int>, houseTags: Set<Int>) {
     LazyColumn(
         Modifier
             .background(color = Color.White)
-            .padding(horizontal = CustomPadingLeft)
+            .padding(horizontal = customPadingLeft)
             .fillMaxWidth(),
     ) {
         // All sections go into a single item, so the whole block is composed at once rather than
@@ -494,9 +494,9 @@ fun BuildingMoreFilterScreen(
     LazyColumn(
         Modifier
             .background(color = Color.White)
-            .padding(horizontal = CustomPadingLeft)
+            .padding(horizontal = customPadingLeft)
             .fillMaxWidth()
-            .sizeIn(maxHeight = 400.ADp)
+            .sizeIn(maxHeight = 400.aDp)
     ) {
         item {
             moreFilterSections(
@@ -522,15 +522,15 @@ fun BuildingSortFilterScreen(sortType: Int) {
     Column(
         Modifier
             .background(color = Color.White)
-            .padding(horizontal = CustomPadingLeft)
+            .padding(horizontal = customPadingLeft)
             .fillMaxWidth()
     ) {
-        SpacerH(10.ADp)
+        SpacerH(10.aDp)
         buildingSortTypes.forEachIndexed { index, item ->
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(40.ADp)
+                    .height(40.aDp)
                     .clickAlpha {
                         sortTypeMutable.value = index
                     },
@@ -539,15 +539,15 @@ fun BuildingSortFilterScreen(sortType: Int) {
                 Text(
                     text = item,
                     color = if (index == sortTypeMutable.value) {
-                        Blue42
+                        blue42
                     } else {
                         Color.Black
                     },
-                    fontSize = 14.ASp
+                    fontSize = 14.aSp
                 )
             }
         }
-        SpacerH(8.ADp)
+        SpacerH(8.aDp)
     }
 }
 
@@ -557,24 +557,24 @@ fun BuildingSortFilterScreen(sortType: Int) {
  */
 @Composable
 fun LazyItemScope.FilterClips(items: List<String>, selectItems: MutableState<Set<Int>>) {
-    SpacerH(20.ADp)
+    SpacerH(20.aDp)
     FlowRow(
         modifier = Modifier.fillMaxWidth(),
-        mainAxisSpacing = 8.ADp,
-        crossAxisSpacing = 8.ADp
+        mainAxisSpacing = 8.aDp,
+        crossAxisSpacing = 8.aDp
     ) {
         // Selections are stored as indices into items, not as labels. Items with the same label
         // can still be selected on their own.
         items.forEachIndexed { index, item ->
             Box(
                 modifier = Modifier
-                    .size(80.ADp, 30.ADp)
-                    .clip(RoundedCornerShape(2.ADp))
+                    .size(80.aDp, 30.aDp)
+                    .clip(RoundedCornerShape(2.aDp))
                     .background(
                         if (selectItems.value.contains(index)) {
                             BlueED
                         } else {
-                            GrayF6
+                            grayF6
                         }
                     )
                     .clickable {
@@ -590,14 +590,14 @@ fun LazyItemScope.FilterClips(items: List<String>, selectItems: MutableState<Set
                 Text(
                     text = item,
                     color = if (selectItems.value.contains(index)) {
-                        Blue42
+                        blue42
                     } else {
                         Color.Black
                     },
-                    fontSize = 12.ASp
+                    fontSize = 12.aSp
                 )
             }
         }
     }
-    SpacerH(25.ADp)
+    SpacerH(25.aDp)
 }

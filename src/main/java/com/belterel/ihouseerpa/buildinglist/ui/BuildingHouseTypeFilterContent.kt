@@ -16,12 +16,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 
 import com.google.accompanist.flowlayout.FlowRow
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ui.SpacerH
-import com.belterel.ihouseerpa.ui.theme.Blue42
+import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.BlueED
-import com.belterel.ihouseerpa.ui.theme.GrayF6
+import com.belterel.ihouseerpa.ui.theme.grayF6
 
 /**
  * 楼盘检索栏中筛选条件对应的内容
@@ -39,13 +39,13 @@ class BuildingHouseTypeFilterContent(
      */
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        SpacerH(25.ADp)
-            Text("居室选择", fontSize = 18.ASp)
-                SpacerH(20.ADp)
+        SpacerH(25.aDp)
+            Text("居室选择", fontSize = 18.aSp)
+                SpacerH(20.aDp)
                 FlowRow(
                     modifier = Modifier.fillMaxWidth(),
-                    mainAxisSpacing = 8.ADp,
-                    crossAxisSpacing = 8.ADp
+                    mainAxisSpacing = 8.aDp,
+                    crossAxisSpacing = 8.aDp
                 ) {
                     // Selection is stored by position in buildingRoomNums, not by label, so
                     // reordering or inserting entries in that list changes which rooms an already
@@ -54,11 +54,11 @@ class BuildingHouseTypeFilterContent(
                         Box(
                             modifier = Modifier
                                 .size(
-                                    80.ADp,
-                                    30.ADp
+                                    80.aDp,
+                                    30.aDp
                                 )
-                                .clip(RoundedCornerShape(2.ADp))
-                                .background(if(roomNumsMutable.value.contains(index)) BlueED else GrayF6)
+                                .clip(RoundedCornerShape(2.aDp))
+                                .background(if(roomNumsMutable.value.contains(index)) BlueED else grayF6)
                                 .clickable {
                                     // Toggles this index: removes it if selected, otherwise adds
                                     // it. Each tap assigns a new Set to the state rather than
@@ -73,19 +73,19 @@ class BuildingHouseTypeFilterContent(
                             // so a chip's text and fill always switch together.
                             Text(
                                 s,
-                                color = if(roomNumsMutable.value.contains(index)) Blue42 else Color.Black,
-                                fontSize = 12.ASp,
+                                color = if(roomNumsMutable.value.contains(index)) blue42 else Color.Black,
+                                fontSize = 12.aSp,
                             )
                         }
                     }
                 }
-            SpacerH(25.ADp)
-            Text("户型特点", fontSize = 18.ASp)
-            SpacerH(20.ADp)
+            SpacerH(25.aDp)
+            Text("户型特点", fontSize = 18.aSp)
+            SpacerH(20.aDp)
             FlowRow(
                 modifier = Modifier.fillMaxWidth(),
-                mainAxisSpacing = 8.ADp,
-                crossAxisSpacing = 8.ADp
+                mainAxisSpacing = 8.aDp,
+                crossAxisSpacing = 8.aDp
             ) {
                 // Indices into buildingHouseTags are what houseTagsMutable holds, so this list's
                 // order must stay stable for existing selections to keep their meaning.
@@ -93,11 +93,11 @@ class BuildingHouseTypeFilterContent(
                     Box(
                         modifier = Modifier
                             .size(
-                                80.ADp,
-                                30.ADp
+                                80.aDp,
+                                30.aDp
                             )
-                            .clip(RoundedCornerShape(2.ADp))
-                            .background(if(houseTagsMutable.value.contains(index)) BlueED else GrayF6)
+                            .clip(RoundedCornerShape(2.aDp))
+                            .background(if(houseTagsMutable.value.contains(index)) BlueED else grayF6)
                             .clickable {
                                // Same toggle as the room chips: replace the Set so the state
                                // change triggers recomposition. Being a Set, a repeated add cannot
@@ -109,13 +109,13 @@ class BuildingHouseTypeFilterContent(
                     ) {
                         Text(
                             s,
-                            color = if(houseTagsMutable.value.contains(index)) Blue42 else Color.Black,
-                            fontSize = 12.ASp,
+                            color = if(houseTagsMutable.value.contains(index)) blue42 else Color.Black,
+                            fontSize = 12.aSp,
                         )
                     }
                 }
             }
-        SpacerH(25.ADp)
+        SpacerH(25.aDp)
     }
 
 }

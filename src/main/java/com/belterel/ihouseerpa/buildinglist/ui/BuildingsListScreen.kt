@@ -40,12 +40,12 @@ import com.belterel.ihouseerpa.common.ui.ErrorScreen
 import com.belterel.ihouseerpa.common.ui.FullScreenPlaceholder
 import com.belterel.ihouseerpa.common.ui.LoadMoreError
 import com.belterel.ihouseerpa.common.ui.LoadingBottomSheet
-import com.belterel.ihouseerpa.common.ui.LoadingMoreContent
+import com.belterel.ihouseerpa.common.ui.LoadMoreLoading
 import com.belterel.ihouseerpa.common.ui.MessageBarPosition
 import com.belterel.ihouseerpa.common.ui.MyContentWithMessageBar
 import com.belterel.ihouseerpa.common.ui.MySearchBar
 import com.belterel.ihouseerpa.common.ui.MyTopBar
-import com.belterel.ihouseerpa.common.ui.NoMoreData
+import com.belterel.ihouseerpa.common.ui.LoadMoreEnd
 import com.belterel.ihouseerpa.common.ui.SpacerH
 import com.belterel.ihouseerpa.common.ui.rememberMyMessageBarState
 import com.belterel.ihouseerpa.home.ui.NewHouseBriefItem
@@ -186,10 +186,10 @@ fun BuildingListScreen(navController: NavController) {
                                 // loading, then error. If more than one flag is set at once, they
                                 // stack in that order.
                                 if (pagingState.endReached) {
-                                    item { NoMoreData() }
+                                    item { LoadMoreEnd() }
                                 }
                                 if (pagingState.isLoadingMore) {
-                                    item { LoadingMoreContent() }
+                                    item { LoadMoreLoading() }
                                 }
                                 // The error row shows only when the pair's second element is
                                 // non-null. The !! below depends on this check, and on the value

@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.noRippleClick
 import com.belterel.ihouseerpa.common.ui.RectCheckbox
 import com.belterel.ihouseerpa.common.ui.SpacerWeight
@@ -37,8 +37,8 @@ internal fun SubDistrictItem(
         modifier = Modifier
             .background(Color.White)
             .fillMaxWidth()
-            .height(40.ADp)
-            .padding(horizontal = 20.ADp, vertical = 0.dp)
+            .height(40.aDp)
+            .padding(horizontal = 20.aDp, vertical = 0.dp)
             .noRippleClick(index == 0,
                 onClick = remember(currentSubDistrictIndexs) {
                     // Remembered per state object so recomposition reuses the same click handler
@@ -50,12 +50,12 @@ internal fun SubDistrictItem(
         if(index == 0)
             // Index 0 shows selection only by text color, since it has no checkbox; it is
             // highlighted when the set holds 0.
-            Text(text = items[index], fontSize = 14.ASp, color = if (currentSubDistrictIndexs.value.contains(0)) blue42 else Color.Black)
+            Text(text = items[index], fontSize = 14.aSp, color = if (currentSubDistrictIndexs.value.contains(0)) blue42 else Color.Black)
         else
             Row(modifier = Modifier, horizontalArrangement = Arrangement.Start,verticalAlignment = Alignment.CenterVertically) {
                 // Text color and checkbox state both read the same set, so they always agree for
                 // this index.
-                Text(text = items[index], fontSize = 14.ASp,color = if (currentSubDistrictIndexs.value.contains(index)) blue42 else Color.Black )
+                Text(text = items[index], fontSize = 14.aSp,color = if (currentSubDistrictIndexs.value.contains(index)) blue42 else Color.Black )
                 SpacerWeight()
                 RectCheckbox(
                     checked = currentSubDistrictIndexs.value.contains(index),
@@ -68,9 +68,9 @@ internal fun SubDistrictItem(
                         checkedColor = blue42, uncheckedColor = blue42,
                         checkmarkColor = androidx.compose.ui.graphics.Color.White
                     ),
-                    sizeChecked = 11.ADp,
-                    strokeWidth = 1.ADp,
-                    sizeUnchecked = 11.ADp
+                    sizeChecked = 11.aDp,
+                    strokeWidth = 1.aDp,
+                    sizeUnchecked = 11.aDp
                 )
             }
     }

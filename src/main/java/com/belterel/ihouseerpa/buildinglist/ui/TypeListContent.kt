@@ -10,10 +10,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.clickAlpha
-import com.belterel.ihouseerpa.ui.theme.Blue42
+import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.GrayF0
 
 /**
@@ -36,7 +36,7 @@ class TypeListContent(
                 modifier = Modifier
                     .background(if (index == typeIndexState.value) Color.White else GrayF0)
                     .fillMaxWidth()
-                    .height(40.ADp)
+                    .height(40.aDp)
                     .clickAlpha {
                         // Selecting a type resets the district and sub-district selection
                         typeIndexState.value = index
@@ -52,8 +52,8 @@ class TypeListContent(
                 Text(
                     type,
                     modifier = Modifier.align(Alignment.Center),
-                    color = if (index == typeIndexState.value) Blue42 else Color.Black,
-                    fontSize = 14.ASp
+                    color = if (index == typeIndexState.value) blue42 else Color.Black,
+                    fontSize = 14.aSp
                 )
             }
         }

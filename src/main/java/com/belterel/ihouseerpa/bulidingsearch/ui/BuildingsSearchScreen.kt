@@ -63,8 +63,8 @@ import com.belterel.ihouseerpa.common.ui.SpacerH
 import com.belterel.ihouseerpa.common.ui.SpacerW
 import com.belterel.ihouseerpa.home.ui.NewHouseBriefItem
 import com.belterel.ihouseerpa.navigation.getBuildingDetailScreenRoute
-import com.belterel.ihouseerpa.ui.theme.CustomPadingLeft
-import com.belterel.ihouseerpa.ui.theme.GrayF6
+import com.belterel.ihouseerpa.ui.theme.customPadingLeft
+import com.belterel.ihouseerpa.ui.theme.grayF6
 
 @Composable
 fun BuildingSearchScreen(
@@ -129,7 +129,7 @@ fun BuildingSearchScreen(
                     modifier = Modifier
                         .weight(1f)
                         .height(45.aDp)
-                        .background(GrayF6, RoundedCornerShape(5.aDp))
+                        .background(grayF6, RoundedCornerShape(5.aDp))
                         .clip(RoundedCornerShape(5.aDp))
                         .padding(horizontal = 8.aDp)
                         .focusRequester(focusRequester),
@@ -183,7 +183,7 @@ fun BuildingSearchScreen(
                             LazyColumn(
                                 modifier = Modifier.fillMaxSize(),
                                 state = pagingState.listState,
-                                contentPadding = PaddingValues(vertical = CustomPadingLeft)
+                                contentPadding = PaddingValues(vertical = customPadingLeft)
                             ) {
                                 // Every item in the last five positions calls loadMore on each
                                 // composition, so repeated calls must be ignored while a page is

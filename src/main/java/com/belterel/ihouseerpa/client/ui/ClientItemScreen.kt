@@ -30,7 +30,7 @@ import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.customPadingRight
 import com.belterel.ihouseerpa.ui.theme.gray60
-import com.belterel.ihouseerpa.ui.theme.grayF0
+import com.belterel.ihouseerpa.ui.theme.GrayF0
 import com.belterel.ihouseerpa.ui.theme.orangeFB
 import com.belterel.ihouseerpa.ui.theme.redE8
 
@@ -115,7 +115,7 @@ fun ClientItemScreen(item: Client.Item, onClick: () -> Unit) {
                     modifier = Modifier
                         .clip(RoundedCornerShape(2.aDp))
                         .heightIn(min = 17.aDp).widthIn(max = 110.aDp)
-                        .background(grayF0)
+                        .background(GrayF0)
                         .padding(horizontal = 7.aDp), contentAlignment = Alignment.CenterStart
                 ) {
                     AutoResizeText(
@@ -129,7 +129,7 @@ fun ClientItemScreen(item: Client.Item, onClick: () -> Unit) {
                     modifier = Modifier
                         .clip(RoundedCornerShape(2.aDp))
                         .heightIn(min = 17.aDp).widthIn(max = 110.aDp)
-                        .background(grayF0)
+                        .background(GrayF0)
                         .padding(horizontal = 7.aDp), contentAlignment = Alignment.CenterStart
                 ) {
                     AutoResizeText(

@@ -37,9 +37,9 @@ import com.belterel.ihouseerpa.common.ui.ErrorScreen
 import com.belterel.ihouseerpa.common.ui.FullScreenPlaceholder
 import com.belterel.ihouseerpa.common.ui.LoadMoreError
 import com.belterel.ihouseerpa.common.ui.LoadingBottomSheet
-import com.belterel.ihouseerpa.common.ui.LoadingMore
+import com.belterel.ihouseerpa.common.ui.LoadMoreLoading
 import com.belterel.ihouseerpa.common.ui.MyTopBar
-import com.belterel.ihouseerpa.common.ui.NoMoreData
+import com.belterel.ihouseerpa.common.ui.LoadMoreEnd
 import com.belterel.ihouseerpa.common.ui.SpacerH
 import com.belterel.ihouseerpa.common.ui.SpacerWeight
 import com.belterel.ihouseerpa.localIHouseERPAppViewModel
@@ -158,13 +158,13 @@ fun AllFollowScreen(navController: NavController, customerId: String) {
                                 //没有更多数据了
                                 if (pagingState.endReached) {
                                     item {
-                                        NoMoreData()
+                                        LoadMoreEnd()
                                     }
                                 }
                                 //加载更多
                                 if (pagingState.isLoadingMore) {
                                     item {
-                                        LoadingMore()
+                                        LoadMoreLoading()
                                     }
                                 }
                                 //加载更多出现了问题

@@ -20,12 +20,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.belterel.ihouseerpa.R
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.advancedShadow
 import com.belterel.ihouseerpa.common.ui.CenterText
 import com.belterel.ihouseerpa.common.ui.SpacerH
-import com.belterel.ihouseerpa.ui.theme.Blue42
+import com.belterel.ihouseerpa.ui.theme.blue42
 
 /**
  * Bottom action bar for a client detail screen: three equal-width icon-over-label buttons followed
@@ -51,20 +51,20 @@ fun ClientDetailBottomToolBar(
                 .advancedShadow(
                     Color.Black,
                     0.2f,
-                    8.ADp,
-                    3.ADp
+                    8.aDp,
+                    3.aDp
                 )
         )
         Row(
             modifier = Modifier
                 .background(color = Color.White)
                 .fillMaxWidth()
-                .height(60.ADp),
+                .height(60.aDp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
 
-            // The three weighted columns split whatever width remains after the 150.ADp contact
+            // The three weighted columns split whatever width remains after the 150.aDp contact
             // button, so each gets one third of the leftover space.
             Column(
                 modifier = Modifier
@@ -81,10 +81,10 @@ fun ClientDetailBottomToolBar(
                 Icon(
                     painter = painterResource(id = R.drawable.icon_gd),
                     contentDescription = null,
-                    modifier = Modifier.size(20.ADp),
+                    modifier = Modifier.size(20.aDp),
                 )
-                SpacerH(2.ADp)
-                Text(text = "更多", fontSize = 12.ASp)
+                SpacerH(2.aDp)
+                Text(text = "更多", fontSize = 12.aSp)
             }
 
             Column(
@@ -100,10 +100,10 @@ fun ClientDetailBottomToolBar(
                 Icon(
                     painter = painterResource(id = R.drawable.icon_tjgj),
                     contentDescription = null,
-                    modifier = Modifier.size(20.ADp),
+                    modifier = Modifier.size(20.aDp),
                 )
-                SpacerH(2.ADp)
-                Text(text = "添加跟进", fontSize = 12.ASp)
+                SpacerH(2.aDp)
+                Text(text = "添加跟进", fontSize = 12.aSp)
             }
 
 
@@ -121,23 +121,23 @@ fun ClientDetailBottomToolBar(
                 Icon(
                     painter = painterResource(id = R.drawable.icon_tjdk),
                     contentDescription = null,
-                    modifier = Modifier.size(20.ADp),
+                    modifier = Modifier.size(20.aDp),
                 )
-                SpacerH(2.ADp)
-                Text(text = "添加带看", fontSize = 12.ASp)
+                SpacerH(2.aDp)
+                Text(text = "添加带看", fontSize = 12.aSp)
             }
 
             // Fixed width rather than weight keeps this button the same size regardless of screen
             // width; on very narrow screens the weighted columns shrink instead.
             CenterText(
                 text = "联系顾客", modifier = Modifier
-                    .background(Blue42)
+                    .background(blue42)
                     .fillMaxHeight()
-                    .width(150.ADp)
+                    .width(150.aDp)
                     .clickable {
                         contractAction()
                     }, color = Color.White,
-                fontSize = 14.ASp
+                fontSize = 14.aSp
             )
         }
     }

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import com.belterel.ihouseerpa.R
 import com.belterel.ihouseerpa.clientdetail.model.ClientDetail
 import com.belterel.ihouseerpa.common.ext.default_
-import com.belterel.ihouseerpa.common.ext.getADp
-import com.belterel.ihouseerpa.common.ext.getASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.customPadingRight
@@ -48,18 +48,18 @@ fun ClientDetailBrief(data: ClientDetail.Item) {
                 // Avatar tile: orange when sex is "2", blue otherwise
                 Box(
                     modifier = Modifier
-                        .padding(top = 10.getADp(), end = 10.getADp())
+                        .padding(top = 10.aDp, end = 10.aDp)
                         .background(
                             color = (if (data.sex == "2") orangeFB else blue42),
-                            shape = RoundedCornerShape(3.getADp())
+                            shape = RoundedCornerShape(3.aDp)
                         )
-                        .size(50.getADp()), contentAlignment = Alignment.Center
+                        .size(50.aDp), contentAlignment = Alignment.Center
                 ) {
                     // Shows firstName as it is; the code does not trim it to a single character.
                     Text(
                         text = data.firstName,
                         color = Color.White,
-                        fontSize = 24.getASp(),
+                        fontSize = 24.aSp,
                         fontWeight = FontWeight.Bold
                     )
                 }
@@ -67,12 +67,12 @@ fun ClientDetailBrief(data: ClientDetail.Item) {
 
             // The fixed 150-unit width keeps the name and source text clear of the 151-unit image
             // pinned to the end of the card.
-            Column(modifier = Modifier.padding(start = 13.getADp(), top = 10.getADp()).width(150.getADp()), verticalArrangement = Arrangement.spacedBy(12.getADp()), horizontalAlignment = Alignment.Start) {
+            Column(modifier = Modifier.padding(start = 13.aDp, top = 10.aDp).width(150.aDp), verticalArrangement = Arrangement.spacedBy(12.aDp), horizontalAlignment = Alignment.Start) {
                 // A null or empty name shows "--" in place of the name.
-                Text(text = default_(data.name,"--"), color = Color.Black, fontSize = 16.getASp(), fontWeight = FontWeight.Bold)
+                Text(text = default_(data.name,"--"), color = Color.Black, fontSize = 16.aSp, fontWeight = FontWeight.Bold)
                 // Capped at four lines; with 12-unit spacing below a 16-unit title, more lines
                 // would overflow the 130.dp card height.
-                Text(text = data.authorAndSource, color = gray60, fontSize = 12.getASp(), maxLines = 4)
+                Text(text = data.authorAndSource, color = gray60, fontSize = 12.aSp, maxLines = 4)
             }
         }
         // Drawn after the Row, so it sits above the text if the two overlap; the Row is not
@@ -80,7 +80,7 @@ fun ClientDetailBrief(data: ClientDetail.Item) {
         Image(
             painter = painterResource(id = R.mipmap.bg_ch),
             contentDescription = null,
-            modifier = Modifier.align(Alignment.CenterEnd).size(width = 151.getADp(), height = 100.getADp())
+            modifier = Modifier.align(Alignment.CenterEnd).size(width = 151.aDp, height = 100.aDp)
         )
     }
 }

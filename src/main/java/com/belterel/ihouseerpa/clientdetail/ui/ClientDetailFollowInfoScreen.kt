@@ -16,8 +16,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 
 import com.belterel.ihouseerpa.clientdetail.model.ClientDetail
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.clickAlpha
 import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.ui.SpacerH
@@ -38,18 +38,18 @@ fun ClientDetailFollowInfoScreen(
     val modifier = Modifier
         .padding(horizontal = customPadingLeft)
         .padding(bottom = customPadingLeft)
-        .clip(RoundedCornerShape(10.ADp))
+        .clip(RoundedCornerShape(10.aDp))
         .background(Color.White)
 
     // Inner padding is added after the background, so the 15 dp gap falls inside the white card.
     Column(
-        modifier = modifier.padding(15.ADp),
-        verticalArrangement = Arrangement.spacedBy(15.ADp)
+        modifier = modifier.padding(15.aDp),
+        verticalArrangement = Arrangement.spacedBy(15.aDp)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 "跟进记录",
-                color = Color.Black, fontSize = (16.ASp), fontWeight = FontWeight.Bold
+                color = Color.Black, fontSize = (16.aSp), fontWeight = FontWeight.Bold
             )
             SpacerWeight()
             Text(
@@ -58,12 +58,12 @@ fun ClientDetailFollowInfoScreen(
                     addFollowAction()
                 },
                 color = gray66,
-                fontSize = (12.ASp)
+                fontSize = (12.aSp)
             )
             Text(
                 "  |  ",
                 color = gray66,
-                fontSize = (12.ASp)
+                fontSize = (12.aSp)
             )
 
             Text(
@@ -72,14 +72,14 @@ fun ClientDetailFollowInfoScreen(
                     toSeeAllFollow()
                 },
                 color = gray66,
-                fontSize = (12.ASp)
+                fontSize = (12.aSp)
             )
         }
 
         // Null and empty lists are treated alike and show the placeholder text instead of any
         // entry.
         if (data.followList.isNullOrEmpty()) {
-            Text("暂无跟进记录", color = gray66, fontSize = (14.ASp))
+            Text("暂无跟进记录", color = gray66, fontSize = (14.aSp))
         } else {
             // Iterates the whole list but renders only indices 0 and 1, so a list of five entries
             // still shows just the two first-ordered records; the full list is reached through the
@@ -92,21 +92,21 @@ fun ClientDetailFollowInfoScreen(
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(
                                 it.userId_Title.default("--"),
-                                color = Color.Black, fontSize = (14.ASp),
+                                color = Color.Black, fontSize = (14.aSp),
                                 fontWeight = FontWeight.Bold
                             )
                             SpacerWeight()
                             Text(
                                 it.createTime.default(""), color = grayAA,
-                                fontSize = (12.ASp)
+                                fontSize = (12.aSp)
                             )
                         }
-                        SpacerH(12.ADp)
+                        SpacerH(12.aDp)
                         // Long remarks are cut to five lines with an ellipsis to keep each entry's
                         // height bounded.
                         Text(
                             it.textRemark.default("暂无描述"), color = gray66,
-                            fontSize = (14.ASp),
+                            fontSize = (14.aSp),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 5
                         )

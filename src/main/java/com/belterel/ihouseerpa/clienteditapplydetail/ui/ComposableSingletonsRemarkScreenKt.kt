@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.belterel.ihouseerpa.common.ext.aSp
-import com.belterel.ihouseerpa.ui.theme.GrayAA
+import com.belterel.ihouseerpa.ui.theme.grayAA
 
 object `ComposableSingletons$RemarkScreenKt` {
 
@@ -22,7 +22,7 @@ object `ComposableSingletons$RemarkScreenKt` {
         Text(
             text = "请输入想说的...",
             fontSize = 14.aSp,
-            color = GrayAA
+            color = grayAA
         )
     }
 }

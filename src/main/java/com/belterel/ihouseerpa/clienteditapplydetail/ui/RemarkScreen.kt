@@ -32,9 +32,9 @@ import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.ext.goBackWithParams
 import com.belterel.ihouseerpa.common.ui.LoadingBottomSheet
 import com.belterel.ihouseerpa.common.ui.MyTopBar
-import com.belterel.ihouseerpa.ui.theme.Blue42
-import com.belterel.ihouseerpa.ui.theme.GrayAA
-import com.belterel.ihouseerpa.ui.theme.GrayF6
+import com.belterel.ihouseerpa.ui.theme.blue42
+import com.belterel.ihouseerpa.ui.theme.grayAA
+import com.belterel.ihouseerpa.ui.theme.grayF6
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 
 /**
@@ -78,7 +78,7 @@ fun RemarkScreen(navController: NavController, id : String, isPass : Boolean) {
                         }
                     }
                 ) {
-                    Text(text = "确定", color = Blue42, fontSize = 16.aSp)
+                    Text(text = "确定", color = blue42, fontSize = 16.aSp)
                 }
             },
             fromRightToLeftMove = {
@@ -108,7 +108,7 @@ fun RemarkScreen(navController: NavController, id : String, isPass : Boolean) {
                         top = 20.aDp,
                         bottom = 20.aDp
                     )
-                    .background(GrayF6)
+                    .background(grayF6)
                     .size(345.aDp, 160.aDp)
                     .padding(bottom = 10.aDp)
                     .align(Alignment.TopStart)
@@ -121,8 +121,8 @@ fun RemarkScreen(navController: NavController, id : String, isPass : Boolean) {
                     )
                 },
                 colors = TextFieldDefaults.textFieldColors(
-                    backgroundColor = GrayF6, // 输入框的背景色
-                    cursorColor = Blue42, // 光标颜色
+                    backgroundColor = grayF6, // 输入框的背景色
+                    cursorColor = blue42, // 光标颜色
                     disabledPlaceholderColor = MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled),
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
@@ -141,7 +141,7 @@ fun RemarkScreen(navController: NavController, id : String, isPass : Boolean) {
                 // Counts characters as String.length does, which matches the limit applied in
                 // onValueChange.
                 Text(text = "${des.length}", color = Color.Black, fontSize = 14.aSp)
-                Text(text = "/50", color = GrayAA, fontSize = 14.aSp)
+                Text(text = "/50", color = grayAA, fontSize = 14.aSp)
             }
         }
     }

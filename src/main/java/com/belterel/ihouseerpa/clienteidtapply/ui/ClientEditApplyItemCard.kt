@@ -29,7 +29,7 @@ import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.customPadingRight
 import com.belterel.ihouseerpa.ui.theme.gray60
-import com.belterel.ihouseerpa.ui.theme.grayF0
+import com.belterel.ihouseerpa.ui.theme.GrayF0
 import com.belterel.ihouseerpa.ui.theme.orangeFB
 import com.belterel.ihouseerpa.ui.theme.redE8
 
@@ -113,7 +113,7 @@ fun ClientEditApplyItemCard(
                         .clip(RoundedCornerShape(2.aDp))
                         .heightIn(min = 17.aDp)
                         .widthIn(max = 110.aDp)
-                        .background(color = grayF0)
+                        .background(color = GrayF0)
                         .padding(horizontal = 7.aDp), contentAlignment = Alignment.CenterStart
                 ) {
                     // The label is kept to one line and scales between 10sp and 5sp to fit the
@@ -130,7 +130,7 @@ fun ClientEditApplyItemCard(
                         .clip(RoundedCornerShape(2.aDp))
                         .heightIn(min = 17.aDp)
                         .widthIn(max = 110.aDp)
-                        .background(color = grayF0)
+                        .background(color = GrayF0)
                         .padding(horizontal = 7.aDp), contentAlignment = Alignment.CenterStart
                 ) {
                     // Same capped, single-line chip as the area label; when the community title is

@@ -52,9 +52,9 @@ import com.belterel.ihouseerpa.common.ui.search.AnimationSearchBar
 import com.belterel.ihouseerpa.loginin.model.AccountType
 import com.belterel.ihouseerpa.navigation.getClientEditApplyDetailScreenRoute
 import com.belterel.ihouseerpa.navigation.getMyClientEditApplyDetailScreenRoute
-import com.belterel.ihouseerpa.ui.theme.Blue42
-import com.belterel.ihouseerpa.ui.theme.BlueEB
-import com.belterel.ihouseerpa.ui.theme.GrayF6
+import com.belterel.ihouseerpa.ui.theme.blue42
+import com.belterel.ihouseerpa.ui.theme.blueEB
+import com.belterel.ihouseerpa.ui.theme.grayF6
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.customPadingRight
 import kotlinx.coroutines.delay
@@ -187,7 +187,7 @@ fun ClientEditTabRow(selectedItem: ClientEditTabItem, onSelect: (ClientEditTabIt
         selectedTabIndex = selectedItem.index,
         modifier = Modifier.wrapContentWidth(),
         backgroundColor = Color.White,
-        contentColor = Blue42,
+        contentColor = blue42,
         edgePadding = 15.aDp,
         indicator = { tabPositions ->
             Box(
@@ -205,7 +205,7 @@ fun ClientEditTabRow(selectedItem: ClientEditTabItem, onSelect: (ClientEditTabIt
                     modifier = Modifier
                         .width(40.aDp)
                         .height(3.dp),  // 底线高度
-                    color = Blue42, // 底线颜色
+                    color = blue42, // 底线颜色
                 )
             }
         },
@@ -214,7 +214,7 @@ fun ClientEditTabRow(selectedItem: ClientEditTabItem, onSelect: (ClientEditTabIt
             Tab(
                 selected = selectedItem.index == index,
                 onClick = remember(onSelect, item) { { onSelect(item) } },
-                selectedContentColor = Blue42,
+                selectedContentColor = blue42,
                 unselectedContentColor = Color.Black,
             ) {
                 Row(
@@ -255,7 +255,7 @@ fun ClientEditApplyStateButtons(
                 modifier = Modifier
                     .sizeIn(minWidth = 65.aDp)
                     .clip(CircleShape)
-                    .background(color = if (selectedItem.index == index) BlueEB else GrayF6)
+                    .background(color = if (selectedItem.index == index) blueEB else grayF6)
                     .clickable {
                         onSelected(item)
                     }
@@ -265,7 +265,7 @@ fun ClientEditApplyStateButtons(
                 Text(
                     text = item.title,
                     fontSize = 14.aSp,
-                    color = if (selectedItem.index == index) Blue42 else Color.Black,
+                    color = if (selectedItem.index == index) blue42 else Color.Black,
                 )
             }
         }

@@ -15,7 +15,7 @@ import kotlin.math.pow
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-val AppBarHeight: Dp = 44.dp
+val appBarHeight: Dp = 44.dp
 
 // Scales a value designed for a 375dp-wide screen to the current screen width
 val Number.aDp: Dp

@@ -25,9 +25,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.unit.sp
 import com.belterel.ihouseerpa.R
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.ui.theme.GrayAA
-import com.belterel.ihouseerpa.ui.theme.GrayE5
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.ui.theme.grayAA
+import com.belterel.ihouseerpa.ui.theme.grayE5
 
 @Composable
 fun EmptyScreen(modifier: Modifier = Modifier, onClick: () -> Unit) {
@@ -37,7 +37,7 @@ fun EmptyScreen(modifier: Modifier = Modifier, onClick: () -> Unit) {
     val pressed =
         screenInteractionSource.collectIsPressedAsState()
     val bgColor = if (pressed.value)
-        GrayE5
+        grayE5
     else
         Color.Black
     // With no ripple, this is the only press feedback: the whole clickable square drops to half
@@ -56,21 +56,21 @@ fun EmptyScreen(modifier: Modifier = Modifier, onClick: () -> Unit) {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // The padding sits inside the 80.ADp size, so the icon draws in 60.ADp of height,
-            // leaving a 20.ADp gap above the text.
+            // The padding sits inside the 80.aDp size, so the icon draws in 60.aDp of height,
+            // leaving a 20.aDp gap above the text.
             Image(
                 painter = painterResource(id = R.drawable.ic_beach_umbrella),
                 contentDescription = null,
                 modifier = Modifier
-                    .size(80.ADp)
-                    .padding(bottom = 20.ADp),
-                colorFilter = ColorFilter.tint(GrayAA)
+                    .size(80.aDp)
+                    .padding(bottom = 20.aDp),
+                colorFilter = ColorFilter.tint(grayAA)
             )
             // LineBreak.Paragraph lets the message wrap at more balanced points when it does not
             // fit on one line.
             Text(
                 text = "暂无相应数据，点击刷新试试",
-                color = GrayAA,
+                color = grayAA,
                 fontSize = 12.sp,
                 style = TextStyle(lineBreak = LineBreak.Paragraph)
             )

@@ -28,9 +28,9 @@ import androidx.compose.ui.unit.sp
 import com.belterel.ihouseerpa.R
 import com.belterel.ihouseerpa.common.data.ErrorMessage
 import com.belterel.ihouseerpa.common.ext.aDp
-import com.belterel.ihouseerpa.ui.theme.CustomPadingLeft
-import com.belterel.ihouseerpa.ui.theme.GrayAA
-import com.belterel.ihouseerpa.ui.theme.GrayE5
+import com.belterel.ihouseerpa.ui.theme.customPadingLeft
+import com.belterel.ihouseerpa.ui.theme.grayAA
+import com.belterel.ihouseerpa.ui.theme.grayE5
 
 @Composable
 fun ErrorScreen(
@@ -42,8 +42,8 @@ fun ErrorScreen(
     // fade below follows the actual press on the column.
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
-    // textColor is computed here, yet the texts below use GrayAA rather than this value.
-    val textColor = if (isPressed) GrayE5 else Color.Black
+    // textColor is computed here, yet the texts below use grayAA rather than this value.
+    val textColor = if (isPressed) grayE5 else Color.Black
     // Ripple is turned off (indication = null), so fading the whole column to half opacity while
     // pressed is the only visual press feedback.
     val alpha = if (isPressed) 0.5f else 1f
@@ -70,14 +70,14 @@ fun ErrorScreen(
                 modifier = Modifier
                     .size(100.aDp)
                     .padding(bottom = 20.aDp),
-                colorFilter = ColorFilter.tint(GrayAA)
+                colorFilter = ColorFilter.tint(grayAA)
             )
             // Falls back to a default network-failure text when the message or its des is null;
             // long messages stop at eight lines with an ellipsis.
             Text(
                 text = message?.des ?: "请求失败，请检查您的网络...",
-                modifier = Modifier.padding(horizontal = CustomPadingLeft),
-                color = GrayAA,
+                modifier = Modifier.padding(horizontal = customPadingLeft),
+                color = grayAA,
                 fontSize = 12.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 8,
@@ -91,7 +91,7 @@ fun ErrorScreen(
             onClick?.let {
                 Text(
                     text = "点击重试",
-                    color = GrayAA,
+                    color = grayAA,
                     fontSize = 12.sp
                 )
             }

@@ -16,7 +16,7 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.fade
 import com.google.accompanist.placeholder.material.placeholder
 import com.belterel.ihouseerpa.common.ext.aDp
-import com.belterel.ihouseerpa.ui.theme.GrayE5
+import com.belterel.ihouseerpa.ui.theme.grayE5
 
 /**
  * 全屏占位图
@@ -61,7 +61,7 @@ fun PlaceholderItem(modifier: Modifier, highlight: Boolean = true) {
                 .fillMaxWidth()
                 .placeholder(
                     visible = true,
-                    color = GrayE5,
+                    color = grayE5,
                     shape = RoundedCornerShape(4.aDp),
                     highlight = PlaceholderHighlight.fade(),
                 )
@@ -72,7 +72,7 @@ fun PlaceholderItem(modifier: Modifier, highlight: Boolean = true) {
                 .fillMaxWidth()
                 .placeholder(
                     visible = true,
-                    color = GrayE5,
+                    color = grayE5,
                     shape = RoundedCornerShape(4.aDp),
                 )
         )

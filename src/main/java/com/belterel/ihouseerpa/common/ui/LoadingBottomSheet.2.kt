@@ -54,7 +54,7 @@ fun LoadingBottomSheet(
 ) {
     // The sheet never changes state by user gestures; it only follows loadingState
     val sheetState =
-        rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmStateChange = {
+        rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = {
             false
         }, skipHalfExpanded = true)
 
@@ -262,7 +262,7 @@ fun LoadingActionBar(
 
         // Kept under the key dismiss, so the same lambda is reused until dismiss changes; with a
         // null dismiss, tapping the close icon does nothing.
-        val onDismiss = remember(dismiss) { { dismiss?.invoke() } }
+        val onDismiss = remember(dismiss) { { dismiss?.invoke(); Unit } }
         // The padding comes after clickAlpha, so the whole padded area around the icon responds to
         // taps.
         Icon(

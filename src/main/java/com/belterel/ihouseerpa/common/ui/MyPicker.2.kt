@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aSp
 import kotlinx.coroutines.launch
 
 /**
@@ -88,7 +88,7 @@ fun MyPicker(
                     Text(
                         text = item.second,
                         color = if (firstVisibleItemIndex.value == index) focusColor else unfocusColor,
-                        fontSize = 15.ASp,
+                        fontSize = 15.aSp,
                     )
                 }
             }

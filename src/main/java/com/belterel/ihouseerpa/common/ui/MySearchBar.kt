@@ -21,8 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ext.aSp
-import com.belterel.ihouseerpa.ui.theme.Gray66
-import com.belterel.ihouseerpa.ui.theme.GrayF6
+import com.belterel.ihouseerpa.ui.theme.gray66
+import com.belterel.ihouseerpa.ui.theme.grayF6
 
 /** Search bar look-alike that shows a placeholder and calls [toSearch] when tapped. */
 @Composable
@@ -37,7 +37,7 @@ fun MySearchBar(
     Row(
         modifier
             .height(45.aDp)
-            .background(GrayF6, RoundedCornerShape(5.aDp))
+            .background(grayF6, RoundedCornerShape(5.aDp))
             .clip(RoundedCornerShape(5.aDp))
             .clickable {
                 toSearch()
@@ -54,13 +54,13 @@ fun MySearchBar(
             Modifier
                 .padding(horizontal = 16.aDp)
                 .size(16.aDp),
-            tint = Gray66
+            tint = gray66
         )
         // weight(1f) gives the text all the width left after the icon.
         Text(
             modifier = Modifier.weight(1f),
             text = placeholder,
-            color = Gray66,
+            color = gray66,
             style = TextStyle(
                 fontSize = 14.aSp,
                 fontWeight = FontWeight.W400,

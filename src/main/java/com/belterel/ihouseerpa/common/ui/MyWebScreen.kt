@@ -39,7 +39,7 @@ fun MyWebScreen(navController: NavController, title: String, url: String) {
         ) {
             // Reserves the app bar's height at the top, since the bar is drawn over this column in
             // the same Box rather than above it.
-            SpacerH(h = appBarHeight)
+            SpacerH(height = appBarHeight)
 
             // Weight 1 lets the web view take all height left below the spacer.
             MyWebView(
@@ -60,8 +60,8 @@ fun MyWebScreen(navController: NavController, title: String, url: String) {
             .background(color = Color.White)
             .statusBarsPadding()
             .align(Alignment.TopStart),
-            text = title,
-            onBackClick = {
+            title = title,
+            onBack = {
                 navController.popBackStack()
             })
     }

@@ -28,7 +28,7 @@ fun NotLoginScreen(title: String = "登录后，体验相关功能") {
     val systemUiController = rememberSystemUiController()
     // Dark status bar icons are needed because the gradient starts with a light blue at the top;
     // this call runs on every recomposition.
-    systemUiController.setStatusBarDarkContentEnabled(true)
+    systemUiController.statusBarDarkContentEnabled = true
     Column(
         modifier = Modifier
             .background(brush = Brush.verticalGradient(listOf(blueEA, Color.White)))

@@ -28,8 +28,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.google.gson.Gson
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.clickAlpha
 import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.ext.default_
@@ -139,7 +139,7 @@ fun CreateClientChooseScreen(navController: NavController, title: String, codeTy
                     // the Empty screen.
                     val list = state.data ?: emptyList()
                     LazyColumn(
-                        contentPadding = PaddingValues(bottom = 50.ADp),
+                        contentPadding = PaddingValues(bottom = 50.aDp),
                     ) {
                         items(list.size) { index ->
                             val item = list[index]
@@ -147,7 +147,7 @@ fun CreateClientChooseScreen(navController: NavController, title: String, codeTy
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = customPadingLeft)
-                                    .height(50.ADp)
+                                    .height(50.aDp)
                                     .clickAlpha {
                                         // A non-empty clientId means this screen transfers that
                                         // client to the tapped counselor; an empty one means it
@@ -184,11 +184,11 @@ fun CreateClientChooseScreen(navController: NavController, title: String, codeTy
                                 // The list mixes item types; an item that is neither DictDataItem
                                 // nor Counselor renders as an empty, still clickable row.
                                 if (item is DictDataItem) {
-                                    Text(text = item.itemText.default_("--"), fontSize = 14.ASp)
+                                    Text(text = item.itemText.default_("--"), fontSize = 14.aSp)
                                 }
 
                                 if (item is Counselor) {
-                                    Text(text = item.realName.default_("--"), fontSize = 14.ASp)
+                                    Text(text = item.realName.default_("--"), fontSize = 14.aSp)
                                 }
                             }
 

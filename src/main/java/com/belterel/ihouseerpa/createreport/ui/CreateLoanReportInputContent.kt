@@ -36,7 +36,7 @@ import com.belterel.ihouseerpa.common.ui.bottomsheet.MyBottomSheetHostState
 import com.belterel.ihouseerpa.createreport.viewmodel.CreateLoanReportData
 import com.belterel.ihouseerpa.createreport.viewmodel.CreateLoanReportViewModel
 import com.belterel.ihouseerpa.loginin.model.Account
-import com.belterel.ihouseerpa.ui.theme.GrayF9
+import com.belterel.ihouseerpa.ui.theme.grayF9
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -126,7 +126,7 @@ private class CreateLoanReportInputContent(
         // 信息分割区域
         Box(
             Modifier
-                .background(GrayF9)
+                .background(grayF9)
                 .height(70.aDp),
             contentAlignment = Alignment.TopStart
         ) {

@@ -65,10 +65,10 @@ import com.belterel.ihouseerpa.createreport.viewmodel.Broker
 import com.belterel.ihouseerpa.createreport.viewmodel.ChooseProjectItem
 import com.belterel.ihouseerpa.createreport.viewmodel.CreateNewHouseReportViewModel
 import com.belterel.ihouseerpa.report.ui.ReportDatePickerBottomSheet
-import com.belterel.ihouseerpa.ui.theme.Gray99
-import com.belterel.ihouseerpa.ui.theme.GrayAA
-import com.belterel.ihouseerpa.ui.theme.GrayF9
-import com.belterel.ihouseerpa.ui.theme.RedE8
+import com.belterel.ihouseerpa.ui.theme.gray99
+import com.belterel.ihouseerpa.ui.theme.grayAA
+import com.belterel.ihouseerpa.ui.theme.grayF9
+import com.belterel.ihouseerpa.ui.theme.redE8
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.customPadingRight
 import java.util.Date
@@ -182,7 +182,7 @@ fun CreateNewHouseReportScreen(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = GrayF9)
+                .background(color = grayF9)
                 .imePadding()
         ) {
             Image(
@@ -359,7 +359,7 @@ fun ProjectItemUI(
     Column(modifier = Modifier
         .size(324.5.aDp, 112.aDp)
         .clip(RoundedCornerShape(5.aDp))
-        .background(color = GrayF9)
+        .background(color = grayF9)
         .padding(horizontal = 10.aDp, vertical = 15.aDp),
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.Start
@@ -375,7 +375,7 @@ fun ProjectItemUI(
                     },
                 imageVector = Icons.Outlined.Delete,
                 contentDescription = null,
-                tint = GrayAA
+                tint = grayAA
             )
         }
         Row(modifier = Modifier.clickAlpha { openDialog.value = true }, verticalAlignment = Alignment.Top) {
@@ -383,14 +383,14 @@ fun ProjectItemUI(
             Text(
                 text = item.getFirstRuleText,
                 fontSize = 14.aSp,
-                color = RedE8
+                color = redE8
             )
             SpacerWeight()
             Icon(
                 modifier = Modifier.size(15.aDp),
                 imageVector = Icons.Filled.KeyboardArrowRight,
                 contentDescription = null,
-                tint = GrayAA
+                tint = grayAA
             )
         }
         Row(
@@ -403,14 +403,14 @@ fun ProjectItemUI(
             Text(
                 text = item.visitDate.default("").ifEmpty { "请选择时间" },
                 fontSize = 14.aSp,
-                color = if (item.visitDate.isNullOrEmpty()) Gray99 else Color.Black
+                color = if (item.visitDate.isNullOrEmpty()) gray99 else Color.Black
             )
             SpacerWeight()
             Icon(
                 modifier = Modifier.size(15.aDp),
                 imageVector = Icons.Filled.KeyboardArrowRight,
                 contentDescription = null,
-                tint = GrayAA
+                tint = grayAA
             )
         }
     }

@@ -32,7 +32,7 @@ import androidx.navigation.NavController
 
 import com.belterel.ihouseerpa.R
 import com.belterel.ihouseerpa.common.ext.aDp
-import com.belterel.ihouseerpa.common.ext.aTextSp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.ui.PrefixChoose
 import com.belterel.ihouseerpa.common.ui.PrefixInputField
@@ -202,7 +202,7 @@ internal class CreateRemodelReportInputItem(
                     text = "提交",
                     style = TextStyle(
                         color = White,
-                        fontSize = 16.aTextSp,
+                        fontSize = 16.aSp,
                         fontWeight = FontWeight(weight = 500)
                     )
                 )

@@ -33,8 +33,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.belterel.ihouseerpa.R
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.clickAlpha
 import com.belterel.ihouseerpa.common.ext.default_
 import com.belterel.ihouseerpa.common.ui.AutoResizeText
@@ -42,12 +42,12 @@ import com.belterel.ihouseerpa.common.ui.CenterText
 import com.belterel.ihouseerpa.common.ui.DividerV
 import com.belterel.ihouseerpa.common.ui.FontSizeRange
 import com.belterel.ihouseerpa.home.data.NewHouseItem
-import com.belterel.ihouseerpa.ui.theme.Blue42
-import com.belterel.ihouseerpa.ui.theme.Brown51
-import com.belterel.ihouseerpa.ui.theme.Gray60
+import com.belterel.ihouseerpa.ui.theme.blue42
+import com.belterel.ihouseerpa.ui.theme.brown51
+import com.belterel.ihouseerpa.ui.theme.gray60
 import com.belterel.ihouseerpa.ui.theme.GrayF0
-import com.belterel.ihouseerpa.ui.theme.GrayF6
-import com.belterel.ihouseerpa.ui.theme.RedE8
+import com.belterel.ihouseerpa.ui.theme.grayF6
+import com.belterel.ihouseerpa.ui.theme.redE8
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -55,20 +55,20 @@ import java.math.RoundingMode
 fun NewHouseBriefHeader(
     toAllBuilding: () -> Unit,
 ) {
-    // The 15.ADp side padding matches the default padding of NewHouseBriefItem, so the header
+    // The 15.aDp side padding matches the default padding of NewHouseBriefItem, so the header
     // lines up with the list items.
-    Row(modifier = Modifier.padding(start = 15.ADp, end = 15.ADp), verticalAlignment = Alignment.CenterVertically) {
+    Row(modifier = Modifier.padding(start = 15.aDp, end = 15.aDp), verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = "新房",
             color = Color.Black,
-            fontSize = 18.ASp,
+            fontSize = 18.aSp,
             fontWeight = FontWeight.W700
         )
-        DividerV(h = 16.ADp, Modifier.padding(horizontal = 5.ADp))
+        DividerV(h = 16.aDp, Modifier.padding(horizontal = 5.aDp))
         Text(
             text = "按综合热度排序",
-            color = Gray60,
-            fontSize = 12.ASp,
+            color = gray60,
+            fontSize = 12.aSp,
             fontWeight = FontWeight.Normal
         )
         // The weighted spacer pushes the button to the end of the row.
@@ -82,7 +82,7 @@ fun NewHouseBriefHeader(
 
 @Composable
 fun NewHouseBriefItem(
-    modifier: Modifier = Modifier.padding(start = 15.ADp, end = 15.ADp),
+    modifier: Modifier = Modifier.padding(start = 15.aDp, end = 15.aDp),
     data: NewHouseItem,
     toDetail: () -> Unit,
 ) {
@@ -92,8 +92,8 @@ fun NewHouseBriefItem(
         verticalAlignment = Alignment.Top) {
         Box(
             modifier = Modifier
-                .size(105.ADp, 89.ADp)
-                .clip(RoundedCornerShape(3.ADp)),
+                .size(105.aDp, 89.aDp)
+                .clip(RoundedCornerShape(3.aDp)),
             contentAlignment = Alignment.TopStart
         ) {
             // The image fills the fixed 105x89 box and is cropped to it. The placeholder shows
@@ -107,8 +107,8 @@ fun NewHouseBriefItem(
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxSize()
-                    .clip(RoundedCornerShape(3.ADp))
-                    .background(GrayF6)
+                    .clip(RoundedCornerShape(3.aDp))
+                    .background(grayF6)
                     .clickable { },
                 placeholder = painterResource(R.mipmap.bg_placeholder),
                 error = painterResource(R.mipmap.bg_no_pic),
@@ -120,22 +120,22 @@ fun NewHouseBriefItem(
                 CenterText(
                     text = it,
                     modifier = Modifier
-                        .size(50.ADp, 18.ADp)
-                        .clip(RoundedCornerShape(3.ADp))
-                        .background(Blue42),
+                        .size(50.aDp, 18.aDp)
+                        .clip(RoundedCornerShape(3.aDp))
+                        .background(blue42),
                     color = Color.White,
-                    fontSize = 10.ASp
+                    fontSize = 10.aSp
                 )
             }
 
         }
-        Spacer(modifier = Modifier.width(18.ADp))
-        // The fixed height matches the image's 89.ADp. The three weighted spacers share the height
+        Spacer(modifier = Modifier.width(18.aDp))
+        // The fixed height matches the image's 89.aDp. The three weighted spacers share the height
         // left over after the texts, which spreads the rows evenly.
         Column(
             Modifier
                 .fillMaxWidth()
-                .height(89.ADp)
+                .height(89.aDp)
         ) {
 
             // The first non-null of tgmc and xmmc is shown, otherwise "--". An empty string counts
@@ -143,14 +143,14 @@ fun NewHouseBriefItem(
             Text(
                 text = data.tgmc ?: data.xmmc ?: "--",
                 color = Color.Black,
-                fontSize = 14.ASp,
+                fontSize = 14.aSp,
                 fontWeight = FontWeight.W400
             )
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = data.xmdz.default_("--"),
-                color = Gray60,
-                fontSize = 12.ASp,
+                color = gray60,
+                fontSize = 12.aSp,
                 fontWeight = FontWeight.Normal,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
@@ -158,51 +158,51 @@ fun NewHouseBriefItem(
             Spacer(modifier = Modifier.weight(1f))
 
             Row(
-                horizontalArrangement = Arrangement.spacedBy(5.ADp),
+                horizontalArrangement = Arrangement.spacedBy(5.aDp),
                 verticalAlignment = Alignment.Top
             ) {
-                // The width is capped at 110.ADp. AutoResizeText can then shrink the font from 10
+                // The width is capped at 110.aDp. AutoResizeText can then shrink the font from 10
                 // down to 5 sp to keep the text on one line.
                 Box(
                     modifier = Modifier
-                    .clip(RoundedCornerShape(2.ADp))
-                    .heightIn(min = 17.ADp)
-                    .widthIn(max = 110.ADp)
+                    .clip(RoundedCornerShape(2.aDp))
+                    .heightIn(min = 17.aDp)
+                    .widthIn(max = 110.aDp)
                     .background(GrayF0)
-                    .padding(horizontal = 7.ADp),
+                    .padding(horizontal = 7.aDp),
                     contentAlignment = Alignment.CenterStart
                 ) {
                     AutoResizeText(
                         text = "建面:${data.buildingArea.default_("--")}㎡",
-                        FontSizeRange(5.ASp, 10.ASp),
-                        color = Gray60,
+                        FontSizeRange(5.aSp, 10.aSp),
+                        color = gray60,
                         maxLines = 1
                     )
                 }
                 Box(
                     modifier = Modifier
-                    .clip(RoundedCornerShape(2.ADp))
-                    .heightIn(min = 17.ADp)
-                    .widthIn(max = 110.ADp)
+                    .clip(RoundedCornerShape(2.aDp))
+                    .heightIn(min = 17.aDp)
+                    .widthIn(max = 110.aDp)
                     .background(GrayF0)
-                    .padding(horizontal = 7.ADp),
+                    .padding(horizontal = 7.aDp),
                     contentAlignment = Alignment.CenterStart
                 ) {
                     // A null fwl shows "--". Any other value is printed through its string form.
                     AutoResizeText(
                         text = if (data.fwl == null) "访问量:--" else "访问量:${data.fwl}",
-                        range = FontSizeRange(5.ASp, 10.ASp),
-                        color = Gray60,
+                        range = FontSizeRange(5.aSp, 10.aSp),
+                        color = gray60,
                         maxLines = 1,
                     )
                 }
             }
             Spacer(modifier = Modifier.weight(1f))
-            // The background image and the row overlap in this Box. The 23.ADp spacer in the row
+            // The background image and the row overlap in this Box. The 23.aDp spacer in the row
             // keeps the label from starting at the image's left edge.
             Box(modifier = Modifier
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(2.ADp)), contentAlignment = Alignment.CenterStart) {
+                .clip(RoundedCornerShape(2.aDp)), contentAlignment = Alignment.CenterStart) {
                 // A null standard switches to the login prompt. A non-null but unparsable standard
                 // stays in this branch and shows the "--" texts.
                 if (data.standard != null) {
@@ -210,17 +210,17 @@ fun NewHouseBriefItem(
                         painter = painterResource(id = R.mipmap.bg_yj),
                         contentDescription = null,
                         modifier = Modifier
-                            .height(20.ADp)
+                            .height(20.aDp)
                     )
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Spacer(modifier = Modifier.width(23.ADp))
+                        Spacer(modifier = Modifier.width(23.aDp))
                         Text(
                             text = "佣金规则：",
-                            color = Brown51,
-                            fontSize = 12.ASp
+                            color = brown51,
+                            fontSize = 12.aSp
                         )
                         // Only "1" and "2" produce a text after the label. Any other standardType
                         // shows the label and nothing else.
@@ -242,8 +242,8 @@ fun NewHouseBriefItem(
                                     "最高${highest}返现"
                                 },
                                 modifier = Modifier.weight(1f),
-                                color = RedE8,
-                                fontSize = 12.ASp,
+                                color = redE8,
+                                fontSize = 12.aSp,
                                 maxLines = 1
                             )
                         }
@@ -265,8 +265,8 @@ fun NewHouseBriefItem(
                                     "最高--%返现"
                                 },
                                 modifier = Modifier.weight(1f),
-                                color = RedE8,
-                                fontSize = 12.ASp,
+                                color = redE8,
+                                fontSize = 12.aSp,
                                 maxLines = 1
                             )
                         }
@@ -276,18 +276,18 @@ fun NewHouseBriefItem(
                         painter = painterResource(id = R.mipmap.bg_yj),
                         contentDescription = null,
                         modifier = Modifier
-                            .height(20.ADp)
+                            .height(20.aDp)
 
                     )
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Spacer(modifier = Modifier.width(23.ADp))
+                        Spacer(modifier = Modifier.width(23.aDp))
                         Text(
                             text = "佣金规则：",
-                            color = Brown51,
-                            fontSize = 12.ASp
+                            color = brown51,
+                            fontSize = 12.aSp
                         )
                         // The icon and the text share this Box. The text is pinned to the end, and
                         // the icon stays at the top start.
@@ -295,12 +295,12 @@ fun NewHouseBriefItem(
                             Image(
                                 painter = painterResource(id = R.mipmap.icon_mh),
                                 contentDescription = null,
-                                modifier = Modifier.height(20.ADp)
+                                modifier = Modifier.height(20.aDp)
                             )
                             Text(
                                 text = "登录并绑定",
-                                color = Gray60,
-                                fontSize = 12.ASp,
+                                color = gray60,
+                                fontSize = 12.aSp,
                                 modifier = Modifier.align(Alignment.CenterEnd)
                             )
                         }

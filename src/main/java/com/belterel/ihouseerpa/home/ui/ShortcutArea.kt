@@ -17,8 +17,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.belterel.ihouseerpa.R
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 
 /**
  * Row of four equal-width shortcuts; the index passed to onClick is fixed by position, 0 to 3 left
@@ -26,7 +26,7 @@ import com.belterel.ihouseerpa.common.ext.ASp
  */
 @Composable
 fun ShortcutArea(onClick: (index: Int) -> Unit) {
-    val modifier = Modifier.fillMaxWidth().padding(start = 15.ADp, end = 15.ADp)
+    val modifier = Modifier.fillMaxWidth().padding(start = 15.aDp, end = 15.aDp)
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -78,9 +78,9 @@ fun ShortcutButton(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(5.ADp))
+            .clip(RoundedCornerShape(5.aDp))
             .clickable(onClick = onClick)
-            .padding(5.ADp),
+            .padding(5.aDp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -89,14 +89,14 @@ fun ShortcutButton(
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = 15.ADp, end = 15.ADp, bottom = 5.ADp)
+                .padding(start = 15.aDp, end = 15.aDp, bottom = 5.aDp)
         )
 
         // Labels are kept to one line so the four columns stay level even when a label is too
         // wide.
         Text(
             text,
-            fontSize = 14.ASp,
+            fontSize = 14.aSp,
             color = Color.Black,
             maxLines = 1
         )

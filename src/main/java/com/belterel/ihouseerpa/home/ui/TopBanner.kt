@@ -33,7 +33,7 @@ import com.belterel.ihouseerpa.R
 import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.ext.floorMod
-import com.belterel.ihouseerpa.ui.theme.GrayF6
+import com.belterel.ihouseerpa.ui.theme.grayF6
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 
@@ -70,7 +70,7 @@ fun TopBanner(
                     .fillMaxSize()
                     .padding(horizontal = 15.aDp)
                     .clip(RoundedCornerShape(5.aDp))
-                    .background(GrayF6)
+                    .background(grayF6)
                     .clickable { onClick(page, imageUrls.getOrNull(page) ?: "") },
                 contentScale = ContentScale.Crop,
                 model = ImageRequest

@@ -56,7 +56,7 @@ import com.belterel.ihouseerpa.common.ui.SpacerH
 import com.belterel.ihouseerpa.createreport.ui.getDates
 import com.belterel.ihouseerpa.myfollow.viewmodel.AddFollowAndViewingViewModel
 import com.belterel.ihouseerpa.myfollow.viewmodel.SalesAgentItem
-import com.belterel.ihouseerpa.ui.theme.GrayF6
+import com.belterel.ihouseerpa.ui.theme.grayF6
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.uploadattachment.ui.DatePickerBottomSheet
 import com.belterel.ihouseerpa.uploadattachment.ui.NoteInput
@@ -278,7 +278,7 @@ fun AddViewingScreen(
                     },
                     isShowAm = addFollowAndViewingViewModel.uploadViewingData.isAM
                 )
-                SpacerH(10.aDp, modifier = Modifier.background(GrayF6).fillMaxWidth())
+                SpacerH(10.aDp, modifier = Modifier.background(grayF6).fillMaxWidth())
                 UploadDateChooseItemScreen(
                     modifier = Modifier
                         .clickAlpha {
@@ -291,7 +291,7 @@ fun AddViewingScreen(
                     hint = "请选择",
                     displayValue = addFollowAndViewingViewModel.uploadViewingData.salesAgent?.name.default(),
                 )
-                SpacerH(10.aDp, modifier = Modifier.background(GrayF6).fillMaxWidth())
+                SpacerH(10.aDp, modifier = Modifier.background(grayF6).fillMaxWidth())
                 NoteInput(
                     title = "带看备注",
                     note = addFollowAndViewingViewModel.note,
@@ -305,7 +305,7 @@ fun AddViewingScreen(
                         it.substring(0, 200)
                     }
                 }
-                SpacerH(10.aDp, modifier = Modifier.background(GrayF6).fillMaxWidth())
+                SpacerH(10.aDp, modifier = Modifier.background(grayF6).fillMaxWidth())
                 // Each image section allows up to 8 images. The feedback section triggers the
                 // permission request itself when permission is missing.
                 uploadImages(
@@ -343,7 +343,7 @@ fun AddViewingScreen(
 
                 SpacerH(10.aDp, modifier = Modifier
                     .padding(top = 25.aDp)
-                    .background(GrayF6).fillMaxWidth()
+                    .background(grayF6).fillMaxWidth()
                 )
 
                 uploadImages(

@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
-import com.belterel.ihouseerpa.common.ext.getASp
-
+import com.belterel.ihouseerpa.common.ext.aSp
 /**
  * Holds one shared composable row lambda, so each use reuses the same instance instead of building
  * a new one.

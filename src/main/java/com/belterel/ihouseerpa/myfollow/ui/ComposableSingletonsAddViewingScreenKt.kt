@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
-import com.belterel.ihouseerpa.common.ext.getASp
-
+import com.belterel.ihouseerpa.common.ext.aSp
 /**
  * Same shared save-label row lambda as the add-follow screen, kept as a separate object.
  */

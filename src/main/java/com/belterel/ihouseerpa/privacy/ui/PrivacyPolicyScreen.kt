@@ -28,8 +28,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.launchCustomChromeTab
 import com.belterel.ihouseerpa.common.ui.SpacerH
 import com.belterel.ihouseerpa.common.ui.SpacerWeight
@@ -51,9 +51,9 @@ fun PrivacyPolicyScreen(
             .fillMaxSize()
             .background(brush = Brush.verticalGradient(listOf(blueEA, blueF3)))
             .statusBarsPadding()
-            .padding(horizontal = 15.ADp, vertical = 0.dp)
+            .padding(horizontal = 15.aDp, vertical = 0.dp)
     ) {
-        SpacerH(40.ADp)
+        SpacerH(40.aDp)
         Row(verticalAlignment = Alignment.Top) {
             // Weighted spacers on both sides share the free width equally, which centres the title
             // horizontally.
@@ -61,38 +61,38 @@ fun PrivacyPolicyScreen(
             Text(
                 text = "隐私权限声明",
                 fontWeight = FontWeight.Black,
-                fontSize = 18.ASp,
+                fontSize = 18.aSp,
             )
             SpacerWeight()
         }
-        SpacerH(15.ADp)
+        SpacerH(15.aDp)
         Text(
             text = "欢迎您使用示例应用。" +
                     "您可使用本应用以实现管理您的设备，查看相关的运动和健康数据。" +
                     "我们将严格遵守相关法律法规和隐私政策以保护您的个人信息。" +
                     "为提供基本服务，需要联网以及调用您的如下权限或功能，以收集必要的个人信息:",
-            fontSize = 14.ASp,
+            fontSize = 14.aSp,
         )
-        SpacerH(15.ADp)
+        SpacerH(15.aDp)
         Text(
             text = "应用权限(用于该应用的基本服务与功能)",
             color = grayAA,
-            fontSize = 14.ASp,
+            fontSize = 14.aSp,
         )
-        SpacerH(3.ADp)
+        SpacerH(3.aDp)
         Text(
             text = "联网：用于应用基本功能，包括并不限于：获取房源信息，提交数据，文件下载等",
-            fontSize = 14.ASp,
+            fontSize = 14.aSp,
         )
-        SpacerH(3.ADp)
+        SpacerH(3.aDp)
         Text(
             text = "相机及相册：用于用户实名认证注册，上传附件",
-            fontSize = 14.ASp,
+            fontSize = 14.aSp,
         )
-        SpacerH(3.ADp)
+        SpacerH(3.aDp)
         Text(
             text = "拨打电话：用于联系客服，联系客户",
-            fontSize = 14.ASp,
+            fontSize = 14.aSp,
         )
         // This weighted spacer takes all remaining height, pinning the link text and both buttons
         // to the bottom while the permission list stays at the top.
@@ -109,7 +109,7 @@ fun PrivacyPolicyScreen(
                 withStyle(
                     style = SpanStyle(
                         color = Color.Black,
-                        fontSize = 14.ASp,
+                        fontSize = 14.aSp,
                         fontWeight = FontWeight.Bold,
                         textDecoration = TextDecoration.Underline,
                     )
@@ -127,7 +127,7 @@ fun PrivacyPolicyScreen(
                 withStyle(
                     style = SpanStyle(
                         color = Color.Black,
-                        fontSize = 14.ASp,
+                        fontSize = 14.aSp,
                         fontWeight = FontWeight.Bold,
                         textDecoration = TextDecoration.Underline,
                     )
@@ -142,7 +142,7 @@ fun PrivacyPolicyScreen(
             }
         ClickableText(
             text = annotatedLinkString,
-            style = TextStyle(fontSize = 14.ASp),
+            style = TextStyle(fontSize = 14.aSp),
             onClick = { offset ->
                 annotatedLinkString.getStringAnnotations(tag = "URL1", start = offset, end = offset)
                     .firstOrNull()?.let { range ->
@@ -155,17 +155,17 @@ fun PrivacyPolicyScreen(
 
             }
         )
-        SpacerH(20.ADp)
+        SpacerH(20.aDp)
         Button(
             onClick = doClick,
             modifier = Modifier
-                .height(45.ADp)
+                .height(45.aDp)
                 .fillMaxWidth()
                 .padding(horizontal = 0.dp, vertical = 0.dp),
         ) {
             Text(text = "同意")
         }
-        SpacerH(20.ADp)
+        SpacerH(20.aDp)
         // These colours mark the decline button as secondary to the default-styled agree button.
         val colors = ButtonDefaults.buttonColors(
             backgroundColor = blueE6,
@@ -174,13 +174,13 @@ fun PrivacyPolicyScreen(
         Button(
             onClick = { (context as? Activity)?.finish() },
             modifier = Modifier
-                .height(45.ADp)
+                .height(45.aDp)
                 .fillMaxWidth()
                 .padding(horizontal = 0.dp, vertical = 0.dp),
             colors = colors,
         ) {
             Text(text = "不同意")
         }
-        SpacerH(40.ADp)
+        SpacerH(40.aDp)
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
-import com.belterel.ihouseerpa.common.ext.ADp
+import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.ui.MyTopBar
 import com.belterel.ihouseerpa.common.ui.PrefixInputField
@@ -113,7 +113,7 @@ fun SetDesignerScreen(
             //姓名
             PrefixInputField(
                 prefixText = "设计师跟单人",
-                prefixTextWidth = 110.ADp,
+                prefixTextWidth = 110.aDp,
                 placeholder = "请输入设计师跟单人",
                 input = designerData.sjsgd_user_name.default(),
                 onTextChange = {
@@ -121,7 +121,7 @@ fun SetDesignerScreen(
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(54.ADp)
+                    .height(54.aDp)
                     .padding(horizontal = customPadingLeft)
             )
 
@@ -133,7 +133,7 @@ fun SetDesignerScreen(
 
             PrefixInputField(
                 prefixText = "装修地址",
-                prefixTextWidth = 110.ADp,
+                prefixTextWidth = 110.aDp,
                 placeholder = "请输入装修地址",
                 input = designerData.sjsgd_address.default(),
                 onTextChange = {
@@ -141,13 +141,13 @@ fun SetDesignerScreen(
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(54.ADp)
+                    .height(54.aDp)
                     .padding(horizontal = customPadingLeft)
             )
 
 
             // A 10dp full-width grey band that sets the remark block apart from the fields above.
-            SpacerH(10.ADp,modifier = Modifier
+            SpacerH(10.aDp,modifier = Modifier
                 .background(grayF6)
                 .fillMaxWidth())
 

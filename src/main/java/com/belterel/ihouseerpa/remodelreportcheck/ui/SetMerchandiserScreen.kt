@@ -22,16 +22,16 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.AFontSize
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.ui.MyTopBar
 import com.belterel.ihouseerpa.common.ui.PrefixInputField
 import com.belterel.ihouseerpa.common.ui.SpacerH
 import com.belterel.ihouseerpa.common.ui.scaffold.HTScaffold
 import com.belterel.ihouseerpa.remodelreportdetail.viewmodel.RemodelReportDetailViewModel
-import com.belterel.ihouseerpa.ui.theme.CustomPadingLeft
-import com.belterel.ihouseerpa.ui.theme.GrayF6
+import com.belterel.ihouseerpa.ui.theme.customPadingLeft
+import com.belterel.ihouseerpa.ui.theme.grayF6
 import com.belterel.ihouseerpa.uploadattachment.ui.NoteInput
 import kotlinx.coroutines.launch
 
@@ -100,7 +100,7 @@ fun SetMerchandiserScreen(
                         Text(text = "确认",
                             style = TextStyle(
                                 fontWeight = FontWeight.Bold,
-                                fontSize = 16.AFontSize,
+                                fontSize = 16.aSp,
                                 color = Color.Black
                             )
                         )
@@ -111,10 +111,10 @@ fun SetMerchandiserScreen(
             PrefixInputField(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(54.ADp)
-                    .padding(horizontal = CustomPadingLeft),
+                    .height(54.aDp)
+                    .padding(horizontal = customPadingLeft),
                 labelText = "业务跟单人员",
-                labelWidth = 110.ADp,
+                labelWidth = 110.aDp,
                 hint = "请输入业务跟单人员",
                 textValue = merchandiserData.gd_user_name.default,
                 onTextChange = {viewModel.updateMerchandiserDataName(it)}
@@ -124,16 +124,16 @@ fun SetMerchandiserScreen(
                 height = 1.dp,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = CustomPadingLeft)
-                    .background(GrayF6)
+                    .padding(horizontal = customPadingLeft)
+                    .background(grayF6)
             )
             PrefixInputField(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(54.ADp)
-                    .padding(horizontal = CustomPadingLeft),
+                    .height(54.aDp)
+                    .padding(horizontal = customPadingLeft),
                 labelText = "装修地址",
-                labelWidth = 110.ADp,
+                labelWidth = 110.aDp,
                 hint = "请输入装修地址",
                 isDarkMode = false,
                 textValue = merchandiserData.gd_address.default,
@@ -141,9 +141,9 @@ fun SetMerchandiserScreen(
             )
 
             SpacerH(
-                height = 10.ADp,
+                height = 10.aDp,
                 modifier = Modifier
-                    .background(GrayF6)
+                    .background(grayF6)
                     .fillMaxWidth()
             )
             NoteInput(

@@ -21,8 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.belterel.ihouseerpa.R
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.remodelreportdetail.viewmodel.RemodelReportDetail
 import com.belterel.ihouseerpa.remodelreportdetail.viewmodel.RemodelReportState
@@ -77,12 +77,12 @@ fun RemodelReportDetailBrief(data: RemodelReportDetail) {
                 // coloured square, and the Column's 13 start padding adds to it.
                 Box(
                     modifier = Modifier
-                        .padding(end = 10.ADp)
+                        .padding(end = 10.aDp)
                         .background(
                             bgColor,
-                            RoundedCornerShape(3.ADp)
+                            RoundedCornerShape(3.aDp)
                         )
-                        .size(50.ADp),
+                        .size(50.aDp),
                     contentAlignment = Alignment.Center
                 ) {
                     // firstName is shown without a fallback, unlike name and phone below, which
@@ -90,28 +90,28 @@ fun RemodelReportDetailBrief(data: RemodelReportDetail) {
                     Text(
                         text = data.firstName,
                         color = Color.White,
-                        fontSize = 24.ASp,
+                        fontSize = 24.aSp,
                         fontWeight = FontWeight.Bold
                     )
                 }
             }
             Column(
                 modifier = Modifier
-                    .padding(start = 13.ADp)
-                    .width(175.ADp),
-                verticalArrangement = Arrangement.spacedBy(12.ADp),
+                    .padding(start = 13.aDp)
+                    .width(175.aDp),
+                verticalArrangement = Arrangement.spacedBy(12.aDp),
             ) {
                 Text(
                     text = data.name.default("--"),
                     color = Color.Black,
-                    fontSize = 16.ASp,
+                    fontSize = 16.aSp,
                     fontWeight = FontWeight.Bold,
 
                     )
                 Text(
                     text = data.phone.default("--"),
                     color = gray60,
-                    fontSize = 12.ASp,
+                    fontSize = 12.aSp,
                 )
             }
         }
@@ -128,7 +128,7 @@ fun RemodelReportDetailBrief(data: RemodelReportDetail) {
             Image(
                 painter = painterResource(imageRes),
                 contentDescription = null,
-                modifier = Modifier.height(82.ADp)
+                modifier = Modifier.height(82.aDp)
             )
         }
     }

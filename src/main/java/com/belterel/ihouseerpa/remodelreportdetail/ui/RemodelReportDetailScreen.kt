@@ -49,7 +49,7 @@ import com.belterel.ihouseerpa.remodelreportdetail.viewmodel.DepositData
 import com.belterel.ihouseerpa.remodelreportdetail.viewmodel.DesignerData
 import com.belterel.ihouseerpa.remodelreportdetail.viewmodel.MerchandiserData
 import com.belterel.ihouseerpa.remodelreportdetail.viewmodel.RemodelReportDetailViewModel
-import com.belterel.ihouseerpa.ui.theme.GrayF6
+import com.belterel.ihouseerpa.ui.theme.grayF6
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -168,7 +168,7 @@ fun RemodelReportDetailScreen(
                 .background(Color.White)
                 .statusBarsPadding()
                 .navigationBarsPadding()
-                .background(GrayF6),
+                .background(grayF6),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

@@ -53,7 +53,7 @@ import com.belterel.ihouseerpa.report.viewmodel.ReportStateItem
 import com.belterel.ihouseerpa.report.viewmodel.getDefaultReportQueryCondition
 import com.belterel.ihouseerpa.report.viewmodel.mainReportDefaultCheckStatus
 import com.belterel.ihouseerpa.report.viewmodel.mainReportDefaultDataStatus
-import com.belterel.ihouseerpa.ui.theme.Blue42
+import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.customPadingRight
 import kotlinx.coroutines.delay
@@ -208,7 +208,7 @@ fun MainReportHeader(
 ) {
     Box(
         modifier = Modifier
-            .background(Blue42)
+            .background(blue42)
             .statusBarsPadding()
             .fillMaxWidth(),
         contentAlignment = Alignment.TopStart,
@@ -258,7 +258,7 @@ fun MainReportHeader(
                         Tab(
                             selected = selected,
                             onClick = { onTypeSelected(index) },
-                            selectedContentColor = Blue42,
+                            selectedContentColor = blue42,
                             unselectedContentColor = Color.Black,
                         ) {
                             // 使用Box配合padding模拟间距
@@ -307,7 +307,7 @@ fun NodeTap(items: List<NodeDataItem>, selectedIndex: Int, onSelect: (Int) -> Un
         selectedTabIndex = selectedIndex,
         modifier = Modifier.wrapContentWidth(),
         backgroundColor = Color.White,
-        contentColor = Blue42,
+        contentColor = blue42,
         edgePadding = 15.aDp,
         indicator = { tabPositions ->
             Box(
@@ -322,7 +322,7 @@ fun NodeTap(items: List<NodeDataItem>, selectedIndex: Int, onSelect: (Int) -> Un
                 Divider(
                     modifier = Modifier
                         .width(40.aDp)
-                        .height(3.dp), color = Blue42
+                        .height(3.dp), color = blue42
                 )
             }
         }
@@ -332,7 +332,7 @@ fun NodeTap(items: List<NodeDataItem>, selectedIndex: Int, onSelect: (Int) -> Un
             Tab(
                 selected = selected,
                 onClick = { onSelect(index) },
-                selectedContentColor = Blue42,
+                selectedContentColor = blue42,
                 unselectedContentColor = Color.Black,
             ) {
                 // 使用Box配合padding模拟间距
@@ -381,7 +381,7 @@ fun ReportStateTap(
             Text(
                 text = item.name,
                 modifier = Modifier.clickable { onSelected(index) },
-                color = if (selected) Blue42 else Color.Black,
+                color = if (selected) blue42 else Color.Black,
                 fontSize = 13.5.sp,
             )
         }

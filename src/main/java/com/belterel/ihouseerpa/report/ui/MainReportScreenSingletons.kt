@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.belterel.ihouseerpa.common.ext.ADp
+import com.belterel.ihouseerpa.common.ext.aDp
 
 /**
  * Each lambda is created once and shared, so every caller passes the same instance across
@@ -22,7 +22,7 @@ internal object MainReportScreenSingletons {
   val lambda_2: @Composable (() -> Unit) = @Composable {
     Icon(Icons.Rounded.Search,
         contentDescription = null,
-        modifier = Modifier.size(20.ADp),
+        modifier = Modifier.size(20.aDp),
         tint = Color.White)
   }
 }

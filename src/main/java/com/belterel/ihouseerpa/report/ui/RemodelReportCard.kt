@@ -34,7 +34,7 @@ import com.belterel.ihouseerpa.ui.theme.customPadingRight
 import com.belterel.ihouseerpa.ui.theme.gray60
 import com.belterel.ihouseerpa.ui.theme.grayF0F3
 import com.belterel.ihouseerpa.ui.theme.orangeFB
-import com.belterel.ihouseerpa.ui.theme.orangeFFF0
+import com.belterel.ihouseerpa.ui.theme.OrangeFFF0
 
 /**
  * 装修实勘报备 卡片
@@ -110,7 +110,7 @@ fun RemodelReportCard(index: Int, item: RemodelReportDataItem, onClick: () -> Un
                         contentAlignment = Alignment.Center,
                         modifier = Modifier
                             .sizeIn(minWidth = 55.aDp)
-                            .drawBehind { parallelogram(orangeFFF0, 3.aDp) }
+                            .drawBehind { parallelogram(OrangeFFF0, 3.aDp) }
                     ) {
                         Text(
                             text = "无效",

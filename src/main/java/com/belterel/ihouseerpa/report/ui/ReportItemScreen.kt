@@ -23,19 +23,19 @@ import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.ext.noRippleClick
 import com.belterel.ihouseerpa.common.ui.parallelogram
 import com.belterel.ihouseerpa.report.data.ReportDataItem
-import com.belterel.ihouseerpa.ui.theme.Blue41
-import com.belterel.ihouseerpa.ui.theme.Blue42
-import com.belterel.ihouseerpa.ui.theme.BlueE6
+import com.belterel.ihouseerpa.ui.theme.blue41
+import com.belterel.ihouseerpa.ui.theme.blue42
+import com.belterel.ihouseerpa.ui.theme.blueE6
 import com.belterel.ihouseerpa.ui.theme.BlueEC
-import com.belterel.ihouseerpa.ui.theme.Brown5B
-import com.belterel.ihouseerpa.ui.theme.Gray60
+import com.belterel.ihouseerpa.ui.theme.brown5B
+import com.belterel.ihouseerpa.ui.theme.gray60
 import com.belterel.ihouseerpa.ui.theme.GrayEE
-import com.belterel.ihouseerpa.ui.theme.Green17
+import com.belterel.ihouseerpa.ui.theme.green17
 import com.belterel.ihouseerpa.ui.theme.GreenE7
-import com.belterel.ihouseerpa.ui.theme.OrangeFB
-import com.belterel.ihouseerpa.ui.theme.OrangeFFE5
+import com.belterel.ihouseerpa.ui.theme.orangeFB
+import com.belterel.ihouseerpa.ui.theme.orangeFFE5
 import com.belterel.ihouseerpa.ui.theme.OrangeFFF0
-import com.belterel.ihouseerpa.ui.theme.RedE8
+import com.belterel.ihouseerpa.ui.theme.redE8
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.customPadingRight
 
@@ -47,11 +47,11 @@ fun ReportItemScreen(
 ) {
     // Each pair is (light, dark): for defaultColors only the second, darker color is used, as the
     // avatar fill; for statusTextColors the first fills the badge and the second colors its text.
-    var defaultColors = BlueEC to Blue42
+    var defaultColors = BlueEC to blue42
     // Starts from the check status title; node data replaces it with the follow status title, so
     // which title shows depends only on isNodeData.
     var statusText = item.checkStatus_Title
-    var statusTextColors = BlueE6 to Blue41
+    var statusTextColors = blueE6 to blue41
 
     if (isNodeData) {
         statusText = item.followStatus_Title
@@ -59,34 +59,34 @@ fun ReportItemScreen(
         // above stay in force; the same holds for unmatched checkStatus values below.
         when (item.followStatus) {
             "2" -> {
-                defaultColors = OrangeFFF0 to OrangeFB
-                statusTextColors = OrangeFFF0 to RedE8
+                defaultColors = OrangeFFF0 to orangeFB
+                statusTextColors = OrangeFFF0 to redE8
             }
             null, "1" -> {
-                defaultColors = BlueEC to Blue42
-                statusTextColors = BlueE6 to Blue41
+                defaultColors = BlueEC to blue42
+                statusTextColors = blueE6 to blue41
             }
         }
     } else {
         when (item.checkStatus) {
             "2" -> {
-                defaultColors = GreenE7 to Green17
-                statusTextColors = BlueE6 to Blue41
+                defaultColors = GreenE7 to green17
+                statusTextColors = blueE6 to blue41
             }
             "3" -> {
-                defaultColors = OrangeFFF0 to OrangeFB
-                statusTextColors = OrangeFFF0 to RedE8
+                defaultColors = OrangeFFF0 to orangeFB
+                statusTextColors = OrangeFFF0 to redE8
             }
             "4", "5" -> {
-                defaultColors = GrayEE to Gray60
-                statusTextColors = GrayEE to Gray60
+                defaultColors = GrayEE to gray60
+                statusTextColors = GrayEE to gray60
             }
             // Pending or absent check status keeps the blue avatar but gets its own
             // orange-and-brown badge, unlike the node-data case where null and "1" share the blue
             // badge.
             null, "1" -> {
-                defaultColors = BlueEC to Blue42
-                statusTextColors = OrangeFFE5 to Brown5B
+                defaultColors = BlueEC to blue42
+                statusTextColors = orangeFFE5 to brown5B
             }
         }
     }
@@ -162,17 +162,17 @@ fun ReportItemScreen(
             }
             Text(
                 text = (item.name ?: "") + " | " + (item.phone ?: ""),
-                color = Gray60,
+                color = gray60,
                 fontSize = 12.aSp
             )
             Text(
                 text = "预计到访时间：" + item.visitDate.default("--"),
-                color = Gray60,
+                color = gray60,
                 fontSize = 12.aSp
             )
             Text(
                 text = "备注：" + item.remark.default("暂无备注"),
-                color = Gray60,
+                color = gray60,
                 fontSize = 12.aSp
             )
         }

@@ -11,7 +11,7 @@ import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
-import com.belterel.ihouseerpa.common.ext.ADp
+import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.ui.DividerH
 import com.belterel.ihouseerpa.common.ui.EmptyScreen
@@ -69,7 +69,7 @@ fun ReportScreenContent(
                                     ReportItemScreen(it, index != 0) {
                                         onClick(it)
                                     }
-                                    DividerH(modifier = Modifier.padding(start = 95.ADp, end = customPadingRight))
+                                    DividerH(modifier = Modifier.padding(start = 95.aDp, end = customPadingRight))
                                 }
                             }
                             item { }

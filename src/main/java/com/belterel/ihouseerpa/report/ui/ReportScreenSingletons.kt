@@ -9,7 +9,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.belterel.ihouseerpa.common.ext.ADp
+import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ui.LoadMoreEnd
 import com.belterel.ihouseerpa.common.ui.LoadMoreLoading
 
@@ -20,7 +20,7 @@ import com.belterel.ihouseerpa.common.ui.LoadMoreLoading
 internal object ReportScreenSingletons {
   val lambda_1: @Composable (LazyItemScope.() -> Unit) = @Composable {
     // Fixed 20 ADp gap, independent of item content.
-    Spacer(Modifier.height(20.ADp))
+    Spacer(Modifier.height(20.aDp))
   }
 
   val lambda_2: @Composable (LazyItemScope.() -> Unit) = @Composable { LoadMoreEnd() }

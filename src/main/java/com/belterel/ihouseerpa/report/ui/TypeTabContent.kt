@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 
 /**
  * Content of one header type tab, styled by comparing its own index against the currently selected
@@ -28,15 +28,15 @@ private class TypeTabContent(
         // common baseline.
         Box(
             modifier = Modifier
-                .padding(start = 12.ADp, end = 12.ADp, bottom = 4.ADp)
-                .sizeIn(minHeight = 36.ADp),
+                .padding(start = 12.aDp, end = 12.aDp, bottom = 4.aDp)
+                .sizeIn(minHeight = 36.aDp),
             contentAlignment = Alignment.BottomCenter
         ) {
             // The selected tab is drawn larger and fully opaque
             Text(
                 text = item,
                 color = if (typeSelectedIndex == index) Color.White else Color.White.copy(alpha = 0.7f),
-                fontSize = if (typeSelectedIndex == index) 20.ASp else 18.ASp,
+                fontSize = if (typeSelectedIndex == index) 20.aSp else 18.aSp,
                 fontWeight = FontWeight.Black
             )
         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import com.belterel.ihouseerpa.common.ext.getASp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.reportaudit.model.ReportAuditItem
 import com.belterel.ihouseerpa.reportdetail.data.ReportState
 
@@ -34,7 +34,7 @@ internal object ComposableSingletonsReportAuditScreenKt {
   public val lambda_2: @Composable RowScope.() -> Unit = {
     Text(
         text = "审核报备",
-        fontSize = 14.getASp(),
+        fontSize = 14.aSp,
     )
   }
 }

@@ -42,17 +42,17 @@ import com.belterel.ihouseerpa.reportdetail.data.ReportState
 import com.belterel.ihouseerpa.ui.theme.blue41
 import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.blueE6
-import com.belterel.ihouseerpa.ui.theme.blueEC
+import com.belterel.ihouseerpa.ui.theme.BlueEC
 import com.belterel.ihouseerpa.ui.theme.brown5B
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.gray60
 import com.belterel.ihouseerpa.ui.theme.grayAA
-import com.belterel.ihouseerpa.ui.theme.grayEE
+import com.belterel.ihouseerpa.ui.theme.GrayEE
 import com.belterel.ihouseerpa.ui.theme.green17
-import com.belterel.ihouseerpa.ui.theme.greenE7
+import com.belterel.ihouseerpa.ui.theme.GreenE7
 import com.belterel.ihouseerpa.ui.theme.orangeFB
 import com.belterel.ihouseerpa.ui.theme.orangeFFE5
-import com.belterel.ihouseerpa.ui.theme.orangeFFF0
+import com.belterel.ihouseerpa.ui.theme.OrangeFFF0
 import com.belterel.ihouseerpa.ui.theme.redE8
 
 @Composable
@@ -109,7 +109,7 @@ fun ReportAuditScreen() {
 fun ReportAuditItemCard(data: ReportAuditItem) {
     // These defaults (green badge, blue tip, "通过" tip) are what every state not reassigned in the
     // when keeps: Visit through Commission only change leftText.
-    var colorPair: Pair<Color, Color> = Pair(greenE7, green17)
+    var colorPair: Pair<Color, Color> = Pair(GreenE7, green17)
     var tipColorPair: Pair<Color, Color> = Pair(blueE6, blue41)
     var leftText = ""
     var tipText = "通过"
@@ -121,14 +121,14 @@ fun ReportAuditItemCard(data: ReportAuditItem) {
             // Checking reuses its badge word as the tip text, so both read the same; Timeout below
             // uses a longer tip than its badge.
             tipText = leftText
-            colorPair = Pair(blueEC, blue42)
+            colorPair = Pair(BlueEC, blue42)
             tipColorPair = Pair(orangeFFE5, brown5B)
         }
         ReportState.Timeout -> {
             leftText = "超时"
             tipText = "超时未审核"
-            colorPair = Pair(grayEE, gray60)
-            tipColorPair = Pair(grayEE, gray60)
+            colorPair = Pair(GrayEE, gray60)
+            tipColorPair = Pair(GrayEE, gray60)
         }
         ReportState.Visit -> leftText = "到访"
         ReportState.Subscribe -> leftText = "认购"
@@ -139,8 +139,8 @@ fun ReportAuditItemCard(data: ReportAuditItem) {
         ReportState.Invalid -> {
             leftText = "驳回"
             tipText = leftText
-            colorPair = Pair(orangeFFF0, orangeFB)
-            tipColorPair = Pair(orangeFFF0, redE8)
+            colorPair = Pair(OrangeFFF0, orangeFB)
+            tipColorPair = Pair(OrangeFFF0, redE8)
         }
     }
     val p = 16.aDp

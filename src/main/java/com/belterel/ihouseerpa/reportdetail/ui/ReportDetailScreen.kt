@@ -36,7 +36,7 @@ import com.belterel.ihouseerpa.common.ui.MyTopBar
 import com.belterel.ihouseerpa.common.util.LoadingState
 import com.belterel.ihouseerpa.reportdetail.data.ReportState
 import com.belterel.ihouseerpa.reportdetail.viewmodel.ReportDetailViewModel
-import com.belterel.ihouseerpa.ui.theme.GrayF6
+import com.belterel.ihouseerpa.ui.theme.grayF6
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -92,14 +92,14 @@ fun ReportDetailScreen(
     }
 
     // The white background is drawn before the system bar padding, so the areas behind the bars
-    // are white while the content area is GrayF6.
+    // are white while the content area is grayF6.
     Column(
         modifier = Modifier
             .fillMaxSize()
             .background(Color.White)
             .statusBarsPadding()
             .navigationBarsPadding()
-            .background(GrayF6),
+            .background(grayF6),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

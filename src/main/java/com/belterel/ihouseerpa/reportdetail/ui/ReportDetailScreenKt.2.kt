@@ -18,11 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.belterel.ihouseerpa.R
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ui.CenterText
-import com.belterel.ihouseerpa.ui.theme.Blue42
-import com.belterel.ihouseerpa.ui.theme.Green17
+import com.belterel.ihouseerpa.ui.theme.blue42
+import com.belterel.ihouseerpa.ui.theme.green17
 
 //吸底状态头部
 @Composable
@@ -41,7 +41,7 @@ fun ReportDetailEditToolBar(
         modifier = Modifier
             .background(Color.White)
             .fillMaxWidth()
-            .height(49.ADp),
+            .height(49.aDp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -51,8 +51,8 @@ fun ReportDetailEditToolBar(
             // taken first and the two weighted buttons share whatever width remains.
             Column(
                 modifier = Modifier
-                    .width(92.ADp)
-                    .height(49.ADp)
+                    .width(92.aDp)
+                    .height(49.aDp)
                     .clickable { toEndAction?.invoke() },
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -62,13 +62,13 @@ fun ReportDetailEditToolBar(
                 Image(
                     painterResource(R.mipmap.ixon_zwwx),
                     contentDescription = null,
-                    modifier = Modifier.size(15.ADp)
+                    modifier = Modifier.size(15.aDp)
                 )
                 // toEndTitle defaults to "终止跟进" and is shown under the icon.
                 Text(
                     text =toEndTitle,
                     color = Color.Black,
-                    fontSize = 12.ASp
+                    fontSize = 12.aSp
                 )
             }
         }
@@ -76,23 +76,23 @@ fun ReportDetailEditToolBar(
         CenterText(
             text =uploadText,
             modifier = Modifier
-                .background(Green17)
+                .background(green17)
                 .weight(1f)
                 .fillMaxHeight()
                 .clickable { uploadAction?.invoke() },
             color = Color.White,
-            textSize = 14.ASp,
+            textSize = 14.aSp,
         )
         //联系
         CenterText(
             text =contactText,
             modifier = Modifier
-                .background(Blue42)
+                .background(blue42)
                 .weight(1f)
                 .fillMaxHeight()
                 .clickable { contactAction?.invoke() },
             color = Color.White,
-            textSize = 14.ASp,
+            textSize = 14.aSp,
         )
     }
 }

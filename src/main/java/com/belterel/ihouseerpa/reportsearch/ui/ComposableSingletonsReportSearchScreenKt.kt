@@ -8,7 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
-import com.belterel.ihouseerpa.common.ext.ADp
+import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ui.DividerH
 import com.belterel.ihouseerpa.common.ui.LoadMoreEnd
 import com.belterel.ihouseerpa.common.ui.LoadMoreLoading
@@ -27,15 +27,15 @@ internal val `lambda-2`: @Composable LazyItemScope.(ReportDataItem?) -> Unit = {
         // false and an empty click handler are passed, so tapping a search result does nothing
         // here.
         ReportItemScreen(item, false) {}
-        // The divider starts 95.ADp in from the left so that it lines up after the item's leading
+        // The divider starts 95.aDp in from the left so that it lines up after the item's leading
         // part, not at the screen edge.
-        DividerH(modifier = Modifier.padding(start = 95.ADp, end = customPadingRight))
+        DividerH(modifier = Modifier.padding(start = 95.aDp, end = customPadingRight))
     }
 }
 
 @Suppress("ktlint:standard:function-naming")
 internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
-    Spacer(Modifier.height(20.ADp))
+    Spacer(Modifier.height(20.aDp))
 }
 
 @Suppress("ktlint:standard:function-naming")

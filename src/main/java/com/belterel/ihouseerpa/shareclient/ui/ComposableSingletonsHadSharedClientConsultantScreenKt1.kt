@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.belterel.ihouseerpa.R
-import com.belterel.ihouseerpa.common.ext.ADp
+import com.belterel.ihouseerpa.common.ext.aDp
 
 /**
  * Icon-only content, 17 ADp square. With a null content description, accessibility services treat
@@ -15,7 +15,7 @@ import com.belterel.ihouseerpa.common.ext.ADp
 internal object ComposableSingletonsHadSharedClientConsultantScreenKt1 {
     // 17dp 图标
     val content: @Composable () -> Unit = {
-        val iconModifier = Modifier.size(17.ADp)
+        val iconModifier = Modifier.size(17.aDp)
         Image(
             painter = painterResource(R.mipmap.icon_qx_2),
             contentDescription = null,

@@ -4,20 +4,20 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalView
-import com.belterel.ihouseerpa.common.ext.ADp
+import com.belterel.ihouseerpa.common.ext.aDp
 
 /**
- * Primary, secondary and secondaryVariant share Blue42, so Material components use one accent
+ * Primary, secondary and secondaryVariant share blue42, so Material components use one accent
  * everywhere.
  */
 private val LightColorScheme = lightColors(
-    primary = Blue42,
-    secondary = Blue42,
-    secondaryVariant = Blue42
+    primary = blue42,
+    secondary = blue42,
+    secondaryVariant = blue42
 )
 
-val CustomPadingLeft = 15.ADp
-val CustomPadingRight = 15.ADp
+val customPadingLeft = 15.aDp
+val customPadingRight = 15.aDp
 
 @Composable
 fun IHouseERPATheme(

@@ -69,8 +69,8 @@ import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.NodeItem
 import com.belterel.ihouseerpa.R
 import com.belterel.ihouseerpa.reportNewHouseNodeMap
-import com.belterel.ihouseerpa.common.ext.adp
-import com.belterel.ihouseerpa.common.ext.asp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.clickAlpha
 import com.belterel.ihouseerpa.common.ext.noRippleClick
 import com.belterel.ihouseerpa.common.ext.default
@@ -319,7 +319,7 @@ fun UploadAttachmentScreen(
 
         LazyColumn(
             modifier = Modifier.imePadding(),
-            contentPadding = PaddingValues(bottom = 50.adp)
+            contentPadding = PaddingValues(bottom = 50.aDp)
         ) {
             item {
                 // This is null for Payment, Sign and any other state, so nothing renders above the
@@ -388,7 +388,7 @@ fun ColumnScope.RemarkAndImages(
     deleteImageClick: (String) -> Unit
 ) {
     NoteInput(noteTitle, note, noteChange = noteChange)
-    SpacerH(10.adp, Modifier.background(grayF6).fillMaxWidth())
+    SpacerH(10.aDp, Modifier.background(grayF6).fillMaxWidth())
 
     uploadImages(
         attachmentTitle,
@@ -411,7 +411,7 @@ fun ColumnScope.uploadImages(
     deleteImageClick: (String) -> Unit
 ) {
     val manager = LocalFocusManager.current
-    SpacerH(20.adp)
+    SpacerH(20.aDp)
     Row(
         modifier = Modifier
             .padding(customPadingLeft)
@@ -423,11 +423,11 @@ fun ColumnScope.uploadImages(
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start
     ) {
-        Text(text = title, color = Color.Black, fontSize = 14.asp)
+        Text(text = title, color = Color.Black, fontSize = 14.aSp)
         Text(
             text = "(最多上传${maxCount}张图片)",
             color = gray66,
-            fontSize = 12.asp
+            fontSize = 12.aSp
         )
     }
 
@@ -446,10 +446,10 @@ fun ColumnScope.uploadImages(
                 Box(
                     modifier = Modifier
                         .padding(
-                            start = (index % 4) * 87.adp,
-                            top = (index / 4) * 87.adp
+                            start = (index % 4) * 87.aDp,
+                            top = (index / 4) * 87.aDp
                         )
-                        .size(82.adp)
+                        .size(82.aDp)
                 ) {
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current).data(item)
@@ -457,9 +457,9 @@ fun ColumnScope.uploadImages(
                             .build(),
                         contentDescription = null,
                         modifier = Modifier
-                            .padding(top = 7.adp)
-                            .size(75.adp)
-                            .clip(RoundedCornerShape(5.adp))
+                            .padding(top = 7.aDp)
+                            .size(75.aDp)
+                            .clip(RoundedCornerShape(5.aDp))
                             .background(grayF6)
                             .clickable {
 
@@ -470,7 +470,7 @@ fun ColumnScope.uploadImages(
                     Image(painter = painterResource(id = R.mipmap.icon_qx),
                         contentDescription = null,
                         modifier = Modifier
-                            .size(20.adp)
+                            .size(20.aDp)
                             .align(Alignment.TopEnd)
                             .clickAlpha {
                                 deleteImageClick(item)
@@ -487,12 +487,12 @@ fun ColumnScope.uploadImages(
             Box(
                 modifier = Modifier
                     .padding(
-                        start = (uploadImagesState.uploadedList.size % 4) * 87.adp,
-                        top = (uploadImagesState.uploadedList.size / 4) * 87.adp
+                        start = (uploadImagesState.uploadedList.size % 4) * 87.aDp,
+                        top = (uploadImagesState.uploadedList.size / 4) * 87.aDp
                     )
-                    .size(82.adp)
-                    .padding(top = 7.adp, end = 7.adp)
-                    .clip(RoundedCornerShape(5.adp))
+                    .size(82.aDp)
+                    .padding(top = 7.aDp, end = 7.aDp)
+                    .clip(RoundedCornerShape(5.aDp))
                     .background(grayF6)
                     .clickable(
                         enabled = uploadImagesState.uploadingImage == null,
@@ -502,7 +502,7 @@ fun ColumnScope.uploadImages(
                     Icon(
                         imageVector = Icons.Default.Add, contentDescription = null,
                         tint = gray66, modifier = Modifier
-                            .size(14.adp)
+                            .size(14.aDp)
                             .align(Alignment.Center)
                     )
                 } else {
@@ -542,11 +542,11 @@ fun ValidToolBar(isValid: Boolean, isValidChange: (Boolean) -> Unit) {
             .background(Color.White)
             .fillMaxWidth()
             .padding(horizontal = customPadingLeft)
-            .height(50.adp),
+            .height(50.aDp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        Text(text = "是否为有效到访", color = Color.Black, fontSize = 14.asp)
+        Text(text = "是否为有效到访", color = Color.Black, fontSize = 14.aSp)
         SpacerWeight()
         // The two buttons are mutually exclusive and are driven only by isValid. Tapping one
         // reports the new value upward, and no state is held here.
@@ -555,16 +555,16 @@ fun ValidToolBar(isValid: Boolean, isValidChange: (Boolean) -> Unit) {
             onClick = {
                 isValidChange(true)
             })
-        Text(text = "有效", color = if (isValid) Color.Black else gray66, fontSize = 14.asp)
+        Text(text = "有效", color = if (isValid) Color.Black else gray66, fontSize = 14.aSp)
         RadioButton(
             selected = isValid.not(),
             onClick = {
                 isValidChange(false)
             })
-        Text(text = "无效", color = if (isValid.not()) Color.Black else gray66, fontSize = 14.asp)
+        Text(text = "无效", color = if (isValid.not()) Color.Black else gray66, fontSize = 14.aSp)
     }
 
-    SpacerH(10.adp, Modifier.background(grayF6).fillMaxWidth())
+    SpacerH(10.aDp, Modifier.background(grayF6).fillMaxWidth())
 }
 
 /**
@@ -581,11 +581,11 @@ fun ColumnScope.CommissionInput(
     Text(
         text = title,
         color = Color.Black,
-        fontSize = 14.asp,
+        fontSize = 14.aSp,
         modifier = Modifier.padding(
             start = customPadingLeft,
             end = customPadingRight,
-            top = 20.adp
+            top = 20.aDp
         )
     )
     Row(
@@ -599,14 +599,14 @@ fun ColumnScope.CommissionInput(
         Text(
             text = "￥",
             color = Color.Black,
-            fontSize = 24.asp,
+            fontSize = 24.aSp,
             fontWeight = FontWeight.Bold
         )
         // Whatever is typed goes straight to onValueChange with no filtering, so any parsing of
         // the amount is left to the caller.
         TextField(
             value = value, onValueChange = onValueChange,
-            textStyle = TextStyle(fontSize = 24.asp),
+            textStyle = TextStyle(fontSize = 24.aSp),
             colors =
             TextFieldDefaults.textFieldColors(
                 backgroundColor = Color.Transparent,
@@ -629,7 +629,7 @@ fun ColumnScope.CommissionInput(
         )
     )
 
-    SpacerH(20.adp)
+    SpacerH(20.aDp)
 
 
 }
@@ -645,10 +645,10 @@ fun NoteInput(title: String, note: String, height: Int = 110, noteChange: (Strin
         Text(
             text = title,
             color = Color.Black,
-            fontSize = 14.asp,
+            fontSize = 14.aSp,
             modifier = Modifier
                 .align(Alignment.TopStart)
-                .padding(top = 20.adp)
+                .padding(top = 20.aDp)
         )
         TextField(
             value = note, onValueChange = {
@@ -659,14 +659,14 @@ fun NoteInput(title: String, note: String, height: Int = 110, noteChange: (Strin
                 noteChange(inpuit)
             },
             modifier = Modifier
-                .padding(top = 50.adp, bottom = 20.adp)
+                .padding(top = 50.aDp, bottom = 20.aDp)
                 .background(grayF6)
-                .size(345.adp, height.adp)
-                .padding(bottom = 10.adp)
+                .size(345.aDp, height.aDp)
+                .padding(bottom = 10.aDp)
                 .align(Alignment.TopStart),
-            textStyle = TextStyle(fontSize = 14.asp),
+            textStyle = TextStyle(fontSize = 14.aSp),
             placeholder = {
-                Text(text = "请输入备注", color = grayAA, fontSize = 14.asp)
+                Text(text = "请输入备注", color = grayAA, fontSize = 14.aSp)
             },
             colors = TextFieldDefaults.textFieldColors(
                 backgroundColor = grayF6,
@@ -684,7 +684,7 @@ fun NoteInput(title: String, note: String, height: Int = 110, noteChange: (Strin
         Row(
             modifier = Modifier
                 .align(Alignment.BottomEnd)
-                .padding(end = 7.adp, bottom = 25.adp),
+                .padding(end = 7.aDp, bottom = 25.aDp),
             verticalAlignment = Alignment.Top
         ) {
             // This counts the note as passed in, so it reflects the truncated value after
@@ -692,12 +692,12 @@ fun NoteInput(title: String, note: String, height: Int = 110, noteChange: (Strin
             Text(
                 text = note.length.toString(),
                 color = Color.Black,
-                fontSize = 14.asp
+                fontSize = 14.aSp
             )
             Text(
                 text = "/200",
                 color = grayAA,
-                fontSize = 14.asp
+                fontSize = 14.aSp
             )
         }
 

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import com.google.accompanist.permissions.MultiplePermissionsState
-import com.belterel.ihouseerpa.common.ext.ADp
+import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ui.SpacerH__orJrPs
 import com.belterel.ihouseerpa.uploadattachment.viewmodel.UploadAttachmentViewModel
 import com.belterel.ihouseerpa.uploadattachment.viewmodel.UploadImagesState
@@ -37,7 +37,7 @@ private class UploadAttachmentScreenItemContent(
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         // Skip only when the changed flags report no new input and the composer allows skipping
         if (p3 and 0x51 != 0x10 || !p2.skipping) {
-            SpacerH__orJrPs(15.ADp, null, p2, 0, 2)
+            SpacerH__orJrPs(15.aDp, null, p2, 0, 2)
             // Optional content drawn between the spacer and the form; a null element draws
             // nothing.
             stateContent.element?.invoke(p2, 0)

@@ -27,8 +27,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.ext.default_
 import com.belterel.ihouseerpa.common.ui.EmptyScreen
@@ -40,7 +40,7 @@ import com.belterel.ihouseerpa.common.util.CommonUIState
 import com.belterel.ihouseerpa.createclient.viewmodel.Counselor
 import com.belterel.ihouseerpa.createclient.viewmodel.CreateClientChooseViewModel
 import com.belterel.ihouseerpa.createclient.viewmodel.DictDataItem
-import com.belterel.ihouseerpa.ui.theme.GrayE5
+import com.belterel.ihouseerpa.ui.theme.grayE5
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import kotlinx.coroutines.delay
 
@@ -110,7 +110,7 @@ fun AllCounselorScreen(navController: NavController) {
                     // the Empty screen.
                     val list = it.data ?: emptyList()
                     LazyColumn(
-                        contentPadding = PaddingValues(bottom = 50.ADp)
+                        contentPadding = PaddingValues(bottom = 50.aDp)
                     ) {
                         items(list.size) { index ->
                             val item = list[index]
@@ -118,7 +118,7 @@ fun AllCounselorScreen(navController: NavController) {
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = customPadingLeft)
-                                    .height(50.ADp), // 设置行高，可以根据需求调整
+                                    .height(50.aDp), // 设置行高，可以根据需求调整
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 // Rows can hold either DictDataItem or Counselor; any other type
@@ -126,10 +126,10 @@ fun AllCounselorScreen(navController: NavController) {
                                 if (item is DictDataItem) {
                                     // A null item text shows "--", so every row keeps visible
                                     // content.
-                                    Text(text = default_(item.itemText, "--"), fontSize = 14.ASp)
+                                    Text(text = default_(item.itemText, "--"), fontSize = 14.aSp)
                                 }
                                 if (item is Counselor) {
-                                    Text(text = default_(item.realName, "--"), fontSize = 14.ASp)
+                                    Text(text = default_(item.realName, "--"), fontSize = 14.aSp)
                                 }
 
                             }
@@ -140,7 +140,7 @@ fun AllCounselorScreen(navController: NavController) {
                                     .fillMaxWidth()
                                     .height(0.5.dp)
                                     .padding(horizontal = customPadingLeft),
-                                color = GrayE5
+                                color = grayE5
                             )
                         }
                     }

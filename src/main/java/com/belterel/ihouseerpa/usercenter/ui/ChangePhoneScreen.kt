@@ -41,7 +41,7 @@ import com.belterel.ihouseerpa.common.ui.TheInputField
 import com.belterel.ihouseerpa.common.ui.MyScaffold
 import com.belterel.ihouseerpa.common.ui.MyTopBar
 import com.belterel.ihouseerpa.common.util.LoadingState
-import com.belterel.ihouseerpa.ui.theme.Gray66
+import com.belterel.ihouseerpa.ui.theme.gray66
 import com.belterel.ihouseerpa.usercenter.viewmodel.ChangePhoneViewModel
 import kotlinx.coroutines.launch
 
@@ -104,7 +104,7 @@ fun ChangePhoneScreen(navController: NavController) {
             Text(
                 text = "请输入您的新手机号码，点击获取验证码完成验证",
                 fontSize = 12.aSp,
-                color = Gray66,
+                color = gray66,
             )
             Spacer(modifier = Modifier.height(80.dp))
 

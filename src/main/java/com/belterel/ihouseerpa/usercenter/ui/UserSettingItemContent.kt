@@ -40,8 +40,8 @@ import com.belterel.ihouseerpa.common.ui.SpacerWeight
 import com.belterel.ihouseerpa.common.util.LoadingState
 import com.belterel.ihouseerpa.loginin.model.Account
 import com.belterel.ihouseerpa.loginin.model.BindState
-import com.belterel.ihouseerpa.ui.theme.GrayAA
-import com.belterel.ihouseerpa.ui.theme.GrayF5
+import com.belterel.ihouseerpa.ui.theme.grayAA
+import com.belterel.ihouseerpa.ui.theme.grayF5
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.customPadingRight
 
@@ -90,7 +90,7 @@ class UserSettingItemContent(private val navController: NavController,
                 Icon(
                     Icons.Default.KeyboardArrowRight, null,
                     modifier = Modifier.size(15.aDp),
-                    tint = GrayAA
+                    tint = grayAA
                 )
             }
             Divider()
@@ -114,7 +114,7 @@ class UserSettingItemContent(private val navController: NavController,
                 Icon(
                     Icons.Default.KeyboardArrowRight, null,
                     modifier = Modifier.size(15.aDp),
-                    tint = GrayAA
+                    tint = grayAA
                 )
             }
             Divider()
@@ -127,12 +127,12 @@ class UserSettingItemContent(private val navController: NavController,
             ) {
                 Text(text = "真实姓名", fontSize = 14.aSp)
                 SpacerWeight()
-                Text(text = accountState.value?.realName.default_("/"), fontSize = 14.aSp, color = GrayAA)
+                Text(text = accountState.value?.realName.default_("/"), fontSize = 14.aSp, color = grayAA)
                 15.aDp.SpacerW()
                 Icon(
                     Icons.Default.KeyboardArrowRight, null,
                     modifier = Modifier.size(15.aDp),
-                    tint = GrayAA
+                    tint = grayAA
                 )
             }
             // Empty 10 dp grey band separating sections; the empty content lambda is what Box
@@ -140,7 +140,7 @@ class UserSettingItemContent(private val navController: NavController,
             Box(modifier = Modifier
                 .height(10.aDp)
                 .fillMaxWidth()
-                .background(GrayF5), contentAlignment = Alignment.TopStart){
+                .background(grayF5), contentAlignment = Alignment.TopStart){
 
             }
             Text(text = "认证信息",
@@ -172,7 +172,7 @@ class UserSettingItemContent(private val navController: NavController,
                         "去认证"
                     },
                     fontSize = 14.aSp,
-                    color = GrayAA,
+                    color = grayAA,
                     modifier = Modifier
                         .sizeIn(maxWidth = 250.aDp),
                     maxLines = 1,
@@ -181,7 +181,7 @@ class UserSettingItemContent(private val navController: NavController,
                 Icon(
                     Icons.Default.KeyboardArrowRight, null,
                     modifier = Modifier.size(15.aDp),
-                    tint = GrayAA
+                    tint = grayAA
                 )
             }
             Divider()
@@ -213,19 +213,19 @@ class UserSettingItemContent(private val navController: NavController,
                 }
                 // The 250 dp cap plus maxLines = 1 keeps a long title with its status suffix from
                 // pushing the arrow off the row.
-                Text(text = org, fontSize = 14.aSp, color = GrayAA, modifier = Modifier.sizeIn(maxWidth = 250.aDp), maxLines = 1)
+                Text(text = org, fontSize = 14.aSp, color = grayAA, modifier = Modifier.sizeIn(maxWidth = 250.aDp), maxLines = 1)
 
                 15.aDp.SpacerW()
                 Icon(
                     Icons.Default.KeyboardArrowRight, null,
                     modifier = Modifier.size(15.aDp),
-                    tint = GrayAA
+                    tint = grayAA
                 )
             }
             Box(modifier = Modifier
                 .height(10.aDp)
                 .fillMaxWidth()
-                .background(GrayF5), contentAlignment = Alignment.TopStart){
+                .background(grayF5), contentAlignment = Alignment.TopStart){
 
             }
             Text(text = "用户注销",
@@ -249,7 +249,7 @@ class UserSettingItemContent(private val navController: NavController,
                 Icon(
                     Icons.Default.KeyboardArrowRight, null,
                     modifier = Modifier.size(15.aDp),
-                    tint = GrayAA
+                    tint = grayAA
                 )
             }
             // A trailing divider closes the list under the last row.

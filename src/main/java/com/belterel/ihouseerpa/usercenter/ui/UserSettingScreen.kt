@@ -24,12 +24,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
-import com.belterel.ihouseerpa.common.ext.ADp
+import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ui.LoadingBottomSheet
 import com.belterel.ihouseerpa.common.ui.MyTopBar
 import com.belterel.ihouseerpa.common.util.LoadingState
 import com.belterel.ihouseerpa.loginin.model.BindState
-import com.belterel.ihouseerpa.ui.theme.Blue42
+import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.BlueED
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 
@@ -65,7 +65,7 @@ fun UserSettingScreen(navController: NavController) {
         }
         // The weight fills the space the logout button leaves. The 80 bottom padding keeps the
         // last item clear of the button area.
-        LazyColumn(modifier = Modifier.weight(1f), contentPadding = PaddingValues(bottom = 80.ADp)) {
+        LazyColumn(modifier = Modifier.weight(1f), contentPadding = PaddingValues(bottom = 80.aDp)) {
             item {
                 // accountState is passed as State instead of its value, so UserSettingItem reads
                 // the latest account itself.
@@ -81,10 +81,10 @@ fun UserSettingScreen(navController: NavController) {
                 navController.popBackStack()
             },
             modifier = Modifier
-                .padding(horizontal = customPadingLeft, vertical = 40.ADp)
+                .padding(horizontal = customPadingLeft, vertical = 40.aDp)
                 .fillMaxWidth()
-                .height(45.ADp),
-            colors = ButtonDefaults.buttonColors(backgroundColor = BlueED, contentColor = Blue42)
+                .height(45.aDp),
+            colors = ButtonDefaults.buttonColors(backgroundColor = BlueED, contentColor = blue42)
         ) {
             UserSettingButtonLabel()
         }

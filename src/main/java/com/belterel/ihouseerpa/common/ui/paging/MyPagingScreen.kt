@@ -53,7 +53,7 @@ fun <T> MyPagingScreen(
                 // onRefresh, because no list exists yet to pull-to-refresh.
                 EmptyScreen(
                     modifier = Modifier.padding(bottom = 100.aDp),
-                    onClickRefresh = { initOrResetLoading() }
+                    onClick = { initOrResetLoading() }
                 )
             }
             //3.第一次加载失败
@@ -62,8 +62,8 @@ fun <T> MyPagingScreen(
                 // shown during a fade-out belongs to the state being faded out.
                 ErrorScreen(
                     modifier = Modifier.padding(bottom = 100.aDp),
-                    errorMessage = it.error,
-                    onRefreshClicked = { initOrResetLoading() }
+                    message = it.error,
+                    onClick = { initOrResetLoading() }
                 )
             }
             //4.列表显示
@@ -120,15 +120,15 @@ fun <T> MyPagingIndexScreen(
             is MyPagingInitUiState.Empty -> {
                 EmptyScreen(
                     modifier = Modifier.padding(bottom = 100.aDp),
-                    onClickRefresh = { initOrResetLoading() }
+                    onClick = { initOrResetLoading() }
                 )
             }
             //3.第一次加载失败
             is MyPagingInitUiState.FirstLoadError -> {
                 ErrorScreen(
                     modifier = Modifier.padding(bottom = 100.aDp),
-                    errorMessage = it.error,
-                    onRefreshClicked = { initOrResetLoading() }
+                    message = it.error,
+                    onClick = { initOrResetLoading() }
                 )
             }
             //4.列表显示
@@ -177,15 +177,15 @@ fun MyPagingContentScreen(
             is MyPagingInitUiState.Empty -> {
                 EmptyScreen(
                     modifier = Modifier.padding(bottom = 100.aDp),
-                    onClickRefresh = { initOrResetLoading() }
+                    onClick = { initOrResetLoading() }
                 )
             }
             //3.第一次加载失败
             is MyPagingInitUiState.FirstLoadError -> {
                 ErrorScreen(
                     modifier = Modifier.padding(bottom = 100.aDp),
-                    errorMessage = it.error,
-                    onRefreshClicked = { initOrResetLoading() }
+                    message = it.error,
+                    onClick = { initOrResetLoading() }
                 )
             }
             //4.页面内容

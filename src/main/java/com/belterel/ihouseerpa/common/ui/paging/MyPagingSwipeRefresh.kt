@@ -13,6 +13,7 @@ import com.belterel.ihouseerpa.bulidingsearch.viewmodel.MyPagingDataState
 import com.belterel.ihouseerpa.common.ext.errorDes
 import com.belterel.ihouseerpa.common.ui.DividerH
 import com.belterel.ihouseerpa.common.ui.LoadMoreError
+import com.belterel.ihouseerpa.common.ui.LoadMoreLoading
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 
 /**
@@ -62,7 +63,7 @@ fun <T> MyPagingSwipeRefresh(
             }
 
             if (pagingDataState.isLoadingMore) {
-                item { LoadMoreIndicator() }
+                item { LoadMoreLoading() }
             }
 
             // 说明加载更多失败了，显示重新加载的按钮
@@ -124,7 +125,7 @@ fun <T> MyPagingSwipeRefresh(
             }
 
             if (pagingDataState.isLoadingMore) {
-                item { LoadMoreIndicator() }
+                item { LoadMoreLoading() }
             }
 
             // 说明加载更多失败了，显示重新加载的按钮

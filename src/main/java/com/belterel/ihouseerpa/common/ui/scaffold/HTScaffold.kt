@@ -24,7 +24,7 @@ fun HTScaffold(
     // Back closes a dismissable bottom sheet first; it is ignored while loading
     BackHandler {
         when {
-            bottomSheetHostState.isShow() && bottomSheetHostState.isCanTouchDismiss() -> {
+            bottomSheetHostState.isShow && bottomSheetHostState.isCanTouchDismiss -> {
                 bottomSheetHostState.dismiss()
             }
             // Reached only when no touch-dismissable sheet is open; a sheet that is shown but not

@@ -54,11 +54,11 @@ import com.belterel.ihouseerpa.common.ui.search.AnimationSearchBar
 import com.belterel.ihouseerpa.createreport.loan.viewmodel.BankQueryCondition
 import com.belterel.ihouseerpa.createreport.loan.viewmodel.LoanChooseBankViewModel
 import com.belterel.ihouseerpa.createreport.viewmodel.BankData
-import com.belterel.ihouseerpa.ui.theme.Blue42
-import com.belterel.ihouseerpa.ui.theme.CustomPadingLeft
-import com.belterel.ihouseerpa.ui.theme.GrayAA
-import com.belterel.ihouseerpa.ui.theme.GrayF6
-import com.belterel.ihouseerpa.ui.theme.RedE8
+import com.belterel.ihouseerpa.ui.theme.blue42
+import com.belterel.ihouseerpa.ui.theme.customPadingLeft
+import com.belterel.ihouseerpa.ui.theme.grayAA
+import com.belterel.ihouseerpa.ui.theme.grayF6
+import com.belterel.ihouseerpa.ui.theme.redE8
 
 /**
  * 按揭报告 - 选择银行
@@ -194,11 +194,11 @@ fun ChooseBankItemUI(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = CustomPadingLeft)
+            .padding(horizontal = customPadingLeft)
             .height(88.aDp)
     ) {
         RectCheckbox(isSelected, onCheckedChange = { onSelectClick(it) },
-            colors = CheckboxDefaults.colors(uncheckedColor = GrayAA),
+            colors = CheckboxDefaults.colors(uncheckedColor = grayAA),
             strokeWidth = 1.dp
         )
         SpacerW(16.aDp)
@@ -211,7 +211,7 @@ fun ChooseBankItemUI(
             modifier = Modifier
                 .clip(RoundedCornerShape(5.aDp))
                 .size(50.aDp)
-                .background(GrayF6),
+                .background(grayF6),
             placeholder = painterResource(id = R.mipmap.bg_placeholder),
             error = painterResource(id = R.mipmap.bg_no_pic), // 链接为空下载失败
             contentScale = ContentScale.Crop,
@@ -225,7 +225,7 @@ fun ChooseBankItemUI(
                 verticalAlignment = Alignment.Top,
             ) {
                 Text(text = "机构编码: ", fontSize = 14.aSp)
-                Text(text = item.orgCode.default("--"), color = RedE8, fontSize = 14.aSp)
+                Text(text = item.orgCode.default("--"), color = redE8, fontSize = 14.aSp)
             }
         }
     }
@@ -247,12 +247,12 @@ fun ConfirmBottomBar(size: Int, onConfirm: () -> Unit) {
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.White)
-                .padding(horizontal = CustomPadingLeft),
+                .padding(horizontal = customPadingLeft),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = "已选择：${size}个",
-                color = Blue42,
+                color = blue42,
                 fontSize = 14.aSp
             )
             SpacerWeight()

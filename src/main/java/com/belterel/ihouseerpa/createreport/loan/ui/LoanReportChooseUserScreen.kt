@@ -36,7 +36,7 @@ import com.belterel.ihouseerpa.common.ui.scaffold.HTScaffold
 import com.belterel.ihouseerpa.common.util.LoadingState
 import com.belterel.ihouseerpa.createreport.viewmodel.Broker
 import com.belterel.ihouseerpa.createreport.viewmodel.ReportChooseUserViewModel
-import com.belterel.ihouseerpa.ui.theme.GrayEC
+import com.belterel.ihouseerpa.ui.theme.grayEC
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 
 @Composable
@@ -105,7 +105,7 @@ fun LoanReportChooseUserScreen(
                                 // start while the whole 50-unit row stays clickable.
                                 SpacerWeight()
                             }
-                            Divider(color = GrayEC)
+                            Divider(color = grayEC)
                         }
                     }
                 }

@@ -31,8 +31,8 @@ import androidx.navigation.NavController
 import com.google.gson.Gson
 import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.bind.model.OrganizationItem
-import com.belterel.ihouseerpa.common.ext.ADp
-import com.belterel.ihouseerpa.common.ext.ASp
+import com.belterel.ihouseerpa.common.ext.aDp
+import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.clickAlpha
 import com.belterel.ihouseerpa.common.ui.FullScreenPlaceholder
 import com.belterel.ihouseerpa.common.ui.MyTopBar
@@ -110,7 +110,7 @@ fun RemodelReportChooseOrganizationSubScreen(navController: NavController, organ
 
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
-            contentPadding = PaddingValues(top = 20.ADp, bottom = 20.ADp)
+            contentPadding = PaddingValues(top = 20.aDp, bottom = 20.aDp)
         ) {
             // Each row either drills down or selects. Only leaf organizations, with null or empty
             // children, reach onSelected, so a parent is never chosen directly.
@@ -118,7 +118,7 @@ fun RemodelReportChooseOrganizationSubScreen(navController: NavController, organ
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(50.ADp)
+                        .height(50.aDp)
                         .clickAlpha
                         {
                             // 有下级机构时进入下一级，否则直接选中
@@ -135,12 +135,12 @@ fun RemodelReportChooseOrganizationSubScreen(navController: NavController, organ
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // A missing name shows "/" so the row still has visible text and a tap target.
-                    Text(text = res.departName ?: "/", fontSize = 14.ASp)
+                    Text(text = res.departName ?: "/", fontSize = 14.aSp)
                     SpacerWeight()
                     // The arrow uses the same test as the click handler, so it appears exactly on
                     // the rows that open a sub level.
                     if (!res.children.isNullOrEmpty())
-                        Icon(Icons.Default.KeyboardArrowRight, contentDescription = null, modifier = Modifier.size(15.ADp), tint = grayAA)
+                        Icon(Icons.Default.KeyboardArrowRight, contentDescription = null, modifier = Modifier.size(15.aDp), tint = grayAA)
                 }
                 Divider(color = grayEC)
             }
