@@ -73,8 +73,8 @@ fun rememberMyBottomSheetNavigator(): BottomSheetNavigator {
     // is allowed.
     val bottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        isSkipHalfExpanded = true,
-        confirmStateChange = { true }
+        skipHalfExpanded = true,
+        confirmValueChange = { true }
     )
     // Keyed on the sheet state so the navigator is rebuilt only when that state object changes.
     return remember(bottomSheetState) {

@@ -21,7 +21,7 @@ internal class ChooseProjectRoute(private val navController: NavHostController) 
         // Empty input makes Gson return null, which is replaced by an empty list here.
         ChooseProjectScreen(
             navController = navController,
-            projects = projects ?: emptyList(),
+            initSelectedProjects = projects ?: emptyList(),
         )
     }
 }

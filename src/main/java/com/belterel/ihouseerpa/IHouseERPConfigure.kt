@@ -5,7 +5,7 @@ import kotlin.collections.mapOf
 /**
  * 新房分销报备
  */
-val ReportNewHouseNodeMap = mapOf(
+val reportNewHouseNodeMap = mapOf(
     "到访" to NodeItem("1599611007398334466", "到访"),
     "认购" to NodeItem("1599612949960871938", "认购"),
     "签约" to NodeItem("1599613209135304706", "签约"),
@@ -15,4 +15,4 @@ val ReportNewHouseNodeMap = mapOf(
 /**
  * Pairs the process display name with its id; callers read first and second.
  */
-val ReportNewHouseProcess = "新房分销报备流程" to "1599594916823474178"
+val reportNewHouseProcess = "新房分销报备流程" to "1599594916823474178"

@@ -23,7 +23,7 @@ class ImageGalleryDestination(private val navController: NavHostController){
 
         // Gson can return null, so the screen is drawn only when the JSON parsed to a list.
         if(dataList!=null) {
-            MyImagerGalleryScreen(navController, data = dataList, startIndex = currentIndex)
+            MyImagerGalleryScreen(navController, datas = dataList, currentIndex = currentIndex)
         }
 
 

@@ -9,11 +9,11 @@ import com.belterel.ihouseerpa.report.ui.MainReportSearchScreen
 /**
  * Ignores back stack arguments and always opens the search with tag 0.
  */
-fun MainReportSearchRoute(
+fun MainNewHouseReportSearchRoute(
     navController: NavHostController
 ): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
     MainReportSearchScreen(
         navController,
-        tagId = 0
+        type = 0
     )
 }

@@ -48,7 +48,7 @@ fun VerifySuccessScreen(
         topBar = {
             MyTopBar(
                 title = "实名认证",
-                isShowLeftBtn = state is LoadingState.Fail,
+                showBack = state is LoadingState.Fail,
                 onBack = onBack
             )
         }
@@ -58,7 +58,7 @@ fun VerifySuccessScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             MyImage(
-                resId = R.mipmap.ch_smrz, modifier = Modifier
+                res = R.mipmap.ch_smrz, modifier = Modifier
                     .padding(top = 27.aDp)
                     .size(248.aDp)
             )

@@ -61,7 +61,7 @@ fun BindCheckDetailContent(
             // replaces the whole screen rather than showing an error inside the content.
             ErrorScreen(
                 message = uiState.error,
-                onRetry = { retryBindCheckDetail(viewModel, id, account) }
+                onClick = { retryBindCheckDetail(viewModel, id, account) }
             )
         }
 

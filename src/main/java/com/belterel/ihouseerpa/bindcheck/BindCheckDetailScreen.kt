@@ -42,7 +42,7 @@ import com.belterel.ihouseerpa.common.ui.SpacerH
 import com.belterel.ihouseerpa.common.ui.SpacerWeight
 import com.belterel.ihouseerpa.common.ui.rememberMyMessageBarState
 import com.belterel.ihouseerpa.common.util.CommonUIState
-import com.belterel.ihouseerpa.localIHouseERPAppViewModel
+import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.grayAA
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun BindCheckDetailScreen(navController: NavController, id: String) {
-    val iHouseERPAppViewModel = localIHouseERPAppViewModel.current
+    val iHouseERPAppViewModel = LocalIHouseERPAppViewModel.current
     val account by iHouseERPAppViewModel.account.collectAsStateWithLifecycle()
     // 获取viewModel
     val viewModel: BindCheckDetailViewModel = hiltViewModel()
@@ -84,8 +84,8 @@ fun BindCheckDetailScreen(navController: NavController, id: String) {
         Column(modifier = Modifier.fillMaxSize()) {
             MyTopBar(
                 title = "认证详情",
-                isBack = true,
-                onBackActionClick = { navController.popBackStack() }
+                showBack = true,
+                onBack = { navController.popBackStack() }
             )
             // Fades over 400 ms whenever the state object changes. Loading and Error draw nothing
             // here; errors and progress are shown only through the message bar and the bottom

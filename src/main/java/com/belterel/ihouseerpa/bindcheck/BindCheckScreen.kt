@@ -100,7 +100,7 @@ fun BindCheckScreen(
         ) {
             MyTopBar(
                 title = "认证审核",
-                hasGoBack = true,
+                showBack = true,
                 elevation = 0.aDp,
             ) {
                 navController.popBackStack()

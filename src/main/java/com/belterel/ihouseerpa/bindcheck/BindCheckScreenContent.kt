@@ -106,8 +106,8 @@ class BindCheckScreenContent(
                 }
             }
             is MyPagingInitUiState.FirstLoadError -> ErrorScreen(
-                reason = pagingState.refreshError,
-                onRetry = {
+                message = pagingState.refreshError,
+                onClick = {
                     viewModel.resetLoading(accountState.value?.userToken.orEmpty(), "")
                 }
             )

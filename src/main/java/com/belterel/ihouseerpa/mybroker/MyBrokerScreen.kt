@@ -24,7 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshState
-import com.belterel.ihouseerpa.localIHouseERPAppViewModel
+import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.bulidingsearch.viewmodel.MyPagingInitUiState
 import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ext.aSp
@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 fun MyBrokerScreen(
     navController: NavController,
 ) {
-    val appViewModel = localIHouseERPAppViewModel.current
+    val appViewModel = LocalIHouseERPAppViewModel.current
     val account by appViewModel.account.collectAsStateWithLifecycle()
     val viewModel = hiltViewModel<MyBrokerViewModel>()
     val mainState = viewModel.mainState
@@ -83,8 +83,8 @@ fun MyBrokerScreen(
         ) {
             MyTopBar(
                 title = "\u7ecf\u7eaa\u4eba\u5217\u8868",
-                isSetPadding = true,
-                onClickLeft = { navController.popBackStack() }
+                showBack = true,
+                onBack = { navController.popBackStack() }
             )
             // Crossfade keys on mainState, so switching between placeholder, list, empty and error
             // screens fades over 400 ms, while page updates inside HadDate do not trigger a fade.
@@ -159,7 +159,7 @@ fun MyBrokerScreen(
                         // Retrying from the empty and error screens restarts from the first page
                         // with the same token and empty second argument as the first load.
                         EmptyScreen(
-                            onRetry = {
+                            onClick = {
                                 viewModel.resetLoading(account?.userToken ?: "", "")
                             })
                     }
@@ -168,8 +168,8 @@ fun MyBrokerScreen(
                         // mainState, so the view model must fill that before switching to
                         // FirstLoadError.
                         ErrorScreen(
-                            content = pagingState.refreshError,
-                            onRetry = {
+                            message = pagingState.refreshError,
+                            onClick = {
                                 viewModel.resetLoading(account?.userToken ?: "", "")
                             })
                     }
@@ -180,5 +180,5 @@ fun MyBrokerScreen(
     }
     // The loading sheet sits outside the message bar content, so it draws over the whole screen,
     // including the top bar.
-    LoadingBottomSheet(state = refreshState)
+    LoadingBottomSheet(loadingState = refreshState)
 }

@@ -144,10 +144,10 @@ fun UpdateScreen(
                         onClick = {
                             StoragePermissionsStateRequest(
                                 permissionsState = storagePermissionsState,
-                                onGranted = {
+                                success = {
                                     viewModel.download(info?.apkUrl ?: "")
                                 },
-                                onError = {
+                                fail = {
                                     viewModel.addError(
                                         ErrorMessage(
                                             id = randomId(),
@@ -246,10 +246,10 @@ fun UpdateScreen(
                         onClick = {
                             StoragePermissionsStateRequest(
                                 permissionsState = storagePermissionsState,
-                                onGranted = {
+                                success = {
                                     viewModel.download(info?.apkUrl ?: "")
                                 },
-                                onError = {
+                                fail = {
                                     viewModel.addError(
                                         ErrorMessage(
                                             id = randomId(),

@@ -96,14 +96,14 @@ fun AssignAcquisitionConsultantScreen(
             .statusBarsPadding()
             .navigationBarsPadding(),
         refreshState,
-        backToScreenCallback = { navController.popBackStack() }
+        onBack = { navController.popBackStack() }
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             // The top bar and the scaffold both pop the back stack, so either back action leaves
             // this screen.
             MyTopBar(
                 title = "选择分配人",
-                backToScreenCallback = { navController.popBackStack() }
+                onBack = { navController.popBackStack() }
             )
 
             //搜索框
@@ -117,7 +117,7 @@ fun AssignAcquisitionConsultantScreen(
                     .fillMaxWidth()
                     .padding(start = 15.aDp, end = 15.aDp, top = 10.aDp),
                 onValueChange = onValueChange,
-                searchCallback = {
+                toSearch = {
                     model.initOrResetLoading(
                         AcquisitionChooseQueryCondition(account?.userToken.default(), key.value)
                     )
@@ -153,12 +153,12 @@ fun AssignAcquisitionConsultantScreen(
             //分页
             MyPagingScreen(
                 modifier = Modifier.weight(1f),
-                pagingInitUiState = pagingInitUiState,
-                pagingData = pagingDataState,
-                pagingRetry = { model.retry() },
-                pagingRefreshFunction = model::refresh,
-                pagingLoadMoreFunction = model::loadMore,
-                pagingItemContent = { _, item ->
+                initUiState = pagingInitUiState,
+                pagingDataState = pagingDataState,
+                initOrResetLoading = { model.retry() },
+                onRefresh = model::refresh,
+                loadMore = model::loadMore,
+                itemContent = { _, item ->
                     AssignAcquisitionConsultantItem(
                         data = item,
                         isChecked = selectedData.contains(item),
@@ -239,7 +239,7 @@ fun AssignAcquisitionConsultantItem(
             checked = isChecked,
             onCheckedChange = onCheckedChange,
             size = 15.aDp,
-            lineWidth = 1.5.aDp,
+            strokeWidth = 1.5.aDp,
             cornerSize = 15.aDp,
             colors = CheckboxDefaults.colors(
                 checkedColor = blue42,

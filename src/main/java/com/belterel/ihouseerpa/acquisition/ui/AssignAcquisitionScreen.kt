@@ -186,8 +186,8 @@ fun AssignAcquisitionMainScreen(
     // and navigation bar areas.
     HTScaffold (
         modifier =Modifier.fillMaxSize().background(Color.White).statusBarsPadding().navigationBarsPadding(),
-        refreshState = refreshState,
-        back = onBack
+        loadingState = refreshState,
+        onBack = onBack
     ){
         Column(
             modifier = Modifier,
@@ -198,14 +198,14 @@ fun AssignAcquisitionMainScreen(
             // so the current channel and type filters are kept and only keyWord changes.
             AnimationSearchBar(
                 value = key,
-                hint = "输入关键字搜索",
+                placeholder = "输入关键字搜索",
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.aDp, start = 15.aDp, end = 15.aDp),
                 onValueChange = {
                     key = it
                 },
-                onSearch={
+                toSearch={
                     initOrResetLoading(queryCondition.copy(keyWord = it))
                 }
             )
@@ -214,7 +214,7 @@ fun AssignAcquisitionMainScreen(
             IHouseRERPScrollableTabRow(
                 selectedIndex = queryCondition.channel.first,
                 tabTitles=tabTitles,
-                startPadding =customPadingLeft ,
+                edgePadding =customPadingLeft ,
                 contentPadding =PaddingValues(horizontal = 15.aDp),
 
                 onSelected={
@@ -234,11 +234,11 @@ fun AssignAcquisitionMainScreen(
             // channel, type, token and userId held in queryCondition.
             MyPagingScreen(
                 initUiState = pagingInitUiState,
-                pagingData = pagingDataState,
-                onInit = { initOrResetLoading(AcquisitionQueryCondition()) },
+                pagingDataState = pagingDataState,
+                initOrResetLoading = { initOrResetLoading(AcquisitionQueryCondition()) },
                 onRefresh = onRefresh,
                 loadMore = loadMore,
-                content = { acquisitionItem, _ ->
+                itemContent = { acquisitionItem, _ ->
                     AcquisitionItemCard(
                         data = acquisitionItem,
                         isToAssign = true,

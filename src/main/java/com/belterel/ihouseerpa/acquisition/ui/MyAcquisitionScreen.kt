@@ -161,13 +161,13 @@ fun MyAcquisitionMainScreen(
                 , onBack = onBack)
 
             AnimationSearchBar(
-                key = key
-                , hintText = "输入关键字搜索"
+                value = key
+                , placeholder = "输入关键字搜索"
                 , modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.aDp, start = 15.aDp, end = 15.aDp)
                 , onValueChange = {key = it}
-                , onImeSearchClick = {
+                , toSearch = {
                     initOrResetLoading(queryCondition)
                 }
             )
@@ -176,11 +176,11 @@ fun MyAcquisitionMainScreen(
             // highlighted tab follows the view model's condition rather than local state. The
             // chosen tab value is not forwarded; the current condition is sent unchanged.
             IHouseRERPScrollableTabRow(
-                selectIndex = queryCondition.channel.first,
+                selectedIndex = queryCondition.channel.first,
                 tabTitles = tabTitles,
-                padding = customPadingLeft,
-                indicatorPadding = PaddingValues(horizontal = 15.aDp),
-                onTabSelected = {
+                contentPadding = customPadingLeft,
+                contentPadding = PaddingValues(horizontal = 15.aDp),
+                onSelected = {
                     initOrResetLoading(queryCondition)
                 }
             )
@@ -194,9 +194,9 @@ fun MyAcquisitionMainScreen(
 
 
             MyPagingScreen(
-                pagingInitUiState = pagingInitUiState,
-                pageDataState = pagingDataState,
-                errorReloadClick = {
+                initUiState = pagingInitUiState,
+                pagingDataState = pagingDataState,
+                initOrResetLoading = {
                     initOrResetLoading(MyAcquisitionQueryCondition())
                 },
                 onRefresh = onRefresh,

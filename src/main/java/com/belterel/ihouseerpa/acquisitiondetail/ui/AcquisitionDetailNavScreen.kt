@@ -156,13 +156,13 @@ fun AcquisitionDetailScreen(
                 Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                pagingInitUiState = pagingInitUiState,
+                initUiState = pagingInitUiState,
                 pagingDataState = pagingDataState,
-                isEmpty = {
+                initOrResetLoading = {
                     initOrResetLoading(null)
                 },
                 onRefresh = onRefresh,
-                onLoadMore = loadMore,
+                loadMore = loadMore,
             ) {
                 AcquisitionDetailDetailItem(it)
             }

@@ -60,7 +60,7 @@ fun AttachmentScreen(navController: NavController, attachmentList: List<FileType
     attachmentList.forEach {
         // Each attachment goes to exactly one list, chosen by isImage(); image entries go to the
         // previewer grid, the rest become tappable download rows.
-        if (it.isImage()) imageFiles.add(it) else otherFiles.add(it)
+        if (it.isImage) imageFiles.add(it) else otherFiles.add(it)
     }
 
     val imageDrawableItems = imageFiles.mapIndexed { index: Int, fileType: FileType ->
@@ -212,7 +212,7 @@ fun AttachmentScreen(navController: NavController, attachmentList: List<FileType
         imageCount = imageDrawableItems.size,
         state = previewerState,
         // 图片加载器
-        imageLoader = { index -> rememberCoilImagePainter(url = imageDrawableItems.getOrNull(index)?.res ?: "") },
+        imageLoader = { index -> rememberCoilImagePainter(image = imageDrawableItems.getOrNull(index)?.res ?: "") },
         // 给imageViewer配置手势
         imageTransform = {
             // 单击关闭预览器

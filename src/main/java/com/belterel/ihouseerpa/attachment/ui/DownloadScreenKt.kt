@@ -128,9 +128,9 @@ fun DownloadScreen(navController: NavController, file: FileType) = with(Modifier
                 ButtonAlias(
                     onClick = {
                         StoragePermissionsStateRequest(
-                            permission = fileAccessState,
-                            onGranted = { model.download(file) },
-                            onDenied = {
+                            permissionsState = fileAccessState,
+                            success = { model.download(file) },
+                            fail = {
                                 model.addError(
                                     ErrorMessage(
                                         randomId(),
@@ -165,9 +165,9 @@ fun DownloadScreen(navController: NavController, file: FileType) = with(Modifier
                 ButtonAlias(
                     onClick = {
                         StoragePermissionsStateRequest(
-                            permission = fileAccessState,
-                            onGranted = { model.download(file) },
-                            onDenied = {
+                            permissionsState = fileAccessState,
+                            success = { model.download(file) },
+                            fail = {
                                 model.addError(
                                     ErrorMessage(
                                         randomId(),

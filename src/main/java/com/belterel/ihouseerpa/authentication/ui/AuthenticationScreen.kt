@@ -39,7 +39,7 @@ fun AuthenticationScreen(navController: NavController, authenticated: () -> Unit
         topBar = {
             MyTopBar(
                 title = "实名认证",
-                isBack = true,
+                showBack = true,
                 onBack = { navController.popBackStack() })
         },
         content = {

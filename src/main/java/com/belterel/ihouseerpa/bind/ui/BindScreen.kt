@@ -108,9 +108,9 @@ fun BindScreen(navController: NavController) {
     ) {
         MyTopBar(
             title = "所属公司",
-            showArrowBack = true,
+            showBack = true,
             elevation = 0.dp,
-            arrowBack = {
+            onBack = {
                 navController.popBackStack()
             })
         SpacerH(height = 30.aDp)
@@ -204,7 +204,7 @@ fun BindScreen(navController: NavController) {
             is LoadingState.Fail -> {
                 // The smart cast from the when branch does not apply to a delegated property,
                 // hence the explicit safe cast.
-                ErrorScreen(error = (loadingState as? LoadingState.Fail)?.error) {
+                ErrorScreen(message = (loadingState as? LoadingState.Fail)?.error) {
                     // Retry reuses the same token path as the first load.
                     scope.launch {
                         bindViewModel.getOrganizations(

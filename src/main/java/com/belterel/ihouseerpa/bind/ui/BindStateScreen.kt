@@ -60,7 +60,7 @@ fun BindStateScreen(navHostController: NavHostController) {
     val coroutineScope = rememberCoroutineScope()
 
     Box(modifier = Modifier.fillMaxSize()) {
-        MyImage(id = R.mipmap.bg_bind_state, modifier = Modifier.fillMaxSize())
+        MyImage(res = R.mipmap.bg_bind_state, modifier = Modifier.fillMaxSize())
         Column(
             Modifier
                 .fillMaxWidth()
@@ -73,15 +73,15 @@ fun BindStateScreen(navHostController: NavHostController) {
             // bar sits lower by that inset.
             MyTopBar(
                 modifier = Modifier.statusBarsPadding(),
-                titleText = "所属公司",
-                textColor = Color.White
+                title = "所属公司",
+                contentColor = Color.White
             ) {
                 navHostController.popBackStack()
             }
             SpacerH(height = 60.aDp)
             Box(contentAlignment = Alignment.TopCenter) {
                 MyImage(
-                    id = R.mipmap.bg_bind_state_card,
+                    res = R.mipmap.bg_bind_state_card,
                     modifier = Modifier.size(width = 328.aDp, height = 440.aDp)
                 )
                 // Same size as the card image so the text and icon are laid out over it rather
@@ -115,7 +115,7 @@ fun BindStateScreen(navHostController: NavHostController) {
                     // Only Checking and HadBind have their own icon; every other state, NotBind
                     // included, shows the reject icon.
                     MyImage(
-                        id = when (bindState) {
+                        res = when (bindState) {
                             BindState.Checking -> R.mipmap.icon_checking
                             BindState.HadBind -> R.mipmap.icon_had_bind
                             else -> R.mipmap.icon_reject

@@ -60,7 +60,7 @@ fun ChooseOrganizationScreen(
             title = "所属公司",
             showBack = true,
             elevation = 0.dp,
-            backClick = {
+            onBack = {
                 navController.popBackStack()
             }
         )
@@ -93,7 +93,7 @@ fun ChooseOrganizationScreen(
                                     "bindOrganizationScreenRoute",
                                     currentScreenRoute = "bindOrganizationScreenRoute",
                                     bindParams = {
-                                        putString("ChooseOrganization", json)
+                                        it.putString("ChooseOrganization", json)
                                     }
                                 )
                             }

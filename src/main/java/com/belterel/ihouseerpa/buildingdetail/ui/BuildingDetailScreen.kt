@@ -94,7 +94,7 @@ fun BuildingDetailScreen(navController: NavController, id: String) {
     val showDarkStatusBar =
         lazyListState.firstVisibleItemScrollOffset > floor(minHeaderPx)
     // This is called on every recomposition, not only when the value changes.
-    systemUiController.setStatusBarDarkContentEnabled(showDarkStatusBar)
+    systemUiController.statusBarDarkContentEnabled = showDarkStatusBar
 
     Box(
         modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart
@@ -109,7 +109,7 @@ fun BuildingDetailScreen(navController: NavController, id: String) {
 
                 is LoadingState.FailNoShow -> {
                     // The error retry lambda is empty, so this screen offers no retry.
-                    ErrorScreen(error = (state as? LoadingState.FailNoShow)?.error) {
+                    ErrorScreen(message = (state as? LoadingState.FailNoShow)?.error) {
                     }
                 }
 

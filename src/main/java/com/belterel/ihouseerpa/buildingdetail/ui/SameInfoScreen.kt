@@ -28,7 +28,7 @@ import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ui.DividerH
 import com.belterel.ihouseerpa.common.ui.SpacerH
 import com.belterel.ihouseerpa.common.ui.SpacerW
-import com.belterel.ihouseerpa.localIHouseERPAppViewModel
+import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.BlueED
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
@@ -37,7 +37,7 @@ import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 fun SameInfoScreen(modifier: Modifier = Modifier, houses: List<String>) {
     // Reading account as state makes this screen recompose when the account changes, and
     // collection pauses while the lifecycle is below started.
-    val account by localIHouseERPAppViewModel.current.account.collectAsStateWithLifecycle()
+    val account by LocalIHouseERPAppViewModel.current.account.collectAsStateWithLifecycle()
     // Order matters: the outer horizontal padding sits outside the clip, leaving a margin around
     // the rounded white card, while the start padding after background is inset inside the white
     // area.

@@ -94,7 +94,7 @@ fun BuildingListScreen(navController: NavController) {
             Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
-            MyTopBar(title = "楼盘列表", showBackIcon = true, actions = {
+            MyTopBar(title = "楼盘列表", showBack = true, actions = {
                 TextButton(onClick = {
                     navController.needBind(
                         "chooseReportTypeScreenRoute",
@@ -135,7 +135,7 @@ fun BuildingListScreen(navController: NavController) {
                         // Empty and first-load-error retries both restart from the first page with
                         // the current token and an empty second argument, the same as the initial
                         // load.
-                        EmptyScreen(retryAction = {
+                        EmptyScreen(onClick = {
                             val userToken = state.value?.userToken ?: ""
                             model.resetLoading(userToken, "")
                         })
@@ -143,8 +143,8 @@ fun BuildingListScreen(navController: NavController) {
 
                     is MyPagingInitUiState.FirstLoadError -> {
                         ErrorScreen(
-                            throwable = pagingState.refreshError,
-                            retryAction = {
+                            message = pagingState.refreshError,
+                            onClick = {
                                 val userToken = state.value?.userToken ?: ""
                                 model.resetLoading(userToken, "")
                             })
@@ -198,7 +198,7 @@ fun BuildingListScreen(navController: NavController) {
                                     item {
                                         LoadMoreError(
                                             pagingState.loadingMoreError!!.second!!.errorDes(),
-                                            doAction = { model.loadMore(true) })
+                                            onClick = { model.loadMore(true) })
                                     }
                                 }
                             }

@@ -68,9 +68,9 @@ internal fun SubDistrictItem(
                         checkedColor = blue42, uncheckedColor = blue42,
                         checkmarkColor = androidx.compose.ui.graphics.Color.White
                     ),
-                    sizeChecked = 11.aDp,
+                    size = 11.aDp,
                     strokeWidth = 1.aDp,
-                    sizeUnchecked = 11.aDp
+                    cornerSize = 11.aDp
                 )
             }
     }

@@ -25,7 +25,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -113,7 +113,7 @@ fun BuildingSearchScreen(
                         .size(25.aDp)
                         .padding(3.aDp)
                         .clickable(
-                            interactionSource, indication = rememberRipple(
+                            interactionSource, indication = ripple(
                                 bounded = false,
                                 radius = 15.aDp
                             ), role = Role.Button
@@ -125,7 +125,7 @@ fun BuildingSearchScreen(
                 SpacerW(15.aDp)
                 MyBasicTextField(
                     value = textState.value,
-                    hint = "输入关键字搜索",
+                    hintText = "输入关键字搜索",
                     modifier = Modifier
                         .weight(1f)
                         .height(45.aDp)
@@ -166,7 +166,7 @@ fun BuildingSearchScreen(
                     }
 
                     is MyPagingInitUiState.FirstLoadError -> {
-                        ErrorScreen(refreshError = pagingState.refreshError) {
+                        ErrorScreen(message = pagingState.refreshError) {
                             // The error screen shows pagingState.refreshError. The retry runs the
                             // same reset as the search button.
                             viewModel.resetLoading(accountState.value?.userToken ?: "", textState.value)
@@ -235,7 +235,7 @@ fun BuildingSearchScreen(
                                 // while scrolling.
                                 pagingState.loadingMoreError?.second?.also {
                                     item {
-                                        LoadMoreError(errorMsg = it.errorDes()) {
+                                        LoadMoreError(text = it.errorDes()) {
                                             viewModel.loadMore(true)
                                         }
                                     }
@@ -251,5 +251,5 @@ fun BuildingSearchScreen(
     }
     // The bottom sheet sits outside the Box, so it is drawn over the whole screen and depends only
     // on refreshState.
-    LoadingBottomSheet(loadingUiState = refreshState)
+    LoadingBottomSheet(loadingState = refreshState)
 }

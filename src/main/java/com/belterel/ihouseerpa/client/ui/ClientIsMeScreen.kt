@@ -91,7 +91,7 @@ fun ClientIsMeScreen(navController: NavController) {
             .statusBarsPadding()
             .navigationBarsPadding(),
         messageBarState = messageBarState,
-        maxLines = 3,
+        errorMaxLines = 3,
         messageBarPosition = MessageBarPosition.BOTTOM
     ) {
         // Status bar padding is applied again here, on top of the outer message bar container's.
@@ -107,8 +107,8 @@ fun ClientIsMeScreen(navController: NavController) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(15.aDp, 24.aDp, 15.aDp),
-                hint = "输入关键字搜索",
-                onClick = {
+                placeholder = "输入关键字搜索",
+                toSearch = {
                     navController.navigate("ClientSearchScreenRoute")
                 },
             )
@@ -137,7 +137,7 @@ fun ClientIsMeScreen(navController: NavController) {
                     is MyPagingInitUiState.FirstLoadError -> {
                         // The error shown comes from the paging state's refresh error, not from
                         // the Crossfade state.
-                        ErrorScreen(error = pagingState.refreshError) {
+                        ErrorScreen(message = pagingState.refreshError) {
                             model.resetLoading(
                                 userToken = account?.userToken.orEmpty(),
                                 clientKey = "",

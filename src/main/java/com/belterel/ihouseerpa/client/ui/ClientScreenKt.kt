@@ -57,7 +57,7 @@ import kotlinx.coroutines.delay
 fun ClientScreen(
   navController: NavController
 ) {
-  rememberSystemUiController().setStatusBarDarkContentEnabled(true)
+  rememberSystemUiController().statusBarDarkContentEnabled = true
   val appViewModel = LocalIHouseERPAppViewModel.current
   val account by appViewModel.account.collectAsStateWithLifecycle()
   val clientViewModel: ClientViewModel = hiltViewModel()
@@ -101,8 +101,8 @@ fun ClientScreen(
         modifier = Modifier
           .fillMaxWidth()
           .padding(start = 15.aDp, top = 24.aDp, end = 15.aDp),
-        tip = "输入关键字搜索",
-        onSearch = {
+        placeholder = "输入关键字搜索",
+        toSearch = {
           navController.navigate("ClientSearchScreenRoute")
         }
       )
@@ -129,7 +129,7 @@ fun ClientScreen(
 
           is MyPagingInitUiState.FirstLoadError -> {
             ErrorScreen(
-              error = pagingState.refreshError
+              message = pagingState.refreshError
             ) {
               clientViewModel.resetLoading(account?.userToken ?: "", "", "",account?.userId.default())
             }

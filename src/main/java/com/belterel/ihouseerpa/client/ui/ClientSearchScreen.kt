@@ -26,7 +26,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Button
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -117,7 +117,7 @@ fun ClientSearchScreen(
                         .padding(3.aDp)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(
+                            indication = ripple(
                                 bounded = false,
                                 radius = 15.aDp
                             ),
@@ -193,7 +193,7 @@ fun ClientSearchScreen(
 
                     is MyPagingInitUiState.FirstLoadError -> {
                         ErrorScreen(
-                            error = pagingState.refreshError
+                            message = pagingState.refreshError
                         ) {
                             // Shows the refresh error kept in pagingState, then retries the search
                             // with the current keyword.
@@ -259,7 +259,7 @@ fun ClientSearchScreen(
                                 if (pagingState.loadingMoreError?.second != null) {
                                     item {
                                         LoadMoreError(
-                                            msg = pagingState.loadingMoreError!!.second.errorDes()
+                                            text = pagingState.loadingMoreError!!.second.errorDes()
                                         ) {
                                             model.loadMore(true)
                                         }

@@ -42,7 +42,7 @@ import com.belterel.ihouseerpa.common.ui.MyContentWithMessageBar
 import com.belterel.ihouseerpa.common.ui.MySearchBar
 import com.belterel.ihouseerpa.common.ui.MyTopBar
 import com.belterel.ihouseerpa.common.ui.rememberMyMessageBarState
-import com.belterel.ihouseerpa.localIHouseERPAppViewModel
+import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.navigation.getClientDetailScreenRoute
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.grayE5
@@ -52,7 +52,7 @@ import kotlinx.coroutines.delay
 fun ClientToMeScreen(
     navController: NavController
 ) {
-    val ihouseERPAppViewModel = localIHouseERPAppViewModel.current
+    val ihouseERPAppViewModel = LocalIHouseERPAppViewModel.current
     val account by ihouseERPAppViewModel.account.collectAsStateWithLifecycle()
     val dataVM = hiltViewModel<ClientViewModel>()
     val initState = dataVM.mainState
@@ -89,7 +89,7 @@ fun ClientToMeScreen(
             .statusBarsPadding()
             .navigationBarsPadding(),
         messageBarState = messageBarState,
-        position = MessageBarPosition.BOTTOM,
+        messageBarPosition = MessageBarPosition.BOTTOM,
         errorMaxLines = 3,
     )
     {
@@ -114,8 +114,8 @@ fun ClientToMeScreen(
                         top = 24.aDp,
                         end = 15.aDp
                     ),
-                text = "输入关键字搜索",
-                onClick = {
+                placeholder = "输入关键字搜索",
+                toSearch = {
                     navController.navigate("ClientSearchScreenRoute")
                 }
             )
@@ -146,7 +146,7 @@ fun ClientToMeScreen(
                         // The message comes from pagingState.refreshError, so it must still hold
                         // the failure when this state is reached.
                         ErrorScreen(
-                            error = pagingState.refreshError,
+                            message = pagingState.refreshError,
                             onClick = {
                                 dataVM.resetLoading(
                                     account?.userToken ?: "",
@@ -217,7 +217,7 @@ fun ClientToMeScreen(
                                     item {
                                         LoadMoreError(
                                             pagingState.loadingMoreError.second.errorDes(),
-                                            onRetry = {
+                                            onClick = {
                                                 dataVM.loadMore(true)
                                             }
                                         )

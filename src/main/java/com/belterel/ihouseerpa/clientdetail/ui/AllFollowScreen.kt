@@ -42,7 +42,7 @@ import com.belterel.ihouseerpa.common.ui.MyTopBar
 import com.belterel.ihouseerpa.common.ui.LoadMoreEnd
 import com.belterel.ihouseerpa.common.ui.SpacerH
 import com.belterel.ihouseerpa.common.ui.SpacerWeight
-import com.belterel.ihouseerpa.localIHouseERPAppViewModel
+import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.gray66
 import com.belterel.ihouseerpa.ui.theme.grayAA
@@ -50,7 +50,7 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun AllFollowScreen(navController: NavController, customerId: String) {
-    val appViewModel = localIHouseERPAppViewModel.current
+    val appViewModel = LocalIHouseERPAppViewModel.current
     val account = appViewModel.account.collectAsStateWithLifecycle()
     val model: AllFollowViewModel = hiltViewModel()
 
@@ -97,7 +97,7 @@ fun AllFollowScreen(navController: NavController, customerId: String) {
                     is MyPagingInitUiState.FirstLoadError -> {
                         // The first-load error comes from pagingState.refreshError, not from the
                         // main state object.
-                        ErrorScreen(error = pagingState.refreshError) {
+                        ErrorScreen(message = pagingState.refreshError) {
                             model.resetLoading(account.value?.userToken ?: "", customerId)
                         }
                     }

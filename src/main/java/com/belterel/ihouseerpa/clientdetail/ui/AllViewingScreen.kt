@@ -30,12 +30,12 @@ import com.belterel.ihouseerpa.common.ui.LoadMoreVerSpacerList
 import com.belterel.ihouseerpa.common.ui.LoadingBottomSheet
 import com.belterel.ihouseerpa.common.ui.MyTopBar
 import com.belterel.ihouseerpa.common.ui.SpacerList
-import com.belterel.ihouseerpa.localIHouseERPAppViewModel
+import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import kotlinx.coroutines.delay
 
 @Composable
 fun AllViewingScreen(navController: NavController, customerId: String) {
-    val appViewModel = localIHouseERPAppViewModel.current
+    val appViewModel = LocalIHouseERPAppViewModel.current
     // Read through state.value inside callbacks, so each retry uses the token as it is at that
     // moment.
     val state = appViewModel.account.collectAsStateWithLifecycle()
@@ -72,8 +72,8 @@ fun AllViewingScreen(navController: NavController, customerId: String) {
         ) {
             //顶部标题
             MyTopBar(
-                content = "带看记录",
-                backAction = { navController.popBackStack() }
+                title = "带看记录",
+                onBack = { navController.popBackStack() }
             )
             //内容
             Crossfade(
@@ -103,8 +103,8 @@ fun AllViewingScreen(navController: NavController, customerId: String) {
                         // Shows the first-load error message from pagingState and retries with a
                         // full reset, not a partial retry.
                         ErrorScreen(
-                            errorMessage = pagingState.refreshError,
-                            action = {
+                            message = pagingState.refreshError,
+                            onClick = {
                                 composeViewModel.resetLoading(
                                     state.value?.userToken ?: "",
                                     customerId
@@ -153,5 +153,5 @@ fun AllViewingScreen(navController: NavController, customerId: String) {
         }
     }
     //等待弹窗
-    LoadingBottomSheet(refreshState = refreshState)
+    LoadingBottomSheet(loadingState = refreshState)
 }

@@ -56,12 +56,12 @@ class ClientDetailInitStateContent(
             is MyPagingInitUiState.FirstLoading -> FullScreenPlaceholder()
 
             is MyPagingInitUiState.Empty ->
-                EmptyScreen(onRefresh = ClientDetailEmptyAction(viewModel, accountDelegate))
+                EmptyScreen(onClick = ClientDetailEmptyAction(viewModel, accountDelegate))
 
             is MyPagingInitUiState.FirstLoadError ->
                 ErrorScreen(
-                    error = pagingState.refreshError,
-                    onRetry = ClientDetailRetryAction(viewModel, id, accountDelegate)
+                    message = pagingState.refreshError,
+                    onClick = ClientDetailRetryAction(viewModel, id, accountDelegate)
                 )
 
             is MyPagingInitUiState.HadDate -> {

@@ -122,7 +122,7 @@ fun ClientDetailMoreBottomSheet(
                         Image(painter = painterResource(id = R.mipmap.icon_bjky),
                             contentDescription = null,
                             modifier = Modifier.size(50.aDp))
-                        SpacerH(h = 5.aDp)
+                        SpacerH(height = 5.aDp)
                         Text(text = "编辑客源", fontSize = 14.aSp)
                     }
                 }
@@ -144,7 +144,7 @@ fun ClientDetailMoreBottomSheet(
                         Image(painter = painterResource(id = R.mipmap.icon_yjky),
                             contentDescription = null,
                             modifier = Modifier.size(50.aDp))
-                        SpacerH(h = 5.aDp)
+                        SpacerH(height = 5.aDp)
                         Text(text = "移交客源", fontSize = 14.aSp)
                     }
                 }
@@ -170,7 +170,7 @@ fun ClientDetailMoreBottomSheet(
                     Image(painter = painterResource(id = drawableRes),
                         contentDescription = null,
                         modifier = Modifier.size(50.aDp))
-                    SpacerH(h = 5.aDp)
+                    SpacerH(height = 5.aDp)
                     Text(text = title, fontSize = 14.aSp)
                 }
             }

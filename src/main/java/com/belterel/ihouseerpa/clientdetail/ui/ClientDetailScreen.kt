@@ -90,7 +90,7 @@ fun ClientDetailScreen(navController: NavController, id: String) {
         Column(Modifier.fillMaxSize()) {
             MyTopBar(
                 title = "客源详情",
-                action = topBarAction(navController)
+                actions = topBarAction(navController)
             )
             // mainState is read once per recomposition, so a change to it triggers a 400 ms
             // crossfade between content states.
@@ -138,7 +138,7 @@ fun ClientDetailScreen(navController: NavController, id: String) {
     }
 
     // Refresh progress and action progress have separate sheets, so they do not share a state.
-    LoadingBottomSheet(state = refreshState)
+    LoadingBottomSheet(loadingState = refreshState)
 
-    LoadingBottomSheet(state = viewModel.loadingState)
+    LoadingBottomSheet(loadingState = viewModel.loadingState)
 }

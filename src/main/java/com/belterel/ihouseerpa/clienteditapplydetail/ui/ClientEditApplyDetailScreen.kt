@@ -44,7 +44,7 @@ import com.belterel.ihouseerpa.common.ui.SpacerH
 import com.belterel.ihouseerpa.common.ui.SpacerW
 import com.belterel.ihouseerpa.common.ui.SpacerWeight
 import com.belterel.ihouseerpa.common.ui.paging.MyPagingScreen
-import com.belterel.ihouseerpa.localIHouseERPAppViewModel
+import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.navigation.getRemarkScreenRoute
 import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.blueE6
@@ -59,7 +59,7 @@ fun ClientEditApplyDetailScreen(
     id: String,
     isCanCheck: Boolean = true
 ) {
-    val appViewModel = localIHouseERPAppViewModel.current
+    val appViewModel = LocalIHouseERPAppViewModel.current
     val account by appViewModel.account.collectAsStateWithLifecycle()
 
     val viewModel = hiltViewModel<ClientEditApplyDetailViewModel>()
@@ -79,7 +79,7 @@ fun ClientEditApplyDetailScreen(
             // default() supplies the token value instead of passing null.
             viewModel.initOrResetLoading(
                 queryCondition = QueryCondition(
-                    userToken = account?.userToken.default(),
+                    token = account?.userToken.default(),
                     id = id
                 )
             )
@@ -118,12 +118,12 @@ fun ClientEditApplyDetailScreen(
         MyPagingScreen(
             modifier = Modifier.fillMaxWidth()
                 .weight(1f),
-            needGrid = false,
-            pagingInitUiState = pagingInitUiState,
-            pagingDataItems = pagingDataItems,
-            onInitDataLoad = { viewModel.initOrResetLoading(null) },
-            onRetry = { viewModel.refresh() },
-            onLoadMore = { viewModel.loadMore(it) },
+            isShowDivider = false,
+            initUiState = pagingInitUiState,
+            pagingDataState = pagingDataItems,
+            initOrResetLoading = { viewModel.initOrResetLoading(null) },
+            initOrResetLoading = { viewModel.refresh() },
+            loadMore = { viewModel.loadMore(it) },
         ) {
             ClientEditApplyDetailScreenContent(item = it)
 
@@ -191,7 +191,7 @@ fun ClientEditApplyDetailScreen(
 
     // This is placed after the Column, outside its layout, so it draws over the whole screen while
     // refreshState reports a refresh.
-    LoadingBottomSheet(refreshState = refreshState)
+    LoadingBottomSheet(loadingState = refreshState)
 }
 
 @Composable

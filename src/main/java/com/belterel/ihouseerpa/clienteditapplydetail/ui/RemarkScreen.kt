@@ -62,7 +62,7 @@ fun RemarkScreen(navController: NavController, id : String, isPass : Boolean) {
     ) {
         MyTopBar(
             title = title,
-            rightIcon = {
+            actions = {
                 TextButton(
                     onClick = {
                         focusManager.clearFocus(true)
@@ -74,14 +74,14 @@ fun RemarkScreen(navController: NavController, id : String, isPass : Boolean) {
                             // The result flag "isToRefresh" is sent back to the previous screen
                             // only in the success callback, so that screen can reload the apply
                             // list after a check.
-                            navController.goBackWithParams { putBoolean("isToRefresh", true) }
+                            navController.goBackWithParams { it.putBoolean("isToRefresh", true) }
                         }
                     }
                 ) {
                     Text(text = "确定", color = blue42, fontSize = 16.aSp)
                 }
             },
-            fromRightToLeftMove = {
+            onBack = {
                 navController.popBackStack()
             }
         )

@@ -100,18 +100,18 @@ fun ClientEditApplyScreen(navController: NavController, isMy: Boolean = false) {
             .statusBarsPadding()
     ) {
         MyTopBar(title = if (isMy) "客源变更申请" else "客源变更审核",
-            backIconClick = { navController.popBackStack() }
+            onBack = { navController.popBackStack() }
         )
         AnimationSearchBar(
-            queryString = queryString,
-            hint = "输入关键字搜索",
+            value = queryString,
+            placeholder = "输入关键字搜索",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 15.aDp, top = 10.aDp, end = 15.aDp),
-            queryStringChange = {
+            onValueChange = {
                 queryString = it
             },
-            search = {
+            toSearch = {
                 viewModel.initOrResetLoading(
                     queryCondition = queryCondition.copy(
                         title = it
@@ -145,13 +145,13 @@ fun ClientEditApplyScreen(navController: NavController, isMy: Boolean = false) {
         )
         MyPagingScreen(
             initUiState = pagingInitUiState,
-            dataState = pagingDataState,
+            pagingDataState = pagingDataState,
             initOrResetLoading = {
                 viewModel.initOrResetLoading(null)
             },
-            refresh = viewModel::refresh,
+            onRefresh = viewModel::refresh,
             loadMore = viewModel::loadMore,
-            item = { item ->
+            itemContent = { item ->
                 ClientEditApplyItemCard(item, onClick = {
                     if (isMy) {
                         // The isMy flag chooses the detail route, so the applicant list and the

@@ -68,7 +68,7 @@ fun AddCommissionScreen(
         MyTopBar(
             modifier = Modifier.background(Color.White),
             title = titleName,
-            rightIcon = {
+            actions = {
                 TextButton(onClick = {
                     coroutineScope.launch {
                         //清除所有软键盘和焦点
@@ -81,13 +81,13 @@ fun AddCommissionScreen(
                             // Leaves this screen only on success and passes isToRefresh so the
                             // previous screen knows to reload; after a failure the user stays here
                             // with the input kept.
-                            navController.goBackWithParams { putBoolean("isToRefresh", true) }
+                            navController.goBackWithParams { it.putBoolean("isToRefresh", true) }
                         }
                     }
                 }) {
                 }
             },
-            backClick = {
+            onBack = {
                 navController.popBackStack()
             }
         )
@@ -110,7 +110,7 @@ fun AddCommissionScreen(
                 .fillMaxWidth()
                 .padding(horizontal = customPadingLeft)
                 .height(55.aDp), if (isAddCommission)"追加结佣金额" else "收佣金额", if (isAddCommission)"请输入追加结佣金额"  else "请输入收佣金额", amount, false, true
-        ) { model.houseAmount = it }
+        ) { model.setHouseAmount(it) }
         Divider(
             modifier = Modifier
                 .fillMaxWidth().height(0.5.dp)

@@ -43,7 +43,7 @@ import com.belterel.ihouseerpa.common.util.CommonUIState
 import com.belterel.ihouseerpa.createclient.viewmodel.Counselor
 import com.belterel.ihouseerpa.createclient.viewmodel.CreateClientChooseViewModel
 import com.belterel.ihouseerpa.createclient.viewmodel.DictDataItem
-import com.belterel.ihouseerpa.localIHouseERPAppViewModel
+import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.grayE5
 import kotlinx.coroutines.delay
@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun CreateClientChooseScreen(navController: NavController, title: String, codeType: String, clientId: String) {
 
-    val appViewModel = localIHouseERPAppViewModel.current
+    val appViewModel = LocalIHouseERPAppViewModel.current
     val coroutineScope = rememberCoroutineScope()
 
     // A missing account or token falls back to the default token value rather than blocking the
@@ -92,7 +92,7 @@ fun CreateClientChooseScreen(navController: NavController, title: String, codeTy
         // 顶部工具栏
         MyTopBar(
             title = title,
-            onBackClick = { navController.popBackStack() }
+            onBack = { navController.popBackStack() }
         )
 
         // Crossfade is keyed on the state object, so each state change animates over 400 ms
@@ -113,8 +113,8 @@ fun CreateClientChooseScreen(navController: NavController, title: String, codeTy
                     // Retry repeats the same counselor/dictionary branch as the initial load so it
                     // hits the same source.
                     ErrorScreen(
-                        errMsg = state.error,
-                        retry = {
+                        message = state.error,
+                        onClick = {
                             if (codeType == "counselor") {
                                 model.fetchCounselorList(account?.userToken.default())
                             } else {
@@ -125,7 +125,7 @@ fun CreateClientChooseScreen(navController: NavController, title: String, codeTy
                 }
 
                 is CommonUIState.Empty -> {
-                    EmptyScreen(retry = {
+                    EmptyScreen(onClick = {
                         if (codeType == "counselor") {
                             model.fetchCounselorList(account?.userToken.default())
                         } else {
@@ -208,5 +208,5 @@ fun CreateClientChooseScreen(navController: NavController, title: String, codeTy
     }
     // The bottom sheet sits outside the Column so it overlays the whole screen, driven by the
     // model's separate loading state rather than uiState.
-    LoadingBottomSheet(state = loadingState)
+    LoadingBottomSheet(loadingState = loadingState)
 }

@@ -98,11 +98,11 @@ fun LazyItemScope.CreateClientFormItem(
         )
         Divider(color = grayEC)
         PrefixInputField(
-            name = "备注:" ,
+            prefix = "备注:" ,
             hint = "请输入备注(最多200字)",
             value = client?.remark.default(),
             backgroundColor = Color.Transparent,
-            valueChanged = RemarkChanged(viewModel)
+            onValueChange = RemarkChanged(viewModel)
         )
 
     }

@@ -217,8 +217,8 @@ fun CreateClientScreen(
         // screen closes within its host instead of leaving the outer graph.
         MyTopBar(
             title = title,
-            showReturn = true,
-            navAction = {
+            showBack = true,
+            onBack = {
                 if (subNavController != null) {
                     subNavController.popBackStack()
                 } else {
@@ -293,7 +293,7 @@ fun CreateClientPrefixInputField(
 
         MyBasicTextField(
             value = value,
-            placeholder = placeholder,
+            hintText = placeholder,
             modifier = Modifier
                 .height(55.aDp)
                 .weight(1f),
@@ -500,12 +500,12 @@ fun CreateClientSexChoose(
 
         RectCheckbox(
             checked = isMan,
-            onClick = { onValueChange(it) },
+            onCheckedChange = { onValueChange(it) },
             colors = CheckboxDefaults.colors(
                 uncheckedColor = grayAA
             ),
             size = 15.aDp,
-            borderWidth = 1.dp
+            strokeWidth = 1.dp
         )
 
         SpacerW(5.aDp)
@@ -516,12 +516,12 @@ fun CreateClientSexChoose(
 
         RectCheckbox(
             checked = !isMan,
-            onClick = { onValueChange(!it) },
+            onCheckedChange = { onValueChange(!it) },
             colors = CheckboxDefaults.colors(
                 uncheckedColor = grayAA
             ),
             size = 15.aDp,
-            borderWidth = 1.dp
+            strokeWidth = 1.dp
         )
 
         SpacerW(5.aDp)

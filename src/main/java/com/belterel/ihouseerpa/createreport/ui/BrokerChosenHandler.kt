@@ -11,7 +11,7 @@ class BrokerChosenHandler(
 ) : (Broker) -> Unit {
     override fun invoke(broker: Broker) {
         // Assigned before popping so the create screen sees it on return.
-        viewModel.broker = broker
+        viewModel.setBroker(broker)
         // Returns to the create screen without removing it, so the chosen broker shows in the
         // form.
         subNavController.popBackStack(CreateRemodelReportRoute.create, false)

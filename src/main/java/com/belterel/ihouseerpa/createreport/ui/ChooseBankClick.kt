@@ -3,8 +3,7 @@ package com.belterel.ihouseerpa.createreport.ui
 import androidx.compose.ui.focus.FocusManager
 import androidx.navigation.NavController
 
-@JvmInline
-value internal class ChooseBankClick(
+internal class ChooseBankClick(
     private val focusManager: FocusManager,
     private val navController: NavController,
 ) : () -> Unit {

@@ -7,8 +7,7 @@ import com.belterel.ihouseerpa.common.data.randomId
 import com.belterel.ihouseerpa.createreport.viewmodel.CreateRemodelReportData
 import com.belterel.ihouseerpa.createreport.viewmodel.CreateRemodelReportViewModel
 
-@JvmInline
-value internal class ChooseBrokerClick(
+internal class ChooseBrokerClick(
     private val data: CreateRemodelReportData,
     private val viewModel: CreateRemodelReportViewModel,
     private val navController: NavController

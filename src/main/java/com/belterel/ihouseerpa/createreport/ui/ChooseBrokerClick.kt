@@ -7,7 +7,7 @@ import com.belterel.ihouseerpa.common.data.randomId
 import com.belterel.ihouseerpa.createreport.viewmodel.CreateLoanReportData
 import com.belterel.ihouseerpa.createreport.viewmodel.CreateLoanReportViewModel
 
-internal class ChooseBrokerClick(
+internal class BrokerChooser(
     private val createLoanReportData: CreateLoanReportData,
     private val viewModel: CreateLoanReportViewModel,
     private val navController: NavController

@@ -24,7 +24,7 @@ class ChooseCompanyRoute(
         animatedVisibilityScope: AnimatedVisibilityScope,
         entry: NavBackStackEntry,
     ) {
-        systemUiController.setStatusBarDarkContentEnabled(true)
+        systemUiController.statusBarDarkContentEnabled = true
         RemodelChooseCompanyScreen(
             subNavController,
             (createRemodelReportData.sys?.let { listOf(it) } ?: listOf()),

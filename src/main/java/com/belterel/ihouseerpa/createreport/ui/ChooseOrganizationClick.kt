@@ -3,7 +3,7 @@ package com.belterel.ihouseerpa.createreport.ui
 import androidx.compose.ui.focus.FocusManager
 import androidx.navigation.NavController
 
-internal class ChooseOrganizationClick(
+internal class OrganizationChooser(
     private val focusManager: FocusManager,
     private val navController: NavController
 ) : () -> Unit {

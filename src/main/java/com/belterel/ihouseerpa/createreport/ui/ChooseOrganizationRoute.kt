@@ -25,7 +25,7 @@ class ChooseOrganizationRoute(
     ) {
         // Set on every recomposition, so this screen shows dark status bar icons whatever the
         // previous screen set.
-        systemUiController.setStatusBarDarkContentEnabled(true)
+        systemUiController.statusBarDarkContentEnabled = true
         // A new handler is built each recomposition. It holds only the view model and controller,
         // so any instance behaves the same.
         RemodelReportChooseOrganizationScreen(

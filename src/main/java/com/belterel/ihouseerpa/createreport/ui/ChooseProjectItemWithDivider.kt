@@ -25,7 +25,7 @@ class ChooseProjectItemWithDivider(
 		ChooseProjectItemUI(
 			item =item,
 			isSelected = selectedIds.contains(item.proxyId.default_("")),
-			onSelectedStateChanged = SelectedStateCallback(
+			selectClick = SelectedStateCallback(
 				viewModel = viewModel,
 				item = item
 			)

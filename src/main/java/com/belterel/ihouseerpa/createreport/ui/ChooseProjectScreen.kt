@@ -114,7 +114,7 @@ fun ChooseProjectScreen(
             it.copy(visitDate = date)
         }
         val jSon = Gson().toJson(finalList)
-        navController.goBackWithParams { it["chooseProjects"] = jSon }
+        navController.goBackWithParams(callback = SelectedProjectsBundleWriter(jSon))
     }
     // 执行返回检查
     val backCheckAction: () -> Unit = {
@@ -138,7 +138,7 @@ fun ChooseProjectScreen(
             .background(Color.White)
             .statusBarsPadding()
     ) {
-        MyTopBar(text = "选择项目", backClick = backCheckAction)
+        MyTopBar(title = "选择项目", onBack = backCheckAction)
         when (loadingState) {
             is LoadingState.LoadingNoShow -> FullScreenPlaceholder() // 项目列表没获取到时的占位
             is LoadingState.Success, LoadingState.Wait -> {
@@ -151,7 +151,7 @@ fun ChooseProjectScreen(
                         .height(45.aDp)
                         .background(grayF6, RoundedCornerShape(5.aDp))
                         .clip(RoundedCornerShape(5.aDp)),
-                    Alignment.CenterVertically
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
                         Icons.Default.Search,
@@ -187,12 +187,12 @@ fun ChooseProjectScreen(
                 LazyColumn(Modifier.weight(1f)) {
                     // Keys come from id while selection uses proxyId; id must be unique within the
                     // filtered list or LazyColumn throws.
-                    items(enable, key = { it.id }) {
+                    items(enable, key = ProxyIdOrEmpty) {
                         ChooseProjectItemUI(
                             it,
                             it.proxyId in defaultIds
                         ) { selected ->
-                            if (selected) vm.selectProject(it) else vm.unSelectProject(it)
+                            vm.setSeletedState(it, selected)
                         }
                     }
                 }
@@ -211,11 +211,10 @@ fun ChooseProjectScreen(
                             .advancedShadow(
                                 Color.Black,
                                 0.2f,
-                                0f,
+                                0.dp,
                                 3.aDp,
-                                0f,
-                                0f,
-                                false,
+                                0.dp,
+                                0.dp,
                             )
                     )
                     Row(
@@ -223,7 +222,7 @@ fun ChooseProjectScreen(
                             .fillMaxSize()
                             .background(Color.White)
                             .padding(horizontal = customPadingLeft),
-                        Alignment.CenterVertically
+                        verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(text = "已选择：${defaultIds.size}个", color = blue42, fontSize = 14.aSp)
                         SpacerWeight()
@@ -286,7 +285,7 @@ fun ChooseProjectItemUI(
             .clickable {
                 openSheet.value = true
             }, // 底部弹框 佣金规则
-        Alignment.CenterVertically
+        verticalAlignment = Alignment.CenterVertically
     ) {
         RectCheckbox(
             checked = isSelected,
@@ -313,6 +312,6 @@ fun ChooseProjectItemUI(
     }
     // Items without rules render no card, so tapping such a row sets the flag with nothing shown.
     item.rule?.let { rules ->
-        CommissionCard(rules, infoSwitch = openSheet)
+        CommissionCard(rules, openDialog = openSheet)
     }
 }

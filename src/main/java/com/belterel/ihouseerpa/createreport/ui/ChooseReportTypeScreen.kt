@@ -28,7 +28,7 @@ import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.clickAlpha
 import com.belterel.ihouseerpa.common.ui.MyScaffold
 import com.belterel.ihouseerpa.common.ui.MyTopBar
-import com.belterel.ihouseerpa.localIHouseERPAppViewModel
+import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.navigation.getCreateNewHouseReportScreenRoute
 import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.brown32
@@ -37,13 +37,13 @@ import com.belterel.ihouseerpa.ui.theme.grayAA
 @Composable
 
 fun ChooseReportTypeScreen(navController: NavController){
-    val viewModel = localIHouseERPAppViewModel.current
+    val viewModel = LocalIHouseERPAppViewModel.current
     // account is collected here but never read in this function. It still subscribes the screen to
     // account changes while the lifecycle is at least STARTED.
     val account by viewModel.account.collectAsStateWithLifecycle()
     // This runs again on every recomposition. Dark status-bar icons are needed because the screen
     // background is white.
-    rememberSystemUiController().setStatusBarDarkContentEnabled(true)
+    rememberSystemUiController().statusBarDarkContentEnabled = true
     MyScaffold(
         modifier = Modifier
             .background(color = Color.White)

@@ -27,7 +27,7 @@ class ChooseUserRoute(
     ) {
         // Dark status bar content is re-applied here because the screen shown before may have
         // changed it.
-        systemUiController.setStatusBarDarkContentEnabled(true)
+        systemUiController.statusBarDarkContentEnabled = true
         RemodelReportChooseUserScreen(
             subNavController,
             createRemodelReportData.organization?.orgCode.default(),

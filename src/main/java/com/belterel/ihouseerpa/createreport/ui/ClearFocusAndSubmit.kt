@@ -18,14 +18,14 @@ internal class ClearFocusAndSubmit(
     private val focusManager: FocusManager,
     private val scope: CoroutineScope,
     private val viewModel: CreateNewHouseReportViewModel,
-    private val accountState: State<Account>,
+    private val accountState: State<Account?>,
     private val navController: NavController
 ) : () -> Unit {
     override fun invoke() {
         // force = true clears focus even if the focused field would refuse to give it up.
         focusManager.clearFocus(force = true)
         scope.launch {
-            submitNewHouseReport(viewModel, accountState,navController)
+            createReportAction(viewModel, accountState, navController)
         }
     }
 

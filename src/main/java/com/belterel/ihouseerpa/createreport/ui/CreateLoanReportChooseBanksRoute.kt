@@ -22,7 +22,7 @@ class CreateLoanReportChooseBanksRoute(
 ((AnimatedVisibilityScope, NavBackStackEntry) -> Unit) {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope, it: NavBackStackEntry) {
-        systemUiController.setStatusBarDarkContentEnabled(true)
+        systemUiController.statusBarDarkContentEnabled = true
         LoanChooseBanksScreen(
             subNavController,
             if (createLoanReportData.bank == null) emptyList() else listOf(createLoanReportData.bank),

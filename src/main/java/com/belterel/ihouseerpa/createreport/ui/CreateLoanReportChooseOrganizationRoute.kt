@@ -23,7 +23,7 @@ class CreateLoanReportChooseOrganizationRoute(
     override fun invoke(p1: AnimatedVisibilityScope, it: NavBackStackEntry) {
         // Dark status bar content here, the opposite of the input screen, which resets it when
         // shown again.
-        systemUiController.setStatusBarDarkContentEnabled(true)
+        systemUiController.statusBarDarkContentEnabled = true
         LoanReportChooseOrganizationScreen(
             subNavController,
             CreateLoanReportChooseOrganizationAction(viewModel, subNavController)

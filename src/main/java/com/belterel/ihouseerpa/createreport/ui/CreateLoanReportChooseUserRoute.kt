@@ -26,7 +26,7 @@ class CreateLoanReportChooseUserRoute(
     override fun invoke(p1: AnimatedVisibilityScope, it: NavBackStackEntry) {
         // Each choose route sets dark status bar content itself, since the input screen turns it
         // off.
-        systemUiController.setStatusBarDarkContentEnabled(true)
+        systemUiController.statusBarDarkContentEnabled = true
         LoanReportChooseUserScreen(
             subNavController,
             createLoanReportData.organization?.orgCode.default(),

@@ -30,7 +30,7 @@ class CreateLoanReportInputComposable(
     override fun invoke(p1: AnimatedVisibilityScope, it: NavBackStackEntry) {
         // Light status bar content for this screen; the choose routes switch it to dark, so each
         // destination sets its own on entry.
-        systemUiController.setStatusBarDarkContentEnabled(false)
+        systemUiController.statusBarDarkContentEnabled = false
         // The coroutine scope is remembered, so it lasts across recompositions and is cancelled
         // when this destination leaves composition.
         val scope = rememberCoroutineScope()

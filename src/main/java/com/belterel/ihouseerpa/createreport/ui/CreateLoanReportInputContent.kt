@@ -44,14 +44,14 @@ import kotlinx.coroutines.CoroutineScope
  * Holds what the report form needs to draw and to react to input. The view model owns all state
  * changes, and navigation and the bottom sheet handle choices.
  */
-private class CreateLoanReportInputContent(
+internal class CreateLoanReportInputContent(
     private val createLoanReportData: CreateLoanReportData,
     private val viewModel: CreateLoanReportViewModel,
     private val focusManager: FocusManager,
     private val navController: NavController,
     private val bottomSheetHostState: MutableState<MyBottomSheetHostState>,
     private val scope: CoroutineScope,
-    private val account: State<Account>,
+    private val account: State<Account?>,
     private val onBack: () -> Unit
 ) {
     /**
@@ -79,7 +79,7 @@ private class CreateLoanReportInputContent(
                 "姓名：",
                 "请输入客户姓名",
                 createLoanReportData.name,
-                onValueChange = NameInputListener(viewModel)
+                onValueChange = CreateLoanReportNameSetter(viewModel)
             )
 
             // The number keyboard only changes the on-screen keys. It does not restrict what text
@@ -89,7 +89,7 @@ private class CreateLoanReportInputContent(
                 "请输入客户联系方式",
                 createLoanReportData.phone,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                onValueChange = PhoneInputListener(viewModel)
+                onValueChange = PhoneInputHandler(viewModel)
             )
 
 
@@ -99,7 +99,7 @@ private class CreateLoanReportInputContent(
                 "备注:",
                 "请输入备注(最多200字)",
                 createLoanReportData.remark,
-                onValueChange = RemarkInputListener(viewModel)
+                onValueChange = RemarkInputHandler(viewModel)
             )
 
             InputHeader(R.mipmap.icon_two, "报备人信息")
@@ -187,7 +187,7 @@ private class CreateLoanReportInputContent(
                 "项目:",
                 "请输入项目地址",
                 createLoanReportData.itemAddress,
-                onValueChange = ItemAddressInputListener(viewModel)
+                onValueChange = ItemAddressInputHandler(viewModel)
             )
 
 
@@ -198,7 +198,7 @@ private class CreateLoanReportInputContent(
                 "类型:",
                 "请选择房源类型",
                 if (createLoanReportData.houseType == "Y") "新房" else if (createLoanReportData.houseType == "N") "二手房" else "",
-                onClick = HouseTypeChooser(bottomSheetHostState,scope, viewModel)
+                onClick = ShowBottomSheetAction(bottomSheetHostState,scope, viewModel)
             )
 
             // The bank name is passed through default() because departName is nullable when no
@@ -207,7 +207,7 @@ private class CreateLoanReportInputContent(
                 "银行:",
                 "请选择贷款银行",
                 createLoanReportData.bank?.departName.default(),
-                onClick = BankChooser(focusManager,navController)
+                onClick = NavigateToChooseBankAction(focusManager,navController)
             )
         }
 
@@ -215,7 +215,7 @@ private class CreateLoanReportInputContent(
 
         // 提交
         Button(
-            onClick = SubmitAction(focusManager,scope,viewModel,account,onBack),
+            onClick = SubmitLoanReportAction(focusManager,scope,viewModel,account,onBack),
             modifier = Modifier
                 .fillMaxWidth()
                 .height(45.aDp),

@@ -24,7 +24,7 @@ class CreateLoanReportInputLazyContent(
     private val navController: NavController,
     private val bottomSheetHostState: MutableState<MyBottomSheetHostState>,
     private val scope: CoroutineScope,
-    private val account: State<Account>,
+    private val account: State<Account?>,
     private val onBack: () -> Unit
 ) :
     ((LazyListScope) -> Unit) {
@@ -33,7 +33,7 @@ class CreateLoanReportInputLazyContent(
         // The whole form goes in as a single item, so the list never recycles parts of it
         // separately.
         lazyScope.item {
-            CreateLoanReportInputItem(
+            with(CreateLoanReportInputContent(
                 createLoanReportData,
                 viewModel,
                 focusManager,
@@ -42,7 +42,7 @@ class CreateLoanReportInputLazyContent(
                 scope,
                 account,
                 onBack
-            )
+            )) { invoke() }
         }
     }
 }

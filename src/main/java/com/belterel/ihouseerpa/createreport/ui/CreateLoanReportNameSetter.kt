@@ -8,6 +8,6 @@ import com.belterel.ihouseerpa.createreport.viewmodel.CreateLoanReportViewModel
  */
 class CreateLoanReportNameSetter(private val viewModel: CreateLoanReportViewModel) : (String) -> Unit {
     override fun invoke(name: String) {
-        viewModel.name = name
+        viewModel.setName(name)
     }
 }

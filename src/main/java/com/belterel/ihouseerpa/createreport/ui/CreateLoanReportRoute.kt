@@ -6,12 +6,12 @@ class CreateLoanReportRoute {
      * These strings act as navigation route keys, so each must stay unique and match wherever the
      * routes are registered.
      */
-    val Create: String = "Create"
+    val create: String = "Create"
 
-    val ChooseOrganization: String = "ChooseOrganization"
+    val chooseOrganization: String = "ChooseOrganization"
 
-    val ChooseBroker: String = "ChooseBroker"
+    val chooseBroker: String = "ChooseBroker"
 
-    val ChooseBank: String = "ChooseBank"
+    val chooseBank: String = "ChooseBank"
   }
 }

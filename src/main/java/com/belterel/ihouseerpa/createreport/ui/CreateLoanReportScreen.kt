@@ -71,39 +71,39 @@ fun CreateLoanReportScreen(navController: NavController) {
             composable(
                 CreateLoanReportRoute.create
             ) {
-                CreateContent(
+                CreateLoanReportInputComposable(
                     systemUiController = systemUiController,
-                    myAnimatedNavController = myAnimatedNavController,
+                    subNavController = myAnimatedNavController,
                     viewModel = viewModel,
                     createLoanReportData = createLoanReportData,
                     loadingState = loadingState,
                     navController = navController
-                )
+                )(this, it)
             }
             // Choose screens receive the shared view model so a selection made there is visible on
             // the create form after popping back.
             composable(CreateLoanReportRoute.chooseOrganization) {
-                ChooseOrganizationContent(
+                CreateLoanReportChooseOrganizationRoute(
                     systemUiController = systemUiController,
-                    myAnimatedNavController = myAnimatedNavController,
+                    subNavController = myAnimatedNavController,
                     viewModel = viewModel
-                )
+                )(this, it)
             }
             composable(CreateLoanReportRoute.chooseBroker) {
-                ChooseBrokerContent(
+                CreateLoanReportChooseUserRoute(
                     systemUiController = systemUiController,
-                    myAnimatedNavController = myAnimatedNavController,
+                    subNavController = myAnimatedNavController,
                     createLoanReportData = createLoanReportData,
                     viewModel = viewModel
-                )
+                )(this, it)
             }
             composable(CreateLoanReportRoute.chooseBank) {
-                ChooseBankContent(
+                CreateLoanReportChooseBanksRoute(
                     systemUiController = systemUiController,
-                    myAnimatedNavController = myAnimatedNavController,
+                    subNavController = myAnimatedNavController,
                     createLoanReportData = createLoanReportData,
                     viewModel = viewModel
-                )
+                )(this, it)
             }
         }
     }
@@ -121,7 +121,7 @@ fun CreateLoanReportInputScreen(
     onBack: () -> Unit
 ) {
     val iHouseERPAppViewModel = LocalIHouseERPAppViewModel.current
-    val account by iHouseERPAppViewModel.account.collectAsStateWithLifecycle()
+    val accountState = iHouseERPAppViewModel.account.collectAsStateWithLifecycle()
     val focusManager = LocalFocusManager.current
 
     // Held in remembered state so the same sheet host survives recomposition of the scaffold.
@@ -135,7 +135,7 @@ fun CreateLoanReportInputScreen(
             .imePadding(),
         loadingState = loadingState,
         bottomSheetHostState = bottomSheetHostState.value,
-        goBack = onBack
+        onBack = onBack
     ) {
         // The header image is 260 high while the list starts at 172, so the rounded card overlaps
         // the lower part of the image.
@@ -159,21 +159,9 @@ fun CreateLoanReportInputScreen(
         ) {
             // Each entry is a composable lambda from the report data; this list order is the order
             // the sections appear on screen.
-            with(createLoanReportData) {
-                items(
-                    listOf(
-                        input,
-                        chooseOrganization,
-                        dataContent,
-                        bank,
-                        othersContent,
-                        broker
-                    )
-                ) {
-                    // Invoking the lambda emits that section's content as one list item.
-                    it.invoke()
-                }
-            }
+            CreateLoanReportInputLazyContent(
+                createLoanReportData, viewModel, focusManager, navController, bottomSheetHostState, scope, accountState, onBack
+            )(this)
         }
 
 
@@ -183,8 +171,8 @@ fun CreateLoanReportInputScreen(
         MyTopBar(
             modifier = Modifier.statusBarsPadding(),
             title = "贷款报备",
-            textColor = Color.White,
-            goBack = onBack
+            contentColor = Color.White,
+            onBack = onBack
         )
     }
 }

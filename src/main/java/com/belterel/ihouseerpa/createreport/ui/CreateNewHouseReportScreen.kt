@@ -1,5 +1,6 @@
 package com.belterel.ihouseerpa.createreport.ui
 
+import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -81,7 +82,7 @@ fun CreateNewHouseReportScreen(
     fromBuilding: ChooseProjectItem?
 ) {
     val viewModel = LocalIHouseERPAppViewModel.current
-    val account by viewModel.account.collectAsStateWithLifecycle()
+    val account = viewModel.account.collectAsStateWithLifecycle()
     val systemUiController = rememberSystemUiController()
     systemUiController.statusBarDarkContentEnabled = false
     val lazyListState = rememberLazyListState()
@@ -92,33 +93,33 @@ fun CreateNewHouseReportScreen(
     val datePickerBottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true,
-        confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded },
+        confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
     )
 
 
     val personaCountBottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true,
-        confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded },
+        confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
     )
 
 
     // A plain local, not remembered state: it is reset to fromBuilding on each recomposition, and
     // the date picker callback below reads it when a date is confirmed.
-    var currentDatePickerItem: ChooseProjectItem? = fromBuilding
+    val currentDatePickerItem = Ref.ObjectRef<ChooseProjectItem?>().apply { element = fromBuilding }
     val scope = rememberCoroutineScope()
     val model = hiltViewModel<CreateNewHouseReportViewModel>()
 
     // Called on every recomposition with the same value.
     model.initFromBuilding(fromBuilding)
 
-    val name by model.name.collectAsStateWithLifecycle()
-    val phone by model.phone.collectAsStateWithLifecycle()
-    val visitNum by model.visitNum.collectAsStateWithLifecycle()
-    val remark by model.remark.collectAsStateWithLifecycle()
-    val organization by model.organization.collectAsStateWithLifecycle()
-    val chooseBroker by model.broker.collectAsStateWithLifecycle()
-    val itemVoList by model.itemVoList.collectAsStateWithLifecycle()
+    val name = model.name.collectAsStateWithLifecycle()
+    val phone = model.phone.collectAsStateWithLifecycle()
+    val visitNum = model.visitNum.collectAsStateWithLifecycle()
+    val remark = model.remark.collectAsStateWithLifecycle()
+    val organization = model.organization.collectAsStateWithLifecycle()
+    val chooseBroker = model.broker.collectAsStateWithLifecycle()
+    val itemVoList = model.itemVoList.collectAsStateWithLifecycle()
     val loadingState by model.loadingState.collectAsStateWithLifecycle()
     val flag = navController.currentBackStackEntryAsState().value
     // Results from picker screens arrive as JSON strings in the current back stack entry's
@@ -175,7 +176,7 @@ fun CreateNewHouseReportScreen(
 
     MyContentWithMessageBar(
         modifier = Modifier.navigationBarsPadding(),
-        position = MessageBarPosition.BOTTOM,
+        messageBarPosition = MessageBarPosition.BOTTOM,
         messageBarState = myContentWithMessageBarState,
         errorMaxLines = 3,
     ) {
@@ -204,7 +205,7 @@ fun CreateNewHouseReportScreen(
                     )
                     .clip(RoundedCornerShape(10.aDp)),
             ) {
-                lazyColumnContent(
+                LazyColumnContent(
                     name,
                     model,
                     phone,
@@ -221,7 +222,7 @@ fun CreateNewHouseReportScreen(
                     currentDatePickerItem,
                     datePickerBottomSheetState,
                     account
-                )
+                )(this)
             }
 
             // Placed after the list inside the Box so the top bar is drawn over the list as it
@@ -236,15 +237,15 @@ fun CreateNewHouseReportScreen(
     }
 
     ReportDatePickerBottomSheet(
-        state = datePickerBottomSheetState,
-        daysList = datePickerList,
-        defaultDay = 0,
-        hoursList = hours,
-        defaultHour = 9,
-        minutesList = minutes,
-        defaultMin = 0
+        bottomSheetState = datePickerBottomSheetState,
+        dates = datePickerList,
+        startDate = 0,
+        hours = hours,
+        startHouse = 9,
+        minutes = minutes,
+        startMinute = 0
     ) { selected ->
-        currentDatePickerItem?.let {
+        currentDatePickerItem.element?.let {
             // Builds "yyyy-MM-dd HH:mm" from the three wheel labels, e.g. "2024-05-01" + " " +
             // "09时" + ":" + "30分" becomes "2024-05-01 09:30" once the unit characters are
             // stripped.
@@ -258,15 +259,15 @@ fun CreateNewHouseReportScreen(
 
     // 选择人数
     ReportPersonaCountBottomSheet(
-        state = personaCountBottomSheetState,
-        defaultValue = if (visitNum == null) 0 else visitNum!! - 1,
-        datePickAction = {
+        bottomSheetState = personaCountBottomSheetState,
+        startIndex = if (visitNum.value == null) 0 else visitNum.value!! - 1,
+        selectedHandle = {
             model.setVisitNum(it + 1)
         })
 
 
     // Declared last so the loading sheet draws above the content and the other sheets.
-    LoadingBottomSheet(state = loadingState)
+    LoadingBottomSheet(loadingState = loadingState)
 }
 
 @Composable
@@ -323,7 +324,7 @@ fun getHours(): MutableList<Pair<Int, String>> {
     val hours = mutableListOf<Pair<Int, String>>()
     for (i in 1..24) {
         if (i < 10) {
-            hours.add(hours.size, Pair(i, "0$i时"))
+            hours.add(hours.size, Pair(i, "0${i}时"))
         } else {
             hours.add(hours.size, Pair(i, i.toString() + "时"))
         }

@@ -1,5 +1,8 @@
 package com.belterel.ihouseerpa.createreport.ui
 
+import com.belterel.ihouseerpa.navigation.getChooseProjectScreenRoute
+import com.belterel.ihouseerpa.navigation.getReportChooseUserScreenRoute
+import com.google.gson.Gson
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -63,9 +66,9 @@ class CreateNewHouseReportScreenItemContent(
     private val brokerState: State<Broker?>,
     private val messageBarState: MyMessageBarState,
     private val itemVoListState: State<ItemVoList>,
-    private val currentDatePickerItem: Ref.ObjectRef<ChooseProjectItem>,
+    private val currentDatePickerItem: Ref.ObjectRef<ChooseProjectItem?>,
     private val datePickerBottomSheetState: ModalBottomSheetState,
-    private val accountState: State<Account>
+    private val accountState: State<Account?>
 ) {
     /**
      * This is an extension on LazyItemScope, so the form is emitted as one lazy-list item. The
@@ -88,7 +91,7 @@ class CreateNewHouseReportScreenItemContent(
                 "\u8bf7\u8f93\u5165\u5ba2\u6237\u59d3\u540d",
                 nameState.value
             ) {
-                viewModel.updateName(it)
+                SetHouseNameAction(viewModel)(it)
             }
             PrefixInputField(
                 "\u7535\u8bdd:",
@@ -96,7 +99,7 @@ class CreateNewHouseReportScreenItemContent(
                 phoneState.value,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
             ) {
-                viewModel.updatePhone(it)
+                SetPhoneAction(viewModel)(it)
             }
             PrefixChoose(
                 "\u4eba\u6570:",
@@ -115,7 +118,7 @@ class CreateNewHouseReportScreenItemContent(
                 "\u8bf7\u8f93\u5165\u5907\u6ce8(\u6700\u591a200\u5b57)",
                 remarkState.value
             ) {
-                viewModel.updateRemark(it)
+                SetRemarkAction(viewModel)(it)
             }
             InputHeader(R.mipmap.icon_two, "\u62a5\u5907\u4eba\u4fe1\u606f")
             PrefixChoose(
@@ -124,7 +127,7 @@ class CreateNewHouseReportScreenItemContent(
                 ""
             ) {
                 focusManager.clearFocus()
-                navController.navigate("chooseOrganization")
+                navController.navigate("reportChooseOrganizationScreenRoute")
             }
             PrefixChoose(
                 "\u62a5\u5907\u4eba:",
@@ -141,8 +144,7 @@ class CreateNewHouseReportScreenItemContent(
                     // The organization is stored on the current entry before navigating, so the
                     // broker screen can read it from its previous entry. A broker list is only
                     // reachable once an organization is chosen.
-                    navController.currentBackStackEntry?.savedStateHandle?.set("organization", organization)
-                    navController.navigate("chooseBroker")
+                    navController.navigate(getReportChooseUserScreenRoute(organization.orgCode ?: ""))
                 }
             }
         }
@@ -205,15 +207,14 @@ class CreateNewHouseReportScreenItemContent(
                 focusManager.clearFocus()
                 // The current project list is handed over the same way before navigating, so the
                 // project picker starts from what is already selected.
-                navController.currentBackStackEntry?.savedStateHandle?.set("itemVoList", itemVoListState.value)
-                navController.navigate("chooseProject")
+                navController.navigate(getChooseProjectScreenRoute(Gson().toJson(itemVoListState.value.data)))
             }
             // One row is drawn per selected project, and none when the list is empty. Removal goes
             // through the view model, so the list recomposes from the new state.
             for (item in itemVoListState.value.data) {
                 ProjectItemUI(
                     item,
-                    { viewModel.removeProjectItem(it) },
+                    DeleteProjectAction(viewModel),
                     {
                         // The clicked item must be stored before the sheet opens. The date picker
                         // reads it from this shared reference when a date is confirmed.
@@ -231,9 +232,7 @@ class CreateNewHouseReportScreenItemContent(
                 scope.launch {
                     // submit suspends and returns whether it succeeded. The screen is popped only
                     // on true, so a failed submit keeps the entered data on screen.
-                    if (viewModel.submit(accountState.value)) {
-                        navController.popBackStack()
-                    }
+                    createReportAction(viewModel, accountState, navController)
                 }
             },
             modifier = Modifier

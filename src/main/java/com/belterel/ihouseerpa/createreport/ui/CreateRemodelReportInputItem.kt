@@ -52,7 +52,7 @@ internal class CreateRemodelReportInputItem(
     private val focusManager: FocusManager,
     private val navController: NavController,
     private val scope: CoroutineScope,
-    private val accountDelegate: State<Account>,
+    private val accountDelegate: State<Account?>,
     private val onSuccess: () -> Unit
 ) {
     /**
@@ -78,7 +78,7 @@ internal class CreateRemodelReportInputItem(
                 "姓名：",
                 "请输入客户姓名",
                 createRemodelReportData.name.default(),
-                onValueChange = remodelNameChange(viewModel)
+                onValueChange = CreateRemodelReportNameCallback(viewModel)
             )
             // Number keyboard only changes the on-screen keys; it does not stop other characters
             // from being entered or pasted.
@@ -87,13 +87,13 @@ internal class CreateRemodelReportInputItem(
                 "请输入客户联系方式",
                 createRemodelReportData.phone.default(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                onValueChange = remodelPhoneChange(viewModel)
+                onValueChange = CreateRemodelReportPhoneCallback(viewModel)
             )
             PrefixInputField(
                 "备注:",
                 "请输入备注(最多200字)",
                 createRemodelReportData.remark.default(),
-                onValueChange = remodelRemarkChange(viewModel)
+                onValueChange = CreateRemodelReportRemarkCallback(viewModel)
             )
             InputHeader(R.mipmap.icon_two, "报备人信息")
             // The placeholder is passed as the value text when no organization is chosen, so the
@@ -102,7 +102,7 @@ internal class CreateRemodelReportInputItem(
                 "机构:",
                 createRemodelReportData.organization?.departName ?: "请选择报备人所属机构",
                 "",
-                onClick = organizationClick(focusManager, navController)
+                onClick = ChooseOrganizationClick(focusManager, navController)
             )
             // The broker click receives the whole report data, unlike the organization click, so
             // it can read the current selection before navigating.
@@ -110,7 +110,7 @@ internal class CreateRemodelReportInputItem(
                 "报备人:",
                 createRemodelReportData.broker?.realname ?: "请选择报备人",
                 "",
-                onClick = brokerClick(createRemodelReportData, viewModel, navController)
+                onClick = ChooseBrokerClick(createRemodelReportData, viewModel, navController)
             )
         }
         // Separator band between the reporter and company cards: grayF9 shows through the 10dp gap
@@ -178,7 +178,7 @@ internal class CreateRemodelReportInputItem(
                 "公司:",
                 "请选择装修公司",
                 createRemodelReportData.sys?.departName.default(),
-                onClick = companyClick(focusManager, navController)
+                onClick = ChooseBankClick(focusManager, navController)
             )
         }
         Spacer(modifier = Modifier.height(30.aDp))
@@ -186,13 +186,13 @@ internal class CreateRemodelReportInputItem(
         // submit handler to call.
         Button(
             onClick = {
-                remodelReportSubmitClick(
+                SubmitClick(
                     focusManager,
                     scope,
                     viewModel,
                     accountDelegate,
                     onSuccess
-                )
+                )()
                       },
             modifier = Modifier
                 .fillMaxWidth()

@@ -15,8 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Feeds a LazyColumn; the whole form is one item, so the fields are composed together instead of
  * lazily row by row.
  */
-@JvmInline
-internal value class CreateRemodelReportLazyContent(
+internal class CreateRemodelReportLazyContent(
     private val data: CreateRemodelReportData,
     private val viewModel: CreateRemodelReportViewModel,
     private val focusManager: FocusManager,
@@ -31,7 +30,7 @@ internal value class CreateRemodelReportLazyContent(
         // All dependencies are handed through to the item content, which builds its own click and
         // text callbacks from them.
         lazyColumn.item {
-            CreateRemodelReportItemContent(
+            with(CreateRemodelReportInputItem(
                 data,
                 viewModel,
                 focusManager,
@@ -39,7 +38,7 @@ internal value class CreateRemodelReportLazyContent(
                 scope,
                 accountState,
                 onSuccess,
-            )
+            )) { invoke(this@item) }
         }
     }
 }

@@ -5,15 +5,15 @@ package com.belterel.ihouseerpa.createreport.ui
  */
 class CreateRemodelReportRoute {
     companion object {
-        val Create = "Create"
+        val create = "Create"
 
-        val ChooseOrganization = "ChooseOrganization"
+        val chooseOrganization = "ChooseOrganization"
 
         /**
          * 选择经纪人
          */
-        val ChooseBroker = "ChooseBroker"
+        val chooseBroker = "ChooseBroker"
 
-        val ChooseBank = "ChooseBank"
+        val chooseBank = "ChooseBank"
     }
 }

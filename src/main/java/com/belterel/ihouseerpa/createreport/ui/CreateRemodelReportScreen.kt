@@ -62,29 +62,29 @@ fun CreateRemodelReportScreen(
             startDestination = CreateRemodelReportRoute.create,
         ) {
             composable(CreateRemodelReportRoute.create) {
-                CreateRemodelReportCreateContent(
+                CreateRemodelReportScreenContent(
                     systemUiController,
                     subNavController,
                     viewModel,
                     createRemodelReportData,
                     loadingState,
                     navController
-                )
+                )(this, it)
             }
             composable(CreateRemodelReportRoute.chooseOrganization) {
-                CreateRemodelReportChooseOrganizationContent(
+                ChooseOrganizationRoute(
                     systemUiController, subNavController, viewModel
-                )
+                )(this, it)
             }
             composable(CreateRemodelReportRoute.chooseBroker) {
-                CreateRemodelReportChooseBrokerContent(
+                ChooseUserRoute(
                     systemUiController, subNavController, createRemodelReportData, viewModel
-                )
+                )(this, it)
             }
             composable(CreateRemodelReportRoute.chooseBank) {
-                CreateRemodelReportChooseBankContent(
+                ChooseCompanyRoute(
                     systemUiController, subNavController, createRemodelReportData, viewModel
-                )
+                )(this, it)
             }
         }
     }
@@ -140,7 +140,7 @@ fun CreateRemodelReportInputScreen(
                     bottom = 0.dp
                 )
                 .clip(RoundedCornerShape(10.aDp)),
-            content = createRemodelReportInputItems(
+            content = CreateRemodelReportLazyContent(
                 createRemodelReportData,
                 viewModel,
                 focusManager,
@@ -155,7 +155,7 @@ fun CreateRemodelReportInputScreen(
         MyTopBar(
             Modifier.statusBarsPadding(), "装修报备",
             contentColor = Color.White,
-            onRightClick = { onBack() }
+            onBack = { onBack() }
         )
     }
 }

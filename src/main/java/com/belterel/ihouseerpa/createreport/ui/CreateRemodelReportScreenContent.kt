@@ -12,8 +12,7 @@ import com.belterel.ihouseerpa.common.util.LoadingState
 import com.belterel.ihouseerpa.createreport.viewmodel.CreateRemodelReportData
 import com.belterel.ihouseerpa.createreport.viewmodel.CreateRemodelReportViewModel
 
-@JvmInline
-internal value class CreateRemodelReportScreenContent(
+internal class CreateRemodelReportScreenContent(
     private val systemUiController: SystemUiController,
     private val subNavController: NavHostController,
     private val viewModel: CreateRemodelReportViewModel,
@@ -30,7 +29,7 @@ internal value class CreateRemodelReportScreenContent(
         animatedVisibilityScope: AnimatedVisibilityScope,
         backStackEntry: NavBackStackEntry,
     ) {
-        systemUiController.setStatusBarDarkContentEnabled(false)
+        systemUiController.statusBarDarkContentEnabled = false
         // The scope is tied to this composition, so a submit still running is cancelled when the
         // screen leaves composition.
         val scope = rememberCoroutineScope()

@@ -7,9 +7,9 @@ internal class ItemAddressInputHandler(private val viewModel: CreateLoanReportVi
     override fun invoke(it: String) {
         // Same 200 cap as the remark: longer input keeps only its first 200 characters.
         if (it.length < 200) {
-            viewModel.itemAddress = it
+            viewModel.setItemAddress(it)
         } else {
-            viewModel.itemAddress = it.substring(0, 200)
+            viewModel.setItemAddress(it.substring(0, 200))
         }
     }
 }

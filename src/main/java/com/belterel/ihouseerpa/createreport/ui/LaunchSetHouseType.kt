@@ -22,7 +22,7 @@ internal class LaunchSetHouseType(
             bottomSheetHostStateDelegate.value.dismiss()
             // Index 0 means new house; every other index, including out-of-range values, means
             // second-hand house.
-            viewModel.houseType = if (selectIndexDelegate.value == 0) "新房" else "二手房"
+            viewModel.setHouseType(if (selectIndexDelegate.value == 0) "新房" else "二手房")
         }
     }
 }

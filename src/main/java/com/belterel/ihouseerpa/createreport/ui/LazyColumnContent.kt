@@ -26,19 +26,19 @@ internal class LazyColumnContent(
     private val nameState: State<String>,
     private val viewModel: CreateNewHouseReportViewModel,
     private val phoneState: State<String>,
-    private val visitNumState: State<Int>,
+    private val visitNumState: State<Int?>,
     private val focusManager: FocusManager,
     private val scope: CoroutineScope,
     private val personaCountBottomSheetState: ModalBottomSheetState,
     private val remarkState: State<String>,
     private val organizationState: State<OrganizationItem?>,
     private val navController: NavController,
-    private val brokerState: State<Broker>,
+    private val brokerState: State<Broker?>,
     private val messageBarState: MyMessageBarState,
     private val itemVoListState: State<ItemVoList>,
     private val currentDatePickerItem: Ref.ObjectRef<ChooseProjectItem?>,
     private val datePickerBottomSheetState: ModalBottomSheetState,
-    private val accountState: State<Account>
+    private val accountState: State<Account?>
 ) : (LazyListScope) -> Unit {
     /**
      * Adds one item per invocation; the form is not split across several lazy items.
@@ -46,7 +46,7 @@ internal class LazyColumnContent(
     override fun invoke(listScope: LazyListScope) {
         // One item means the form is composed as a single row and scrolls as one unit.
         listScope.item {
-            ReportFormContent(
+            with(CreateNewHouseReportScreenItemContent(
                 nameState,
                 viewModel,
                 phoneState,
@@ -63,7 +63,7 @@ internal class LazyColumnContent(
                 currentDatePickerItem,
                 datePickerBottomSheetState,
                 accountState
-            )
+            )) { invoke() }
         }
     }
 

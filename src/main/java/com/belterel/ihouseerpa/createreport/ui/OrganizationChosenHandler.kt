@@ -11,7 +11,7 @@ class OrganizationChosenHandler(
 ) : (OrganizationItem) -> Unit {
     override fun invoke(organization: OrganizationItem) {
         // Store before popping so the create screen reads the new organization when it resumes.
-        viewModel.organization = organization
+        viewModel.setOrganization(organization)
         // Pops back to the create screen, keeping it on the stack (inclusive = false), so the form
         // shows the organization just stored.
         subNavController.popBackStack(CreateRemodelReportRoute.create, false)

@@ -7,8 +7,8 @@ internal class PhoneInputHandler(private val viewModel: CreateLoanReportViewMode
     override fun invoke(value: String) {
         // Keeps only digit characters, so pasted spaces, dashes or a leading plus sign are dropped
         // rather than rejected.
-        viewModel.phone = value.filter {
+        viewModel.setPhone(value.filter {
             it.isDigit()
-        }
+        })
     }
 }

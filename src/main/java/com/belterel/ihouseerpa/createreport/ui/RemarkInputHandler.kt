@@ -8,9 +8,9 @@ internal class RemarkInputHandler(private val viewModel: CreateLoanReportViewMod
         // Input of 200 characters or more is cut to its first 200, so the stored remark never
         // exceeds 200.
         if (it.length < 200) {
-            viewModel.remark = it
+            viewModel.setRemark(it)
         } else {
-            viewModel.remark = it.substring(0, 200)
+            viewModel.setRemark(it.substring(0, 200))
         }
     }
 }

@@ -76,7 +76,7 @@ fun ReportChooseOrganizationScreen(
 
         MyTopBar(
             modifier = Modifier.padding(horizontal = customPadingLeft),
-            text = "报备人所属机构",
+            title = "报备人所属机构",
             showBack = true,
             elevation = 0.dp,
             onBack = { navController.popBackStack() }
@@ -129,7 +129,7 @@ fun ReportChooseOrganizationSubScreen(
     ) {
         if (isShowTopBar) {
             MyTopBar(
-                text = "报备人所属机构",
+                title = "报备人所属机构",
                 showBack = true,
                 elevation = 0.dp,
                 onBack = { navController.popBackStack() }
@@ -167,10 +167,10 @@ fun ReportChooseOrganizationSubScreen(
                                 // registered pattern exactly, placeholder included, or the return
                                 // target is not found.
                                 navController.goBackRouteWithParams(
-                                    route = "createNewHouseReportScreenRoute/?building={building}",
-                                    destinationRoute = "createNewHouseReportScreenRoute/?building={building}"
+                                    argumentsRoute = "createNewHouseReportScreenRoute/?building={building}",
+                                    popRoute = "createNewHouseReportScreenRoute/?building={building}"
                                 ) {
-                                    putString("ChooseOrganization", t)
+                                    it.putString("ChooseOrganization", t)
                                 }
                             }
                         },

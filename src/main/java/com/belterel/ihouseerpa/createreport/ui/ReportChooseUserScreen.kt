@@ -72,8 +72,8 @@ fun ReportChooseUserScreen(navController: NavController, orgCode: String) {
     ) {
         MyTopBar(
             modifier = Modifier.padding(horizontal = customPadingLeft),
-            text = "选择报备人",
-            isShowBack = true,
+            title = "选择报备人",
+            showBack = true,
             elevation = 0.dp,
         ) {
             // Back only pops this screen and returns no user.
@@ -108,10 +108,10 @@ fun ReportChooseUserScreen(navController: NavController, orgCode: String) {
                                     // screen is dropped and that screen gets the result instead of
                                     // a new copy being pushed.
                                     navController.goBackRouteWithParams(
-                                        route = "createNewHouseReportScreenRoute/?building={building}",
-                                        popUpTo = "createNewHouseReportScreenRoute/?building={building}",
+                                    argumentsRoute = "createNewHouseReportScreenRoute/?building={building}",
+                                        popRoute = "createNewHouseReportScreenRoute/?building={building}",
                                     ) {
-                                        putString("ChooseUser", result)
+                                        it.putString("ChooseUser", result)
                                     }
                                 },
                             horizontalArrangement = Arrangement.Start,

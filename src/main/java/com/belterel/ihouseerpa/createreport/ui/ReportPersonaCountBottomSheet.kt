@@ -68,8 +68,8 @@ fun ReportPersonaCountBottomSheet(
                 // first and then starts the hide animation.
                 MyToolBar(
                     "选择到访人数",
-                    leftClickHandle = { scope.launch { bottomSheetState.hide() } },
-                    rightClickHandle = {
+                    onCancel = { scope.launch { bottomSheetState.hide() } },
+                    onConfirm = {
                         selectedHandle(selectedIndex)
                         scope.launch {
                             bottomSheetState.hide()
@@ -87,12 +87,12 @@ fun ReportPersonaCountBottomSheet(
 
                     // Picker height 300 with rows of 50 shows six rows at once.
                     MyPicker(
-                        items = list,
+                        pairList = list,
                         itemHeight = 50.aDp,
-                        height = 300.aDp,
+                        itemWidth = 300.aDp,
                         startIndex = startIndex,
-                        textAlign = Alignment.Center,
-                        onValueChange = {
+                        contentAlignment = Alignment.Center,
+                        onSelected = {
                             selectedIndex = it
                         }
                     )

@@ -9,6 +9,6 @@ class SetHouseNameAction(
     private val viewModel: CreateNewHouseReportViewModel
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        viewModel.name = it
+        viewModel.setName(it)
     }
 }

@@ -7,6 +7,6 @@ class SetPhoneAction(
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Keeps only digits, so "138-0013 8000" is stored as "13800138000".
-        viewModel.phone = value.filter { it.isDigit() }
+        viewModel.setPhone(value.filter { it.isDigit() })
     }
 }

@@ -7,10 +7,10 @@ class SetRemarkAction(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         if(it.length < 200) {
-            viewModel.remark = it
+            viewModel.setRemark(it)
         } else {
             // Caps the remark at 200 characters; a 250-character input keeps the first 200.
-            viewModel.remark = it.substring(0, 200)
+            viewModel.setRemark(it.substring(0, 200))
         }
     }
 }

@@ -46,8 +46,8 @@ internal class ShowBottomSheetAction(
                 // sheet; only confirm receives the selected index and the view model.
                 MyToolBar(
                     "选择性别",
-                    ToolBarBackClick(scope, bottomSheetHostState),
-                    ToolBarActionClick(scope, viewModel, bottomSheetHostState, selectedIndex),
+                    LaunchDismissBottomSheet(scope, bottomSheetHostState),
+                    LaunchSetHouseType(scope, viewModel, bottomSheetHostState, selectedIndex),
                 )
 
                 Row(
@@ -65,13 +65,13 @@ internal class ShowBottomSheetAction(
                     // initialItemIndex 0 matches the initial selectedIndex of 0, so confirming
                     // without scrolling yields the first entry.
                     MyPicker(
-                        dataSet = houseTypeList,
+                        pairList = houseTypeList,
                         itemHeight = 60.aDp,
-                        width = 375.aDp,
-                        initialItemIndex = 0,
+                        itemWidth = 375.aDp,
+                        startIndex = 0,
                         contentAlignment = Alignment.Center,
-                        heightType = DefaultHeightType.Low,
-                        valueChange = { selectedIndex.value = it }
+                        defaultHeightType = DefaultHeightType.Low,
+                        onSelected = { selectedIndex.value = it }
                     )
                 }
             }

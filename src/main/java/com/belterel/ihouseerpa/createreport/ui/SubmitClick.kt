@@ -10,8 +10,7 @@ import com.belterel.ihouseerpa.loginin.model.Account
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@JvmInline
-value internal class SubmitClick(
+internal class SubmitClick(
     private val focusManager: FocusManager,
     private val scope: CoroutineScope,
     private val viewModel: CreateRemodelReportViewModel,

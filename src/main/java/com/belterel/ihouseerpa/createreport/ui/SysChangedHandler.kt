@@ -11,6 +11,6 @@ class SysChangedHandler(
      * navigate back.
      */
     override fun invoke(sys: List<RemodelCompanyData>) {
-        viewModel.sys = sys
+        viewModel.setSys(sys)
     }
 }

@@ -94,7 +94,7 @@ fun HomeScreen(
     }
     MyContentWithMessageBar(
         messageBarState = messageBarState,
-        position = MessageBarPosition.BOTTOM,
+        messageBarPosition = MessageBarPosition.BOTTOM,
         errorMaxLines = 3
     ) {
         Crossfade(targetState = uiState, animationSpec = tween(400)) {
@@ -109,7 +109,7 @@ fun HomeScreen(
                     is LoadingState.FailNoShow -> {
                         // Retry takes the current account tag before reloading, like the effect
                         // above, so the next launch does not reload again for the same tag.
-                        ErrorScreen(error = ((it.loadingState as? LoadingState.FailNoShow))?.error) {
+                        ErrorScreen(message = ((it.loadingState as? LoadingState.FailNoShow))?.error) {
                             viewModel.tag = appViewModel.tag
                             viewModel.getHomeData(
                                 accountState.value?.userToken ?: ""
@@ -253,8 +253,8 @@ fun HomeScreen(
     // The sheet sits outside the message-bar content, so it draws over the whole screen whatever
     // the Crossfade is showing.
     LoadingBottomSheet(
-        state = viewModel.state.loadingState,
-        shape = RoundedCornerShape(5.aDp, 5.aDp)
+        loadingState = viewModel.state.loadingState,
+        sheetShape = RoundedCornerShape(5.aDp, 5.aDp)
     )
     // Keyed on versionInfoState, so this runs once on first composition and again each time the
     // version check gives a new value.

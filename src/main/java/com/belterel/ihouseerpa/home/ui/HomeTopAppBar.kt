@@ -23,5 +23,5 @@ fun HomeTopAppBar(
             .fillMaxWidth()
             .padding(start = 15.aDp,end=15.aDp,top=24.aDp),
         placeholder="输入关键字搜索",
-        onClick=toSearch)
+        toSearch=toSearch)
 }

@@ -64,7 +64,7 @@ fun NewHouseBriefHeader(
             fontSize = 18.aSp,
             fontWeight = FontWeight.W700
         )
-        DividerV(h = 16.aDp, Modifier.padding(horizontal = 5.aDp))
+        DividerV(height = 16.aDp, Modifier.padding(horizontal = 5.aDp))
         Text(
             text = "按综合热度排序",
             color = gray60,
@@ -191,7 +191,7 @@ fun NewHouseBriefItem(
                     // A null fwl shows "--". Any other value is printed through its string form.
                     AutoResizeText(
                         text = if (data.fwl == null) "访问量:--" else "访问量:${data.fwl}",
-                        range = FontSizeRange(5.aSp, 10.aSp),
+                        fontSizeRange = FontSizeRange(5.aSp, 10.aSp),
                         color = gray60,
                         maxLines = 1,
                     )

@@ -104,7 +104,7 @@ fun LoginInOrSignUpScreen(
             MyTopBar(
                 title = "",
                 showBack = true,
-                content = {
+                actions = {
                     if (isLogin) {
                         Text(
                             text = "注册",
@@ -247,8 +247,8 @@ fun LoginInOrSignUpScreen(
                         checkmarkColor = Color.White
                     ),
                     size = 11.aDp,
-                    borderWidth = 1.aDp,
-                    checkmarkSize = 11.aDp
+                    strokeWidth = 1.aDp,
+                    cornerSize = 11.aDp
                 )
                 Spacer(modifier = Modifier.width(6.aDp))
                 Text(

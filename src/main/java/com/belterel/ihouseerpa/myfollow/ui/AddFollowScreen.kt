@@ -54,8 +54,8 @@ fun AddFollowScreen(navController: NavController, id: String) {
         MyTopBar(
             modifier = Modifier.background(Color.White),
             title = "新增跟进",
-            navigationListener = { navController.popBackStack() },
-            endCompose = {
+            onBack = { navController.popBackStack() },
+            actions = {
                 TextButton(
                     content = { Text("保存") },
                     onClick = {
@@ -75,7 +75,7 @@ fun AddFollowScreen(navController: NavController, id: String) {
                                 // On failure the screen stays open and no refresh flag is sent
                                 // back.
                                 navController.goBackWithParams {
-                                    putBoolean("isToRefresh", true)
+                                    it.putBoolean("isToRefresh", true)
                                 }
                             }
                         }

@@ -185,7 +185,7 @@ fun AddViewingScreen(
     val datePickerBottomSheetState = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true,
-        confirmStateChange = { true }
+        confirmValueChange = { true }
     )
 
     // The picker sheet is composed only after a 300 ms delay. The flag is held with
@@ -210,7 +210,7 @@ fun AddViewingScreen(
             modifier = Modifier
                 .background(Color.White),
             title = if (oldViewing == null) "新增带看" else "编辑带看",
-            actionsIfClicked = {
+            actions = {
                 TextButton(
                     onClick = {
                         coroutineScope.launch {
@@ -228,7 +228,7 @@ fun AddViewingScreen(
                             // stays on this screen.
                             if (response.isSuccess) {
                                 navController.goBackWithParams {
-                                    putBoolean("isToRefresh", true)
+                                    it.putBoolean("isToRefresh", true)
                                 }
                             }
                         }
@@ -237,7 +237,7 @@ fun AddViewingScreen(
                 ) {
                 }
             },
-            onBackClick = {
+            onBack = {
                 navController.popBackStack()
             }
         )
@@ -262,8 +262,8 @@ fun AddViewingScreen(
                         .height(55.aDp)
                         .padding(horizontal = customPadingLeft),
                     title = "带看日期",
-                    hint = "请选择带看日期",
-                    displayValue = addFollowAndViewingViewModel.uploadViewingData.date
+                    placeholder = "请选择带看日期",
+                    text = addFollowAndViewingViewModel.uploadViewingData.date
                         .default(),
                 )
                 UploadDateSwitchItemScreen(
@@ -288,14 +288,14 @@ fun AddViewingScreen(
                         .height(55.aDp)
                         .padding(horizontal = customPadingLeft),
                     title = "带看房源",
-                    hint = "请选择",
-                    displayValue = addFollowAndViewingViewModel.uploadViewingData.salesAgent?.name.default(),
+                    placeholder = "请选择",
+                    text = addFollowAndViewingViewModel.uploadViewingData.salesAgent?.name.default(),
                 )
                 SpacerH(10.aDp, modifier = Modifier.background(grayF6).fillMaxWidth())
                 NoteInput(
                     title = "带看备注",
                     note = addFollowAndViewingViewModel.note,
-                    inputLimitLong = 120,
+                    height = 120,
                 ) {
                     // Input is capped at 200 characters, independently of the NoteInput's
                     // inputLimitLong of 120. A 250-character string keeps characters 0 to 199.
@@ -314,8 +314,8 @@ fun AddViewingScreen(
                     imageCount = 8,
                     pickImage = {
                         StoragePermissionsStateRequest(
-                            permissionState = permissionState,
-                            hasPermission = {
+                            permissionsState = permissionState,
+                            success = {
                                 feedbackImageLauncher.launch(
                                     Intent(
                                         Intent.ACTION_PICK,
@@ -323,7 +323,7 @@ fun AddViewingScreen(
                                     )
                                 )
                             },
-                            noPermission = {
+                            fail = {
                                 addFollowAndViewingViewModel.addError(
                                     ErrorMessage(
                                         randomId(),
@@ -352,8 +352,8 @@ fun AddViewingScreen(
                     imageCount = 8,
                     pickImage = {
                         StoragePermissionsStateRequest(
-                            permissionState = permissionState,
-                            hasPermission = {
+                            permissionsState = permissionState,
+                            success = {
                                 imageLauncher.launch(
                                     Intent(
                                         Intent.ACTION_PICK,
@@ -361,7 +361,7 @@ fun AddViewingScreen(
                                     )
                                 )
                             },
-                            noPermission = {
+                            fail = {
                                 addFollowAndViewingViewModel.addError(
                                     ErrorMessage(
                                         randomId(),

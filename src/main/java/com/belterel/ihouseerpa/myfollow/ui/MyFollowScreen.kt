@@ -48,7 +48,7 @@ import com.belterel.ihouseerpa.common.ui.MyImage
 import com.belterel.ihouseerpa.common.ui.MyTopBar
 import com.belterel.ihouseerpa.common.ui.SpacerW
 import com.belterel.ihouseerpa.common.ui.SpacerWeight
-import com.belterel.ihouseerpa.localIHouseERPAppViewModel
+import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.myfollow.model.MyFollowItem
 import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.brown51
@@ -61,7 +61,7 @@ import androidx.compose.runtime.LaunchedEffect
 fun MyFollowScreen(
     navController: NavController
 ) {
-    val app = localIHouseERPAppViewModel.current
+    val app = LocalIHouseERPAppViewModel.current
     val accountState = app.account.collectAsStateWithLifecycle()
     val model: AllFollowViewModel = hiltViewModel()
     val mainState = model.mainState
@@ -115,7 +115,7 @@ fun MyFollowScreen(
                 ) {
                     MyTopBar(
                         title = "跟进记录",
-                        backTint = Color.White,
+                        contentColor = Color.White,
                         elevation = 0.aDp,
                         onBack = { navController.popBackStack() }
                     )
@@ -162,7 +162,7 @@ fun MyFollowScreen(
                         is MyPagingInitUiState.Empty -> {
                             // Retry from the empty and error screens repeats the same reset call
                             // as the first load, with the same token fallback and arguments.
-                            EmptyScreen(onRetry = {
+                            EmptyScreen(onClick = {
                                 model.resetLoading(accountState.value?.userToken ?: "", "", true)
                             })
                         }
@@ -170,8 +170,8 @@ fun MyFollowScreen(
                             // The error shown comes from the paging state's refresh error, not
                             // from mainState itself.
                             ErrorScreen(
-                                error = pagingState.refreshError,
-                                onRetry = {
+                                message = pagingState.refreshError,
+                                onClick = {
                                     model.resetLoading(accountState.value?.userToken ?: "", "", true)
                                 }
                             )
@@ -200,7 +200,7 @@ fun MyFollowScreen(
 
     // Placed after the Box so that it draws above the page content; it is given refreshState,
     // which is separate from the pull-to-refresh flag above.
-    LoadingBottomSheet(data = refreshState)
+    LoadingBottomSheet(loadingState = refreshState)
 }
 
 /**

@@ -24,7 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 
 import com.google.gson.Gson
-import com.belterel.ihouseerpa.localIHouseERPAppViewModel
+import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.clickAlpha
@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 fun ViewingBuildingChooseScreen(
     navController: NavController,
 ) {
-    val appViewModel = localIHouseERPAppViewModel.current
+    val appViewModel = LocalIHouseERPAppViewModel.current
     val account by appViewModel.account.collectAsStateWithLifecycle()
     val model = hiltViewModel<ViewingBuildingChooseViewModel>()
 
@@ -80,7 +80,7 @@ fun ViewingBuildingChooseScreen(
         Alignment.Start
     ) {
         MyTopBar(
-            barTitle = "选择带看项目",
+            title = "选择带看项目",
             onBack = {
                 navController.popBackStack()
             }
@@ -101,7 +101,7 @@ fun ViewingBuildingChooseScreen(
                     // instead of a blank list.
                     if (dataList.isEmpty())
                         EmptyScreen(
-                            onClickRetry = {
+                            onClick = {
                                 model.getSalesAgents(account?.userToken.default())
                             }
                         )
@@ -126,7 +126,7 @@ fun ViewingBuildingChooseScreen(
                                             // same type.
                                             val json = Gson().toJson(item)
                                             navController.goBackWithParams {
-                                                putString("ViewingSalesAgentItem", json)
+                                                it.putString("ViewingSalesAgentItem", json)
                                             }
                                         },
                                     Arrangement.Center,
@@ -150,7 +150,7 @@ fun ViewingBuildingChooseScreen(
                 is LoadingState.FailNoShow -> {
                     ErrorScreen(
                         message = it.error,
-                        onClickRetry = {
+                        onClick = {
                             model.getSalesAgents(account?.userToken.default())
                         }
                     )

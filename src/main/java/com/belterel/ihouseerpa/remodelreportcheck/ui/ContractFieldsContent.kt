@@ -33,7 +33,7 @@ internal class ContractFieldsContent(
     private val data: ContractData,
     private val viewModel: RemodelReportDetailViewModel,
     private val focusManager: FocusManager,
-    private val bottomSheetHostState: MutableState<MyBottomSheetHostState?>,
+    private val bottomSheetHostState: MutableState<MyBottomSheetHostState>,
     private val scope: CoroutineScope,
 ) : (LazyListScope) -> Unit {
     /**
@@ -182,7 +182,7 @@ internal class ContractFieldsContent(
                         prefixWidth = 110.aDp,
                         hint = "请选择合同签订时间",
                         value = data.qdht_sign_time.default(),
-                        onClick = signTimeClick(
+                        onClick = showSheetAction(
                             focusManager,
                             bottomSheetHostState,
                             scope,
@@ -202,9 +202,9 @@ internal class ContractFieldsContent(
                     // here are given no length limit.
                     NoteInput(
                         title = "备注信息",
-                        value = data.qdht_remark.default(),
-                        maxLength = 120,
-                        onValueChange = noteChanged(viewModel, data)
+                        note = data.qdht_remark.default(),
+                        height = 120,
+                        noteChange = contractTextChange(viewModel, data)
                     )
                 }
             }

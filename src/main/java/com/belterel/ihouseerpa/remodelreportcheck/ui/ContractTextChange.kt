@@ -13,9 +13,9 @@ fun contractTextChange(
 ): (String) -> Unit {
     return {
          if (it.length < 200) {
-             viewModel.updateContractData(data.copy(contractBanks = it))
+             viewModel.updateContractData(data.copy(qdht_remark = it))
          } else {
-             viewModel.updateContractData(data.copy(contractBanks = it.substring(0, 200)))
+             viewModel.updateContractData(data.copy(qdht_remark = it.substring(0, 200)))
          }
     }
 

@@ -25,7 +25,7 @@ import com.belterel.ihouseerpa.common.ui.MyTopBar
 import com.belterel.ihouseerpa.common.ui.PrefixInputField
 import com.belterel.ihouseerpa.common.ui.SpacerH
 import com.belterel.ihouseerpa.common.ui.scaffold.HTScaffold
-import com.belterel.ihouseerpa.localIHouseERPAppViewModel
+import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.remodelreportdetail.viewmodel.RemodelReportDetailViewModel
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.grayF6
@@ -37,14 +37,14 @@ import kotlinx.coroutines.launch
  **/
 @Composable
 fun SetBalanceScreen(navController: NavController, viewModel: RemodelReportDetailViewModel, id: String) {
-    val appVM = localIHouseERPAppViewModel.current
+    val appVM = LocalIHouseERPAppViewModel.current
     val account by appVM.account.collectAsStateWithLifecycle()
     // Only the first loaded item supplies the node and process IDs for submission.
     val data = viewModel.pagingDataState.items.firstOrNull()
     val loadingState = viewModel.loadingState
     val balanceData = viewModel.balanceData
     val coroutine = rememberCoroutineScope()
-    HTScaffold(loadingState = loadingState, doSomeEmpty = { navController.popBackStack() }) {
+    HTScaffold(loadingState = loadingState, onBack = { navController.popBackStack() }) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -53,7 +53,7 @@ fun SetBalanceScreen(navController: NavController, viewModel: RemodelReportDetai
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            MyTopBar(title = "前期款到位", actionBtn = {
+            MyTopBar(title = "前期款到位", actions = {
                 TextButton(onClick = {
                     coroutine.launch {
                         // Without a loaded record the tap does nothing: no request is sent and the
@@ -61,17 +61,17 @@ fun SetBalanceScreen(navController: NavController, viewModel: RemodelReportDetai
                         data ?: return@launch
                         // 流程ID优先取processId，否则取流程列表第一项
                         val res = viewModel.setBalance(
-                            userToken = account?.userToken.default(),
-                            id = id,
-                            node_id = data.nodeList?.getOrNull(4)?.id.default(),
-                            process_id = data.processId?:data.processList?.firstOrNull()?.value.orEmpty(),
+                            token = account?.userToken.default(),
+                            mainId = id,
+                            nodeId = data.nodeList?.getOrNull(4)?.id.default(),
+                            processId = data.processId?:data.processList?.firstOrNull()?.value.orEmpty(),
                         )
                         // On failure the screen stays open and keeps the entered values so the
                         // user can submit again.
                         if (res.isSuccess) {
                             // Set the refresh flag before popping so the previous screen sees it
                             // when it resumes.
-                            viewModel.setWaitToRefresh(true)
+                            viewModel.waitToRefresh = true
                             navController.popBackStack()
                         }
                     }
@@ -86,11 +86,11 @@ fun SetBalanceScreen(navController: NavController, viewModel: RemodelReportDetai
                     .fillMaxWidth()
                     .height(54.aDp)
                     .padding(horizontal = customPadingLeft),
-                prefixText = "前期款比例",
+                prefix = "前期款比例",
                 prefixWidth = 110.aDp,
-                placeholder = "请输入比例",
-                extraText = "%",
-                initData = balanceData.qqkdw_bl.default(),
+                hint = "请输入比例",
+                unit = "%",
+                value = balanceData.qqkdw_bl.default(),
                 onValueChange = { me ->
                     me.toFloatOrNull()?.let {
                         // Text that does not parse as a number is ignored, so clearing the field
@@ -111,11 +111,11 @@ fun SetBalanceScreen(navController: NavController, viewModel: RemodelReportDetai
                     .fillMaxWidth()
                     .height(54.aDp)
                     .padding(horizontal = customPadingLeft),
-                prefixText = "前期款金额",
+                prefix = "前期款金额",
                 prefixWidth = 110.aDp,
-                placeholder = "请输入金额",
-                extraText = "元",
-                initData = balanceData.qqkdw_amount.default(),
+                hint = "请输入金额",
+                unit = "元",
+                value = balanceData.qqkdw_amount.default(),
                 onValueChange = { me ->
                     me.toFloatOrNull()?.let {
                         // Only text that parses as a number is stored, and there is no upper bound

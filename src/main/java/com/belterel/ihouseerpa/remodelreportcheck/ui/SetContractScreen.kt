@@ -1,5 +1,7 @@
 package com.belterel.ihouseerpa.remodelreportcheck.ui
 
+import androidx.compose.material.TextButton
+import androidx.compose.material.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -62,7 +64,7 @@ fun SetContractScreen(
     HTScaffold(
         bottomSheetHostState = bottomSheetHostState.value,
         loadingState = viewModelState,
-        clickBack = {
+        onBack = {
             navController.popBackStack()
         }
     ) {
@@ -82,27 +84,22 @@ fun SetContractScreen(
             // the action slot.
             MyTopBar(
                 title = "签订合同",
-                action = {
-                    ContractTopBarAction(
-                        content,
-                        viewModel,
-                        id,
-                        accountState,
-                        navController,
-                        scope
-                    )()
+                actions = {
+                    TextButton(onClick = ContractSaveAction(scope, content, viewModel, id, accountState, navController)) {
+                        Text("提交")
+                    }
                 },
-                navigationAction = NavigateBackAction(navController),
+                onBack = { navController.popBackStack() },
             )
             // The list content is built from the view model's contract data and the shared bottom
             // sheet state, so the fields there edit the same data the save action sends.
             LazyColumn(
-                content = ContractContent(
+                content = ContractFieldsContent(
                     contractData,
                     viewModel,
                     focusManager,
-                    scope,
-                    bottomSheetHostState
+                    bottomSheetHostState,
+                    scope
                 )
             )
         }

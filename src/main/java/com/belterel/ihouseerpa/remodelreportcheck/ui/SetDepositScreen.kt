@@ -51,7 +51,7 @@ fun SetDepositScreen(
     val coroutineScope = rememberCoroutineScope()
     HTScaffold(
         loadingState = loadingState,
-        onLeftClick = { navController.popBackStack() }
+        onBack = { navController.popBackStack() }
     ) {
         // The insets paddings keep the top bar clear of the status bar. They also keep the fields
         // above the keyboard and the navigation bar.
@@ -65,7 +65,7 @@ fun SetDepositScreen(
         ) {
             MyTopBar(
                 title = "缴纳定金",
-                trailing = {
+                actions = {
                     TextButton(
                         onClick = {
                             coroutineScope.launch {
@@ -82,8 +82,8 @@ fun SetDepositScreen(
                                 // option's value is used, and an empty string if neither exists.
                                 val processId = data.processId ?: data.processList?.firstOrNull()?.value ?: ""
                                 val result = viewModel.setDeposit(
-                                    userToken = userToken,
-                                    id = id,
+                                    token = userToken,
+                                    mainId = id,
                                     nodeId = nodeId,
                                     processId = processId
                                 )
@@ -113,10 +113,10 @@ fun SetDepositScreen(
                                 .fillMaxWidth()
                                 .height(54.aDp)
                                 .padding(horizontal = customPadingLeft),
-                            title = "装修地址",
-                            titleWidth = 110.aDp,
-                            placeHolder = "请输入装修地址",
-                            tail = null,
+                            prefix = "装修地址",
+                            prefixWidth = 110.aDp,
+                            hint = "请输入装修地址",
+                            unit = null,
                             value = depositData.jndj_address.default(),
                             onValueChange = { viewModel.updateDepositData(depositData.copy(jndj_address = it)) }
                         )
@@ -135,10 +135,10 @@ fun SetDepositScreen(
                                 .fillMaxWidth()
                                 .height(54.aDp)
                                 .padding(horizontal = customPadingLeft),
-                            title = "定金金额",
-                            titleWidth = 110.aDp,
-                            placeHolder = "请输入定金金额",
-                            tail = "元",
+                            prefix = "定金金额",
+                            prefixWidth = 110.aDp,
+                            hint = "请输入定金金额",
+                            unit = "元",
                             value = depositData.jndj_amount.default(),
                             onValueChange = {
                                 if (it.toFloatOrNull() != null) viewModel.updateDepositData(depositData.copy(jndj_amount = it))
@@ -161,10 +161,10 @@ fun SetDepositScreen(
                                 .fillMaxWidth()
                                 .height(54.aDp)
                                 .padding(horizontal = customPadingLeft),
-                            title = "预估装修费用",
-                            titleWidth = 110.aDp,
-                            placeHolder = "请输入预估装修费用",
-                            tail = "元",
+                            prefix = "预估装修费用",
+                            prefixWidth = 110.aDp,
+                            hint = "请输入预估装修费用",
+                            unit = "元",
                             value = depositData.jndj_money.default(),
                             onValueChange = {
                                 if (it.toFloatOrNull() != null) viewModel.updateDepositData(depositData.copy(jndj_money = it))
@@ -181,9 +181,9 @@ fun SetDepositScreen(
                         )
                         NoteInput(
                             "备注信息",
-                            value = depositData.jndj_remark.default(),
+                            note = depositData.jndj_remark.default(),
                             120,
-                            onValueChange = {
+                            noteChange = {
                                 if (it.length < 200) {
                                     // Text shorter than 200 characters is stored exactly as
                                     // entered.

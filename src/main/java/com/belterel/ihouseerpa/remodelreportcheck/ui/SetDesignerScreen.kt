@@ -54,7 +54,7 @@ fun SetDesignerScreen(
 
     HTScaffold(
         loadingState = loadingState,
-        onBackClick = { navController.popBackStack() }
+        onBack = { navController.popBackStack() }
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -65,8 +65,8 @@ fun SetDesignerScreen(
                 .statusBarsPadding()
         ) {
             MyTopBar(title = "设计师跟单",
-                showCenterLoading = false,
-                rightContent = {
+                showBack = false,
+                actions = {
                     TextButton(onClick = {
                         scope.launch {
                             //提交请求
@@ -91,7 +91,7 @@ fun SetDesignerScreen(
                                 if(result.isSuccess){
                                     // The refresh flag is set before popping, so the previous
                                     // screen sees it when it comes back into view.
-                                    viewModel.setWaitToRefresh(true)
+                                    viewModel.waitToRefresh = true
                                     navController.popBackStack()
                                 }
 
@@ -108,15 +108,15 @@ fun SetDesignerScreen(
 
 
                 },
-                onBackClick = { navController.popBackStack() })
+                onBack = { navController.popBackStack() })
 
             //姓名
             PrefixInputField(
-                prefixText = "设计师跟单人",
-                prefixTextWidth = 110.aDp,
-                placeholder = "请输入设计师跟单人",
-                input = designerData.sjsgd_user_name.default(),
-                onTextChange = {
+                prefix = "设计师跟单人",
+                prefixWidth = 110.aDp,
+                hint = "请输入设计师跟单人",
+                value = designerData.sjsgd_user_name.default(),
+                onValueChange = {
                     viewModel.updateDesignerDataName(it)
                 },
                 modifier = Modifier
@@ -132,11 +132,11 @@ fun SetDesignerScreen(
                 .background(grayF6))
 
             PrefixInputField(
-                prefixText = "装修地址",
-                prefixTextWidth = 110.aDp,
-                placeholder = "请输入装修地址",
-                input = designerData.sjsgd_address.default(),
-                onTextChange = {
+                prefix = "装修地址",
+                prefixWidth = 110.aDp,
+                hint = "请输入装修地址",
+                value = designerData.sjsgd_address.default(),
+                onValueChange = {
                     viewModel.updateDesignerDataAddress(it)
                 },
                 modifier = Modifier
@@ -153,10 +153,10 @@ fun SetDesignerScreen(
 
             //备注
             NoteInput(
-                text = "备注信息",
-                hint = designerData.sjsgd_user_remark.default(),
-                limit = 120,
-                onTextChange = {
+                title = "备注信息",
+                note = designerData.sjsgd_user_remark.default(),
+                height = 120,
+                noteChange = {
                     if(it.length < 200){
                         // Text shorter than 200 characters is stored as typed.
                         viewModel.updateDesignerDataRemark(it)

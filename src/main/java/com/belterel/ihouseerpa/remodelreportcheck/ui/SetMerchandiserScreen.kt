@@ -57,7 +57,7 @@ fun SetMerchandiserScreen(
     val scope = rememberCoroutineScope()
     HTScaffold(
         loadingState = loadingState,
-        onBackEvent = {
+        onBack = {
             navController.popBackStack()
         }
     ){
@@ -71,10 +71,10 @@ fun SetMerchandiserScreen(
         ) {
             MyTopBar(
                 title = "业务跟单",
-                onBackEvent = {
+                onBack = {
                     navController.popBackStack()
                 },
-                onNextPage = {
+                actions = {
                     TextButton(
                         onClick = {
                             scope.launch {
@@ -85,9 +85,9 @@ fun SetMerchandiserScreen(
                                 // `processId` prefers `currentOrder.processId`, then the first
                                 // process entry, and falls back to an empty string.
                                 viewModel.setMerchandiser(
-                                    userId = account?.userToken.default,
-                                    orderId = id,
-                                    nodeId = currentOrder.nodeList?.firstOrNull()?.id.default,
+                                    token = account?.userToken.default(),
+                                    mainId = id,
+                                    nodeId = currentOrder.nodeList?.firstOrNull()?.id.default(),
                                     processId = currentOrder.processId ?: currentOrder.processList?.firstOrNull()?.value ?: ""
                                 ).onSuccess {
                                     // Set before popping so the previous screen, which shares this
@@ -113,11 +113,11 @@ fun SetMerchandiserScreen(
                     .fillMaxWidth()
                     .height(54.aDp)
                     .padding(horizontal = customPadingLeft),
-                labelText = "业务跟单人员",
-                labelWidth = 110.aDp,
+                prefix = "业务跟单人员",
+                prefixWidth = 110.aDp,
                 hint = "请输入业务跟单人员",
-                textValue = merchandiserData.gd_user_name.default,
-                onTextChange = {viewModel.updateMerchandiserDataName(it)}
+                value = merchandiserData.gd_user_name.default(),
+                onValueChange = {viewModel.updateMerchandiserDataName(it)}
             )
 
             SpacerH(
@@ -132,12 +132,11 @@ fun SetMerchandiserScreen(
                     .fillMaxWidth()
                     .height(54.aDp)
                     .padding(horizontal = customPadingLeft),
-                labelText = "装修地址",
-                labelWidth = 110.aDp,
+                prefix = "装修地址",
+                prefixWidth = 110.aDp,
                 hint = "请输入装修地址",
-                isDarkMode = false,
-                textValue = merchandiserData.gd_address.default,
-                onTextChange = {viewModel.updateMerchandiserDataAddress(it)}
+                value = merchandiserData.gd_address.default(),
+                onValueChange = {viewModel.updateMerchandiserDataAddress(it)}
             )
 
             SpacerH(
@@ -147,10 +146,10 @@ fun SetMerchandiserScreen(
                     .fillMaxWidth()
             )
             NoteInput(
-                hintText = "备注信息",
-                textValue = merchandiserData.gd_user_remark.default,
-                minHeight = 120,
-                onTextChange = {
+                title = "备注信息",
+                note = merchandiserData.gd_user_remark.default(),
+                height = 120,
+                noteChange = {
                     // remark is capped at 200 characters
                     if(it.length < 200){
                         viewModel.updateMerchandiserDataRemark(it)

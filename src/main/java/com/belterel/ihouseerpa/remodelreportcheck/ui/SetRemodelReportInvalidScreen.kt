@@ -1,5 +1,6 @@
 package com.belterel.ihouseerpa.remodelreportcheck.ui
 
+import androidx.compose.material.Text
 import android.Manifest
 import android.app.Activity.RESULT_OK
 import android.content.Intent
@@ -75,7 +76,7 @@ fun SetRemodelReportInvalidScreen(navController: NavController, viewModel: Remod
             val result = viewModel.setInvalid(token, id)
 
             if (result.isSuccess) {
-                viewModel.setWaitToRefresh(true)
+                viewModel.waitToRefresh = true
                 navController.popBackStack()
             }
         }
@@ -83,7 +84,7 @@ fun SetRemodelReportInvalidScreen(navController: NavController, viewModel: Remod
 
     HTScaffold(
         loadingState = loadingState,
-        clearLoading = {
+        onBack = {
             navController.popBackStack()
         },
         content = {
@@ -94,44 +95,44 @@ fun SetRemodelReportInvalidScreen(navController: NavController, viewModel: Remod
             ) {
                 MyTopBar(
                     title = "置为无效",
-                    backEnabled = {
+                    onBack = {
                         navController.popBackStack()
                     },
                     actions = {
                         TextButton(
                             onClick = onSubmit,
-                            content = {},
+                            content = { Text("提交") },
                         )
                     },
                 )
                 RemarkAndImages(
-                    label = "无效备注",
-                    imageLabel = "无效附件图片",
-                    maxImages = 8,
-                    remarkState = invalidRemarkState,
-                    handleRemarkChanged = {
+                    noteTitle = "无效备注",
+                    attachmentTitle = "无效附件图片",
+                    attachmentMaxCount = 8,
+                    note = invalidRemarkState,
+                    noteChange = {
                         viewModel.updateInvalidRemark(it)
                     },
                     uploadImagesState = uploadImagesState,
-                    onAddButtonClick = {
+                    addImageClick = {
                         StoragePermissionsStateRequest(
                             permissionsState = permissionsState,
-                            requestedAction = {
+                            success = {
                                 getImageLauncher.launch(
                                     Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                                 )
                             },
-                            onDenied = {
+                            fail = {
                                 viewModel.addError(
                                     ErrorMessage(
                                         id = randomId(),
-                                        message = "访问文件/存储权限：请先同意授权。若已经禁止，可在设置中授予相关权限",
+                                        des = "访问文件/存储权限：请先同意授权。若已经禁止，可在设置中授予相关权限",
                                     ),
                                 )
                             },
                         )
                     },
-                    handleUploadImageDeleteButtonClicked = {
+                    deleteImageClick = {
                         viewModel.deleteImage(it)
                     },
                 )

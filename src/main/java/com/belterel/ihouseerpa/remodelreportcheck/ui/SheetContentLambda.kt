@@ -1,5 +1,6 @@
 package com.belterel.ihouseerpa.remodelreportcheck.ui
 
+import com.belterel.ihouseerpa.createreport.ui.getDates
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -48,19 +49,19 @@ fun sheetContentLambda(
     ) {
         MyToolBar(
                 title = "选择合同签订时间",
-                backOnClick = {
+                onCancel = {
                     scope.launch {
                         // hide() is called inside scope.launch, so the sheet closes asynchronously
                         // after this handler returns.
-                        bottomSheetHostState.value.hide()
+                        bottomSheetHostState.value.dismiss()
                     }
                 },
-                confirmOnClick = {
+                onConfirm = {
                     viewModel.updateContractData(
-                            data.copy(contractDate = dateType.value.toLong())
+                            data.copy(qdht_sign_time = getDates(365, 365)[dateType.value].second)
                     )
                     scope.launch {
-                        bottomSheetHostState.value.hide()
+                        bottomSheetHostState.value.dismiss()
                     }
                 })
         // Centers the picker row with 30.aDp horizontal padding and no vertical padding.
@@ -75,13 +76,13 @@ fun sheetContentLambda(
                 verticalAlignment = Alignment.Top
         ) {
             // getDateRange() runs again on every recomposition of this row.
-            val dateRange = getDateRange()
+            val dateRange = getDates(365, 365)
             MyPicker(
-                    list = dateRange,
-                    width = 50.aDp,
-                    height = 375.aDp,
-                    selectedItem = dateType.value,
-                    outAlignment = Alignment.Center
+                    pairList = dateRange,
+                    itemHeight = 50.aDp,
+                    itemWidth = 375.aDp,
+                    startIndex = dateType.value,
+                    contentAlignment = Alignment.Center
             ) {
                 // Picker items are parsed with toInt(), so each entry must be numeric text or this
                 // throws.

@@ -23,7 +23,7 @@ fun showSheetAction(
         {
             focusManager.clearFocus(true)
             bottomSheetHostState.value.show(
-                    isAutoHide = true,
+                    isTouchHide = true,
 
                     ) {
                 // Captures data as passed now; confirming copies this snapshot, not any later

@@ -46,11 +46,11 @@ fun RemodelReportDetailBottomBar(
             // "Merchandiser".
             null -> {
                 ReportDetailEditToolBar(
-                    hidStartBtn = true,
+                    toEndEnable = true,
                     toEndAction = { toEndAction?.invoke() },
-                    toExchange = "置为无效",
-                    toStart = "业务跟单",
-                    startAction = { uploadAction?.invoke("Merchandiser") },
+                    toEndTitle = "置为无效",
+                    uploadText = "业务跟单",
+                    uploadAction = { uploadAction?.invoke("Merchandiser") },
                     contactAction = contactAction
                 )
             }
@@ -59,22 +59,22 @@ fun RemodelReportDetailBottomBar(
             // one.
             RemodelReportState.Merchandiser -> {
                 ReportDetailEditToolBar(
-                    hidStartBtn = true,
+                    toEndEnable = true,
                     toEndAction = { toEndAction?.invoke() },
-                    toExchange = "置为无效",
-                    toStart = "设计师跟单",
-                    startAction = { uploadAction?.invoke("Designer") },
+                    toEndTitle = "置为无效",
+                    uploadText = "设计师跟单",
+                    uploadAction = { uploadAction?.invoke("Designer") },
                     contactAction = contactAction
                 )
             }
 
             RemodelReportState.Designer -> {
                 ReportDetailEditToolBar(
-                    hidStartBtn = true,
+                    toEndEnable = true,
                     toEndAction = { toEndAction?.invoke() },
-                    toExchange = "置为无效",
-                    toStart = "缴纳定金",
-                    startAction = { uploadAction?.invoke("Deposit") },
+                    toEndTitle = "置为无效",
+                    uploadText = "缴纳定金",
+                    uploadAction = { uploadAction?.invoke("Deposit") },
                     contactAction = contactAction
                 )
             }
@@ -83,10 +83,10 @@ fun RemodelReportDetailBottomBar(
             // these steps get the tool bar's default start button.
             RemodelReportState.Deposit -> {
                 ReportDetailEditToolBar(
-                    hidStartBtn = false,
+                    toEndEnable = false,
                     toEndAction = { toEndAction?.invoke() },
-                    toStart = "签订合同",
-                    startAction = { uploadAction?.invoke("Contract") },
+                    uploadText = "签订合同",
+                    uploadAction = { uploadAction?.invoke("Contract") },
                     contactAction = contactAction
                 )
             }
@@ -95,10 +95,10 @@ fun RemodelReportDetailBottomBar(
             // contact-only button.
             RemodelReportState.Contract -> {
                 ReportDetailEditToolBar(
-                    hidStartBtn = false,
+                    toEndEnable = false,
                     toEndAction = { toEndAction?.invoke() },
-                    toStart = "前期款到位",
-                    startAction = { uploadAction?.invoke("Balance") },
+                    uploadText = "前期款到位",
+                    uploadAction = { uploadAction?.invoke("Balance") },
                     contactAction = contactAction
                 )
             }

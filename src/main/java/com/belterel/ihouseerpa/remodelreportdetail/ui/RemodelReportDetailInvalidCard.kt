@@ -108,7 +108,7 @@ fun RemodelReportDetailInvalidCard(
             ) {
                 attachments.forEachIndexed { index, attachment ->
                     if (index < 3 || (index == 3 && attachments.size == 4)) {
-                        if (attachment.isImage()) {
+                        if (attachment.isImage) {
                             // 网络图片展示
                             AsyncImage(
                                 ImageRequest

@@ -81,7 +81,7 @@ fun RemodelReportDetailNavScreen(
                 // prefilled with the address of the first loaded record (null if nothing has
                 // loaded yet).
                 val pagingData = vm.pagingDataState.items.firstOrNull()
-                vm.merchandiserData = MerchandiserData(preAddress = pagingData?.address)
+                vm.merchandiserData = MerchandiserData(gd_address = pagingData?.address)
                 SetMerchandiserScreen(nav, vm, id)
             }
 
@@ -91,13 +91,13 @@ fun RemodelReportDetailNavScreen(
 
             composable("Designer"){
                 val pagingData = vm.pagingDataState.items.firstOrNull()
-                vm.designerData = DesignerData(preAddress = pagingData?.address)
+                vm.designerData = DesignerData(sjsgd_address = pagingData?.address)
                 SetDesignerScreen(nav, vm, id)
             }
 
             composable("Deposit"){
                 val pagingData = vm.pagingDataState.items.firstOrNull()
-                vm.depositData = DepositData(preAddress = pagingData?.address)
+                vm.depositData = DepositData(jndj_address = pagingData?.address)
                 SetDepositScreen(nav, vm, id)
             }
 
@@ -107,9 +107,9 @@ fun RemodelReportDetailNavScreen(
                 val pagingData = vm.pagingDataState.items.firstOrNull()
                 pagingData?.let {
                     vm.contractData = ContractData(
-                        preAddress = pagingData.address,
-                        preRemoteCommissionRate = pagingData.collectCommission,
-                        preFormCommissionRate = pagingData.settleCommission
+                        qdht_address = pagingData.address,
+                        collectCommission = pagingData.collectCommission,
+                        settleCommission = pagingData.settleCommission
                     )
                     SetContractScreen(nav, vm, id)
                 }
@@ -149,7 +149,7 @@ fun RemodelReportDetailScreen(
             //初始化数据
             delay(300)
             viewModel.initOrResetLoading(
-                QueryCondition(userToken = account?.userToken.default(), id = id)
+                QueryCondition(token = account?.userToken.default(), id = id)
             )
         }
         // A sub-screen sets waitToRefresh before returning; the effect runs again when "Detail"
@@ -161,7 +161,7 @@ fun RemodelReportDetailScreen(
             viewModel.refresh()
         }
     }
-    HTScaffold(baseState = baseState, onBack = onBack) {
+    HTScaffold(loadingState = baseState, onBack = onBack) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -177,19 +177,19 @@ fun RemodelReportDetailScreen(
             MyPagingScreen(
                 modifier = Modifier
                     .weight(1f),
-                bg = false,
-                pagingInitUiState = pagingInitUiState,
+                isShowDivider = false,
+                initUiState = pagingInitUiState,
                 pagingDataState = data,
-                initOrReset = {
+                initOrResetLoading = {
                     viewModel.initOrResetLoading(
-                        QueryCondition(userToken = account?.userToken.default(), id = id)
+                        QueryCondition(token = account?.userToken.default(), id = id)
                     )
                 },
-                refresh = { viewModel.refresh() },
+                onRefresh = { viewModel.refresh() },
                 loadMore = {},
-                content = {
+                itemContent = {
                     RemodelReportDetailBrief(it)
-                    RemodelReportDetailTabContent(this@Column, it)
+                    with(this@Column) { RemodelReportDetailTabContent(it) }
                     if (it.dataStatus == "2"){
                         // The attachment list is passed to the attachment route as a Gson JSON
                         // string, since navigation routes carry only strings.
@@ -205,18 +205,18 @@ fun RemodelReportDetailScreen(
                 // The bottom bar appears only after the first record has loaded, and every action
                 // reads from that record.
                 RemodelReportDetailBottomBar(
-                    pagingData = it,
-                    navToINVALID = {
+                    data = it,
+                    toEndAction = {
                         navController.navigate("Invalid")
                     },
-                    navToNext = {
+                    uploadAction = {
                                 navController.navigate(it)
                     },
-                    call = {
+                    contactAction = {
                         getCallPermission(
                             permissionState = grantState,
                             context = context,
-                            grantedCall = {
+                            successAction = {
                                 scope.launch {
                                     // The number to dial comes from the server via getPrivacyPhone
                                     // rather than from the record; on failure nothing is dialed.
@@ -234,7 +234,7 @@ fun RemodelReportDetailScreen(
                                     }
                                 }
                             },
-                            errorCall = {
+                            errorAction = {
                                 viewModel.addError(it)
                             },
                         )

@@ -128,9 +128,9 @@ fun ColumnScope.RemodelReportDetailTabContent(
             .padding(customPadingLeft)
     ) {
         MyReportDetailScrollableTabRow(
-            tabList = list,
+            items = list,
             selectedIndex = selectedIndex,
-            onSelectedIndexChanged = {
+            onSelect = {
                 selectedIndex = it
             }
         )

@@ -33,7 +33,7 @@ open class ReportDataItem(
      * name gives "*" instead, so the result is never empty. For example, "li" gives "L", and a
      * Chinese name keeps its first character, since uppercase leaves it unchanged.
      */
-    fun getFirstName(): String {
+    val firstName: String get() {
         val firstLetter = name?.firstOrNull()?.toString() ?: "*"
         return firstLetter.uppercase()
     }

@@ -5,7 +5,7 @@ import com.belterel.ihouseerpa.report.viewmodel.MainReportViewModel
 /**
  * Forwards a selected node filter index to the view model unchanged.
  */
-private class ChangeNodeStateAction(
+internal class ChangeNodeStateAction(
     private val viewModel: MainReportViewModel
 ) : (Int) -> Unit {
     override fun invoke(value: Int) {

@@ -5,7 +5,7 @@ import com.belterel.ihouseerpa.report.viewmodel.MainReportViewModel
 /**
  * Forwards a selected status filter index to the view model unchanged, with no checks.
  */
-private class ChangeStatusStateAction(
+internal class ChangeStatusStateAction(
     private val viewModel: MainReportViewModel
 ) : (Int) -> Unit {
     override fun invoke(value: Int) {

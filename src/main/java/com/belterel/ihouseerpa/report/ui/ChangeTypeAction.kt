@@ -5,7 +5,7 @@ import com.belterel.ihouseerpa.report.viewmodel.MainReportViewModel
 /**
  * Forwards a selected type index to the view model unchanged.
  */
-private class ChangeTypeAction(
+internal class ChangeTypeAction(
     private val viewModel: MainReportViewModel
 ) : (Int) -> Unit {
     override fun invoke(value: Int) {

@@ -4,7 +4,7 @@ package com.belterel.ihouseerpa.report.ui
  * Binds a tab index to the shared selection callback, so each header tab gets its own no-argument
  * click handler.
  */
-private class HeaderTypeSelectAction(
+internal class HeaderTypeSelectAction(
     private val onTypeSelected: (Int) -> Unit,
     private val index: Int
 ) : () -> Unit {

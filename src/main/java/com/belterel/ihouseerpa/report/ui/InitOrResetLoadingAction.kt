@@ -5,7 +5,7 @@ import com.belterel.ihouseerpa.report.viewmodel.MainReportViewModel
 /**
  * Starts or resets loading, always passing null as the argument.
  */
-private class InitOrResetLoadingAction(
+internal class InitOrResetLoadingAction(
     private val viewModel: MainReportViewModel
 ) : () -> Unit {
     override fun invoke() {

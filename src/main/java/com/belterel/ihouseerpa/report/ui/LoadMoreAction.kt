@@ -5,7 +5,7 @@ import com.belterel.ihouseerpa.report.viewmodel.MainReportViewModel
 /**
  * Passes the Boolean flag straight through to the view model's loadMore.
  */
-private class LoadMoreAction(
+internal class LoadMoreAction(
     private val viewModel: MainReportViewModel
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

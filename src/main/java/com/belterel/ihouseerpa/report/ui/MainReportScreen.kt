@@ -36,6 +36,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.belterel.ihouseerpa.navigation.ChooseReportTypeScreenRoute
+import com.belterel.ihouseerpa.navigation.MainNewHouseReportSearchScreenRoute
+import com.belterel.ihouseerpa.navigation.MainRemodelReportSearchScreenRoute
 import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.R
 import com.belterel.ihouseerpa.common.ext.aDp
@@ -66,7 +69,7 @@ import kotlinx.coroutines.delay
 fun MainReportScreen(navController: NavController) {
     val systemUiController = rememberSystemUiController()
     // Sets light status bar icons so they stay readable on the dark blue header.
-    systemUiController.setStatusBarDarkContentEnabled(false)
+    systemUiController.statusBarDarkContentEnabled = false
     val appViewModel = LocalIHouseERPAppViewModel.current
     val uerInfo by appViewModel.account.collectAsStateWithLifecycle()
     val viewModel = hiltViewModel<MainReportViewModel>()
@@ -137,7 +140,7 @@ fun MainReportScreen(navController: NavController) {
         viewModel.tag = appViewModel.tag
         viewModel.initOrResetLoading(default)
     }
-    HTScaffold(refreshState = refreshState, leftClick = {
+    HTScaffold(loadingState = refreshState, onBack = {
         navController.popBackStack()
     }) {
         Column(
@@ -153,23 +156,20 @@ fun MainReportScreen(navController: NavController) {
                     node.data, node.index,
                     status.data, status.index,
                     onSearch = {
-                        navController.currentBackStackEntry?.savedStateHandle?.set("queryCondition", this)
-                        navController.navigate("report_search")
+                        navController.navigate(if (types.value == "新房") MainNewHouseReportSearchScreenRoute else MainRemodelReportSearchScreenRoute)
                     },
-                    onTypeSelected = { viewModel.onTypeSelected(it) },
-                    onNodeSelected = { viewModel.onNodeSelected(it) },
-                    onStatusSelected = { viewModel.onStatusSelected(it) },
+                    onTypeSelected = ChangeTypeAction(viewModel),
+                    onNodeSelected = ChangeNodeStateAction(viewModel),
+                    onStatusSelected = ChangeStatusStateAction(viewModel),
                 )
             }
             MyPagingIndexScreen(
-                pagingState = pagingInitUiState,
-                data = pagingDataState,
-                onRefresh = { viewModel.refresh() },
-                onLoadMore = { viewModel.loadMore() },
-                onItemClick = { viewModel.onItemClick(it) },
-                content = { _, item ->
-                    ReportItem(item, queryCondition, navController)
-                }
+                initUiState = pagingInitUiState,
+                pagingDataState = pagingDataState,
+                initOrResetLoading = InitOrResetLoadingAction(viewModel),
+                onRefresh = RefreshAction(viewModel),
+                loadMore = LoadMoreAction(viewModel),
+                itemContent = ReportItemContent(queryCondition, navController)
             )
         }
         // The add button is hidden for remodel accounts and shown for all others, including when
@@ -184,7 +184,7 @@ fun MainReportScreen(navController: NavController) {
                         .padding(end = 20.aDp, bottom = 93.aDp)
                         .size(50.aDp)
                         .clickAlpha(
-                            onClick = { navController.navigate("report_add") },
+                            onClick = { navController.navigate(ChooseReportTypeScreenRoute) },
                         )
                 )
             }
@@ -288,7 +288,7 @@ fun MainReportHeader(
                 }
                 // The icon button opens the search screen with the current query condition.
                 IconButton(onClick = onSearch) {
-                    Return_Btn()
+                    MainReportScreenSingletons.lambda_2()
                 }
             }
             NodeTap(nodeItems, nodeSelectedIndex, onNodeSelected)
@@ -335,22 +335,7 @@ fun NodeTap(items: List<NodeDataItem>, selectedIndex: Int, onSelect: (Int) -> Un
                 selectedContentColor = blue42,
                 unselectedContentColor = Color.Black,
             ) {
-                // 使用Box配合padding模拟间距
-                Box(
-                    modifier = Modifier.padding(
-                        top = if (selectedIndex == index) 5.aDp else 0.aDp,
-                        bottom = if (selectedIndex == index) 7.aDp else 0.aDp
-                    ),
-                    contentAlignment = Alignment.Center
-                ) {
-                    // The selected node is drawn at 15 sp, the others at 13.5 sp.
-                    Text(
-                        text = title.tag,
-                        fontSize =
-                            if (selectedIndex == index) ((15).sp) else (13.5.sp),
-                        lineHeight = 21.sp,
-                    )
-                }
+                NodeTabContent(title, selectedIndex, index)
             }
 
         }

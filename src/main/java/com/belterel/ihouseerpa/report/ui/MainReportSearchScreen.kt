@@ -18,7 +18,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -80,9 +80,9 @@ fun MainReportSearchScreen(navController: NavController, type: Int, title: Strin
             // view model is reused. Both node branches carry the same two labels; only the
             // selected index differs, 0 for type 0 and 1 otherwise.
             reportViewModel.queryCondition = getDefaultReportQueryCondition(
-                userToken = account?.userToken.default(),
-                limit = "1",
-                node = if (type == 0) MainTypeState(0, listOf("新房", "装修")) else MainTypeState(
+                token = account?.userToken.default(),
+                selectType = "1",
+                types = if (type == 0) MainTypeState(0, listOf("新房", "装修")) else MainTypeState(
                     1,
                     listOf("新房", "装修")
                 ),
@@ -98,9 +98,9 @@ fun MainReportSearchScreen(navController: NavController, type: Int, title: Strin
             // two match here, because neither has search text.
             reportViewModel.initOrResetLoading(
                 getDefaultReportQueryCondition(
-                    userToken = account?.userToken.default(),
-                    limit = "1",
-                    node = if (type == 0) MainTypeState(0, listOf("新房", "装修")) else MainTypeState(
+                    token = account?.userToken.default(),
+                    selectType = "1",
+                    types = if (type == 0) MainTypeState(0, listOf("新房", "装修")) else MainTypeState(
                         1,
                         listOf("新房", "装修")
                     ),
@@ -111,7 +111,7 @@ fun MainReportSearchScreen(navController: NavController, type: Int, title: Strin
 
     }
     HTScaffold(
-        refreshState = refreshState,
+        loadingState = refreshState,
         onBack = { navController.popBackStack() }) {
         Column(
             Modifier
@@ -130,13 +130,13 @@ fun MainReportSearchScreen(navController: NavController, type: Int, title: Strin
             }, onSearch = {
                 reportViewModel.initOrResetLoading(
                     getDefaultReportQueryCondition(
-                        userToken = account?.userToken.default(),
-                        limit = "1",
-                        node = if (type == 0) MainTypeState(
+                        token = account?.userToken.default(),
+                        selectType = "1",
+                        types = if (type == 0) MainTypeState(
                             0,
                             listOf("新房", "装修")
                         ) else MainTypeState(1, listOf("新房", "装修")),
-                        search = it,
+                        key = it,
                         status = if (type == 0) mainReportDefaultCheckStatus else mainReportDefaultDataStatus
                     )
                 )
@@ -144,29 +144,29 @@ fun MainReportSearchScreen(navController: NavController, type: Int, title: Strin
             // Nothing is drawn here until the effect above has set a condition, so the first frame
             // has no node or status tabs.
             queryCondition?.run {
-                NodeTap(list = node.data, defaultIndex = node.index, onSelect = {
+                NodeTap(items = node.data, selectedIndex = node.index, onSelect = {
                     reportViewModel.changeNodeState(it)
                 })
-                ReportStateTap(list = status.data, defaultIndex = status.index, onSelect = {
+                ReportStateTap(items = status.data, selectedIndex = status.index, onSelected = {
                     reportViewModel.changeStatusState(it)
                 })
             }
             MyPagingIndexScreen(
-                state = pagingInitUiState,
-                baseDataState = pagingDataState,
-                onRefresh = {
+                initUiState = pagingInitUiState,
+                pagingDataState = pagingDataState,
+                initOrResetLoading = {
                     reportViewModel.initOrResetLoading(null)
                 },
-                onReLoad = {
+                onRefresh = {
                     reportViewModel.refresh()
                 },
-                onLoadMore = {
+                loadMore = {
                     reportViewModel.loadMore(it)
                 },
             ) { index, item ->
                 when (item) {
                     is RemodelReportDataItem -> {
-                        RemodelReportCard(i = index, itemData = item) {
+                        RemodelReportCard(index = index, item = item) {
                             // The id goes through default() before being placed in the route, so a
                             // null id does not reach the navigation call.
                             navController.navigate(getRemodelReportDetailScreenRoute(item.id.default()))
@@ -177,7 +177,7 @@ fun MainReportSearchScreen(navController: NavController, type: Int, title: Strin
                         // isNewHouse is false only when node index 0 is selected. It is true for
                         // any other index and while no condition exists.
                         ReportItemScreen(
-                            itemData = item, isNewHouse = queryCondition?.node?.index != 0
+                            item = item, isNodeData = queryCondition?.node?.index != 0
                         ) {
                             // A null id becomes an empty string, so navigation still happens with
                             // an empty id in the route.
@@ -216,13 +216,13 @@ fun TitleAndAnimationSearchBar(title: String, onBack: () -> Unit, onSearch: (Str
         }
     )
     AnimationSearchBar(
-        text = state.value,
-        hint = "输入关键字搜索",
+        value = state.value,
+        placeholder = "输入关键字搜索",
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 15.aDp, end = 15.aDp, top = 10.aDp),
         onValueChange = { state.value = it },
-        search = {
+        toSearch = {
             onSearch(state.value)
         }
     )
@@ -258,7 +258,7 @@ fun BackAndSearchBar(onBack: () -> Unit, onSearch: (String) -> Unit) {
                     // across recompositions.
                     MutableInteractionSource()
                 },
-                indication = rememberRipple(bounded = false, radius = 15.aDp),
+                indication = ripple(bounded = false, radius = 15.aDp),
                 role = Role.Button,
                 onClick = {
                     onBack()
@@ -273,7 +273,7 @@ fun BackAndSearchBar(onBack: () -> Unit, onSearch: (String) -> Unit) {
         // the button. The background is drawn before the clip, and the padding is applied inside
         // the rounded shape.
         MyBasicTextField(
-            text = state.value,
+            value = state.value,
             hintText = "输入关键字搜索",
             modifier = Modifier
                 .weight(1f)

@@ -8,7 +8,7 @@ import com.belterel.ihouseerpa.report.data.RemodelReportDataItem
 /**
  * Item is typed Any, so the cast throws ClassCastException unless it is a RemodelReportDataItem.
  */
-private class OpenRemodelDetailAction(
+internal class OpenRemodelDetailAction(
     private val navController: NavController,
     private val item: Any
 ) : () -> Unit {

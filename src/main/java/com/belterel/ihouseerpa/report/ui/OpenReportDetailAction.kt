@@ -7,7 +7,7 @@ import com.belterel.ihouseerpa.report.data.ReportDataItem
 /**
  * The cast throws unless item is a ReportDataItem; a null id navigates with an empty string.
  */
-private class OpenReportDetailAction(
+internal class OpenReportDetailAction(
     private val navController: NavController,
     private val item: Any
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import com.belterel.ihouseerpa.report.viewmodel.MainReportViewModel
 /**
  * Binds the view model's refresh to a no-argument callback.
  */
-private class RefreshAction(
+internal class RefreshAction(
     private val viewModel: MainReportViewModel
 ) : () -> Unit {
     override fun invoke() {

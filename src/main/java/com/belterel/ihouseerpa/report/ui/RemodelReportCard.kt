@@ -45,7 +45,7 @@ fun RemodelReportCard(index: Int, item: RemodelReportDataItem, onClick: () -> Un
     // customPadingLeft, while the top, right and bottom insets all use customPadingRight.
     Row(verticalAlignment = Alignment.Top, modifier = Modifier.fillMaxWidth()
         .padding(customPadingLeft, customPadingRight, customPadingRight, customPadingRight)
-        .noRippleClick(action = onClick),
+        .noRippleClick(onClick = onClick),
         horizontalArrangement = Arrangement.Start
     ) {
         Column(

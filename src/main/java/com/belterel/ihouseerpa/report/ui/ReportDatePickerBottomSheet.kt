@@ -59,7 +59,7 @@ fun ReportDatePickerBottomSheet(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            MyToolBar(title = "选择到访日期", onClickClose = {
+            MyToolBar(title = "选择到访日期", onCancel = {
                 scope.launch {
                     bottomSheetState.hide()
                 }
@@ -80,11 +80,11 @@ fun ReportDatePickerBottomSheet(
                 verticalAlignment = Alignment.Top,
             ) {
                 MyPicker(
-                    items = dates,
+                    pairList = dates,
                     itemHeight = 50.aDp,
                     itemWidth = 100.aDp,
-                    initialValue = startDate,
-                    alignment = Alignment.CenterStart,
+                    startIndex = startDate,
+                    contentAlignment = Alignment.CenterStart,
                 ) {
                     selectedDate = dates[it]
                 }
@@ -92,21 +92,21 @@ fun ReportDatePickerBottomSheet(
                 // to the start and the last to the end.
                 Spacer(modifier = Modifier.weight(1F))
                 MyPicker(
-                    items = hours,
+                    pairList = hours,
                     itemHeight = 50.aDp,
                     itemWidth = 60.aDp,
-                    initialValue = startHouse,
-                    alignment = Alignment.CenterStart,
+                    startIndex = startHouse,
+                    contentAlignment = Alignment.CenterStart,
                 ) {
                     selectedHour = hours[it]
                 }
                 Spacer(modifier = Modifier.weight(1F))
                 MyPicker(
-                    items = minutes,
+                    pairList = minutes,
                     itemHeight = 50.aDp,
                     itemWidth = 60.aDp,
-                    initialValue = startMinute,
-                    alignment = Alignment.CenterEnd,
+                    startIndex = startMinute,
+                    contentAlignment = Alignment.CenterEnd,
                 ) {
                     selectedMinute = minutes[it]
                 }

@@ -83,12 +83,12 @@ fun ReportGenderPickerBottomSheet(
                     verticalAlignment = Alignment.Top
                 ) {
                     MyPicker(
-                        itemList = list,
+                        pairList = list,
                         itemHeight = 60.aDp,
-                        pickerHeight = 375.aDp,
+                        itemWidth = 375.aDp,
                         startIndex = startInt,
-                        alignment = Alignment.Center,
-                        onValueChange = { selectIndex = it },
+                        contentAlignment = Alignment.Center,
+                        onSelected = { selectIndex = it },
                     )
                 }
             }

@@ -11,10 +11,10 @@ import com.belterel.ihouseerpa.report.viewmodel.MainReportQueryCondition
  * Renders one list row, choosing the card by the item's runtime type; items of any other type
  * render nothing.
  */
-private class ReportItemContent(
+internal class ReportItemContent(
     private val queryCondition: MainReportQueryCondition?,
     private val navController: NavController
-) : @Composable (LazyItemScope.(Int, Any) -> Unit) {
+) : @Composable (LazyItemScope, Int, Any) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -26,13 +26,13 @@ private class ReportItemContent(
             RemodelReportCard(
                 index = index,
                 item = item,
-                openDetail = OpenRemodelDetailAction(navController, item)
+                onClick = OpenRemodelDetailAction(navController, item)
             )
         } else if (item is ReportDataItem) {
             // The state is hidden only while the first node filter is selected
             ReportItemScreen(
                 item = item,
-                showState = queryCondition?.node?.index != 0,
+                isNodeData = queryCondition?.node?.index != 0,
                 onClick = OpenReportDetailAction(navController, item)
             )
         }

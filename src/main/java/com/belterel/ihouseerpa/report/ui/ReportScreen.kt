@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ext.default
+import com.belterel.ihouseerpa.common.ext.errorDes
 import com.belterel.ihouseerpa.common.ui.DividerH
 import com.belterel.ihouseerpa.common.ui.EmptyScreen
 import com.belterel.ihouseerpa.common.ui.FullScreenPlaceholder
@@ -63,8 +63,8 @@ fun ReportScreenContent(
                         FullScreenPlaceholder()
                     } else {
                         LazyColumn(state = listState) {
-                            items(pagingItems) { item ->
-                                item?.also {
+                            items(pagingItems.itemCount) { i ->
+                                pagingItems[i]?.also {
                                     // Only the first tab gets false here.
                                     ReportItemScreen(it, index != 0) {
                                         onClick(it)
@@ -88,7 +88,7 @@ fun ReportScreenContent(
                                     // An append failure keeps the loaded rows and offers retry at
                                     // the list end, which retries only the failed page.
                                     item {
-                                        LoadMoreError(append.error.message) { pagingItems.retry() }
+                                        LoadMoreError(append.error.errorDes()) { pagingItems.retry() }
                                     }
                                 }
                             }
@@ -117,7 +117,7 @@ fun ReportScreenContent(
             viewModel.refresh(token, selectType, appViewModel.tag)
         }
     ) {
-        ReportTabs(items = reportTabItems, selectedIndex, onTabSelected = { viewModel.setSelectedIndex(it) })
+        ReportTabs(items = reportTabItems, selectedIndex, onSelect = { viewModel.setSelectedIndex(it) })
     }
 
 }

@@ -41,7 +41,7 @@ fun ReportTabs(items: List<ReportTabItem>, selectedIndex: Int, onSelect: (Int) -
         val edgePadding = 15.aDp
         MyScrollableTabRow(selectedTabIndex = selectedIndex,
             modifier = Modifier.wrapContentWidth(),
-            containerColor = Color.White,
+            backgroundColor = Color.White,
             contentColor = blue42,
             edgePadding = edgePadding,
             indicator = { tabPositions ->

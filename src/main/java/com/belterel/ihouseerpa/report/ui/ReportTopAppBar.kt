@@ -16,7 +16,7 @@ fun ReportTopAppBar(toSearch: () -> Unit) {
 
     MySearchBar(
         modifier = fModifier.padding(mHeight, mSearchHeight, mHeight),
-        hint = "输入关键字搜索",
-        onSearchClick = toSearch
+        placeholder = "输入关键字搜索",
+        toSearch = toSearch
     )
 }

@@ -17,11 +17,11 @@ import com.belterel.ihouseerpa.common.ext.aSp
  * Content of one header type tab, styled by comparing its own index against the currently selected
  * index.
  */
-private class TypeTabContent(
+internal class TypeTabContent(
     private val typeSelectedIndex: Int,
     private val index: Int,
     private val item: String
-) : @Composable (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(tab: ColumnScope) {
         // Bottom-centred text in a 36 minimum-height box keeps the 18 and 20 size labels on a

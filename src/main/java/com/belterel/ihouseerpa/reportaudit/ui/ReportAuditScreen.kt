@@ -73,13 +73,13 @@ fun ReportAuditScreen() {
     ) {
         MyTopBar(title = "报备审核")
         MySearchBar(
-            onClick = {
+            toSearch = {
                 
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.aDp),
-            hint = "输入关键字搜索"
+            placeholder = "输入关键字搜索"
         )
         // The tab row shares selectedIndex, so its index runs over the five labels in list, 0 to
         // 4.
@@ -93,11 +93,11 @@ fun ReportAuditScreen() {
             items(100) {
                 ReportAuditItemCard(
                     ReportAuditItem(
-                        ReportState.Checking,
                         "55888",
                         "22:22",
                         "22222",
-                        "55555"
+                        "55555",
+                        ReportState.Checking
                     )
                 )
             }
@@ -142,6 +142,7 @@ fun ReportAuditItemCard(data: ReportAuditItem) {
             colorPair = Pair(OrangeFFF0, orangeFB)
             tipColorPair = Pair(OrangeFFF0, redE8)
         }
+        else -> {}
     }
     val p = 16.aDp
     Row(
@@ -162,7 +163,7 @@ fun ReportAuditItemCard(data: ReportAuditItem) {
                     .weight(1f)
                     .fillMaxWidth(),
                 color = colorPair.second,
-                size = 14.aSp,
+                fontSize = 14.aSp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
@@ -174,7 +175,7 @@ fun ReportAuditItemCard(data: ReportAuditItem) {
                     .clip(RoundedCornerShape(3.aDp))
                     .background(colorPair.second),
                 color = Color.White,
-                size = 12.aSp,
+                fontSize = 12.aSp,
                 textAlign = TextAlign.Center
             )
         }

@@ -70,7 +70,7 @@ fun ReportCheckScreen(
         // already-consumed insets only once, so nesting it does not double the gap.
         MyTopBar(modifier = Modifier.statusBarsPadding(),
             title =  if (selectType == "1") "我的新房报备" else "新房报备审核",
-            onBackClick = { navController.popBackStack() } )
+            onBack = { navController.popBackStack() } )
 
         MyContentWithMessageBar(
             messageBarState = myMessageBarState,
@@ -87,7 +87,7 @@ fun ReportCheckScreen(
                         FullScreenPlaceholder()
                     }
                     is LoadingState.Fail -> {
-                        ErrorScreen(error = it.error) {
+                        ErrorScreen(message = it.error) {
                             // Retry uses the same token, type and tag as the first load.
                             reportViewModel.refresh(sessionData?.userToken ?: "", selectType, viewModel.tag)
                             isShowAddButton.value = true
@@ -109,7 +109,7 @@ fun ReportCheckScreen(
                             }
                             ReportScreenContent(
                                 viewModel = reportViewModel,
-                                sessionToken = sessionData?.userToken ?: "",
+                                token = sessionData?.userToken ?: "",
                                 selectType = selectType,
                                 fetchState,
                                 nodeItems,
@@ -117,7 +117,7 @@ fun ReportCheckScreen(
                                 reportListState,
                                 reportState,
                                 selectedIndex,
-                                onItemClick = {
+                                onClick = {
                                     navController.navigate(getReportDetailScreenRoute(it.id ?: ""))
                                 },
                             )

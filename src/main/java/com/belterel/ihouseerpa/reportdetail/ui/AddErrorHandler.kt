@@ -12,6 +12,6 @@ internal class AddErrorHandler(private val viewModel: ReportDetailViewModel) : (
      */
     override fun invoke(error: ErrorMessage) {
         //添加错误信息到页面
-        viewModel.addError(error = error)
+        viewModel.addError(errorMessage = error)
     }
 }

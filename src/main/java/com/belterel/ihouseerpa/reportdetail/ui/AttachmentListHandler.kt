@@ -8,7 +8,7 @@ import com.belterel.ihouseerpa.navigation.getAttachmentScreenRoute
 /**
  * 查看更多上传的附件
  * */
-private class AttachmentListHandler(
+internal class AttachmentListHandler(
     private val navController: NavHostController
 ) : (List<FileType>) -> Unit {
 
@@ -19,7 +19,7 @@ private class AttachmentListHandler(
         //查看更多上传的附件
         navController.navigate(
             getAttachmentScreenRoute(
-                fileJson = Gson().toJson(files)
+                attachments = Gson().toJson(files)
             )
         )
     }

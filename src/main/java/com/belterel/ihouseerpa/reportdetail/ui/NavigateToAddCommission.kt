@@ -8,7 +8,7 @@ import com.belterel.ihouseerpa.reportdetail.data.ReportDetail
 /**
  * 添加佣金
  */
-private class NavigateToAddCommission(
+internal class NavigateToReceivedCommission(
     private val navController: NavHostController,
     private val detail: ReportDetail
 ) : () -> Unit {
@@ -20,9 +20,9 @@ private class NavigateToAddCommission(
         //添加佣金
         navController.navigate(
             getAddCommissionScreenRoute(
-                reportId = detail.id.default(),
-                isBelongAgent = false,
-                transactionPrice = 0F
+                id = detail.id.default(),
+                isAddCommission = false,
+                commission = 0F
             )
         )
     }

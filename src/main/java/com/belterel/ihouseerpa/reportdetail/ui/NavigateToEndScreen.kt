@@ -7,7 +7,7 @@ import com.belterel.ihouseerpa.reportdetail.data.ReportDetail
 /**
  * 结佣
  * */
-private class NavigateToEndScreen(
+internal class NavigateToEndScreen(
     private val navController: NavHostController,
     private val detail: ReportDetail,
 ) : () -> Unit {

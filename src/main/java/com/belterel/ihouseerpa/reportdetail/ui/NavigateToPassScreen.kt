@@ -7,7 +7,7 @@ import com.belterel.ihouseerpa.reportdetail.data.ReportDetail
 /**
  * 去过件
  * */
-private class NavigateToPassScreen(
+internal class NavigateToPassScreen(
     private val navController: NavHostController,
     private val detail: ReportDetail,
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import com.belterel.ihouseerpa.reportdetail.data.ReportDetail
 /**
  * 报备退件
  * */
-private class NavigateToRejectScreen(
+internal class NavigateToRejectScreen(
     private val navController: NavHostController,
     private val detail: ReportDetail,
 ) : () -> Unit {

@@ -211,22 +211,22 @@ fun ReportCommissionCard(
             // The remark, operator and time rows always show, with "--" when a field is null.
             Spacer(Modifier.height(20.aDp))
             ReportDetailContentItem(
-                title = "结佣备注",
-                tips = data.set_remark.default(
+                prefix = "结佣备注",
+                data = data.set_remark.default(
                     "--",
                 )
             )
             SpacerH(20.aDp)
             ReportDetailContentItem(
-                title = "操作人",
-                tips = data.set_createBy.default(
+                prefix = "操作人",
+                data = data.set_createBy.default(
                     "--",
                 )
             )
             SpacerH(20.aDp)
             ReportDetailContentItem(
-                title = "操作时间",
-                tips = data.set_createTime.default(
+                prefix = "操作时间",
+                data = data.set_createTime.default(
                     "--",
                 )
             )
@@ -254,7 +254,7 @@ fun ReportCommissionCard(
                             // Images load from their URL with a crossfade and are cropped to fill
                             // the square. Other file types show a 30dp type icon centered on a
                             // grey tile.
-                            if (fileType.isImage()) {
+                            if (fileType.isImage) {
                                 AsyncImage(
                                     model = ImageRequest.Builder(LocalContext.current)
                                         .data(fileType.url)

@@ -70,14 +70,14 @@ fun ColumnScope.ReportDetailTabContent(
         MyReportDetailTabItem("签约", data.nodeStateInfo?.sign!= null) {
             with(data.nodeStateInfo?.sign!!) {
                 ReportSignCard(
-                    info = this,
-                    sy = data.sy == true,
-                    isCommission = data.fy == true,
-                    syBtn = data.syBtn == true,
-                    UpAmount = data.syAmount,
+                    data = this,
+                    isHaveSyPermission = data.sy == true,
+                    isHaveFyPermission = data.fy == true,
+                    isCanToSy = data.syBtn == true,
+                    syAmount = data.syAmount,
                     addAmount = data.addAmount,
-                    fyBtn = data.fyBtn == true,
-                    syAmountAction = syAction,
+                    isCanToFy = data.fyBtn == true,
+                    syAction = syAction,
                     addAmountAction = addAmountAction,
                     attachmentClick=attachmentClick
                 )
@@ -88,15 +88,15 @@ fun ColumnScope.ReportDetailTabContent(
             with(data.nodeStateInfo?.payment!!) {
                 ReportPaymentCard(
                     data.nodeStateInfo?.sign,
-                    sy = data.sy == true,
-                    isCommission = data.fy == true,
-                    fyBtn = data.fyBtn == true,
-                    syBtn = data.syBtn == true,
-                    UpAmount = data.syAmount,
+                    isHaveSyPermission = data.sy == true,
+                    isHaveFyPermission = data.fy == true,
+                    isCanToFy = data.fyBtn == true,
+                    isCanToSy = data.syBtn == true,
+                    syAmount = data.syAmount,
                     addAmount = data.addAmount,
-                    syAmountAction = syAction,
+                    syAction = syAction,
                     addAmountAction = addAmountAction,
-                    info = this,
+                    data = this,
                     attachmentClick= attachmentClick
                 )
             }
@@ -105,15 +105,15 @@ fun ColumnScope.ReportDetailTabContent(
             with(data.nodeStateInfo?.commissionData!!) {
                 ReportCommissionCard(
                     data.nodeStateInfo?.sign,
-                    sy = data.sy == true,
-                    isCommission = data.fy == true,
-                    fyBtn = data.fyBtn == true,
-                    syBtn = data.syBtn == true,
-                    UpAmount = data.syAmount,
+                    isHaveSyPermission = data.sy == true,
+                    isHaveFyPermission = data.fy == true,
+                    isCanToFy = data.fyBtn == true,
+                    isCanToSy = data.syBtn == true,
+                    syAmount = data.syAmount,
                     addAmount = data.addAmount,
-                    syAmountAction = syAction,
+                    syAction = syAction,
                     addAmountAction = addAmountAction,
-                    info = this,
+                    data = this,
                     attachmentClick=attachmentClick
                 )
             }
@@ -160,21 +160,12 @@ fun ColumnScope.ReportDetailTabContent(
     // `followStatus` is not "2"; a null `followStatus` still shows it.
     if (data.steps==true && data.followStatus!="2") {
         ReportDetailBottomBar(
-            state = data.state,
-            onEnd = toEndAction,
-            onUpload = { data.state?.let { uploadAction?.invoke(it) } },
-            onContact = { contactAction?.invoke(data.phone.default()) })
+            currentState = data.state,
+            toEndAction = { toEndAction?.invoke() },
+            uploadAction = { data.state?.let { uploadAction?.invoke(it) } },
+            contactAction = { contactAction?.invoke(data.phone.default()) })
     }
 
 
 }
 
-/**
- * `valid` marks whether the tab's node data exists; `content` dereferences that data, so it should
- * be composed only when `valid` is true.
- */
-data class MyReportDetailTabItem(
-    val title: String,
-    val valid: Boolean,
-    val content: @Composable () -> Unit
-)

@@ -51,7 +51,7 @@ fun CheckInfoScreen(data: ReportDetail) {
         modifier = Modifier.fillMaxSize()
     ) {
         item {
-            checkInfoItem(data = data)
+            CheckInfoItemContent(data)(this)
         }
     }
 }

@@ -62,7 +62,7 @@ fun MyReportDetailScrollableTabRow(
                 val selected = selectedIndex == index
                 // Unavailable tabs are greyed and disabled, so onSelect never fires for them; the
                 // selected colour still applies if selectedIndex points at one.
-                val color = if (tabItem.isAvailable()) {
+                val color = if (tabItem.isAvailable) {
                     Color.Black
                 } else {
                     grayAA
@@ -70,12 +70,12 @@ fun MyReportDetailScrollableTabRow(
                 Tab(
                     selected = selected,
                     onClick = { onSelect(index) },
-                    enabled = tabItem.isAvailable(),
+                    enabled = tabItem.isAvailable,
                     selectedContentColor = blue42,
                     unselectedContentColor = color
                 ) {
                     // A tab with no text still renders as an empty clickable tab.
-                    tabItem.text?.invoke()
+                    ReportDetailTabItemContent(tabItem)
                 }
             }
         }
@@ -95,56 +95,56 @@ fun ReportDetailBottomBar(
 ) {
     // A null state, or any state without a branch, shows no bottom bar at all.
     when (currentState) {
-        // Every branch passes the same three actions; only the label text and underline differ by
-        // state.
+        // Every branch passes the same three actions; only the upload label and whether
+        // the end button shows differ by state.
         ReportState.Valid -> {
             ReportDetailEditToolBar(
-                underLineText = "到访附件上传",
-                onEndButtonClick = toEndAction,
-                onStartButtonClick = uploadAction,
-                startButtonClick = contactAction,
-                underLine = false
+                uploadText = "到访附件上传",
+                toEndAction = toEndAction,
+                uploadAction = uploadAction,
+                contactAction = contactAction,
+                toEndEnable = false
             )
         }
 
         ReportState.Payment -> {
             ReportDetailEditToolBar(
-                underLineText = "结佣附件上传",
-                onEndButtonClick = toEndAction,
-                onStartButtonClick = uploadAction,
-                startButtonClick = contactAction,
-                underLine = false
+                uploadText = "结佣附件上传",
+                toEndAction = toEndAction,
+                uploadAction = uploadAction,
+                contactAction = contactAction,
+                toEndEnable = false
             )
         }
 
-        // Visit and Subscribe are the only states whose upload label is underlined.
+        // Visit and Subscribe are the only states that show the end button.
         ReportState.Visit -> {
             ReportDetailEditToolBar(
-                underLineText = "认购附件上传",
-                onEndButtonClick = toEndAction,
-                onStartButtonClick = uploadAction,
-                startButtonClick = contactAction,
-                underLine = true
+                uploadText = "认购附件上传",
+                toEndAction = toEndAction,
+                uploadAction = uploadAction,
+                contactAction = contactAction,
+                toEndEnable = true
             )
         }
 
         ReportState.Subscribe -> {
             ReportDetailEditToolBar(
-                underLineText = "签约附件上传",
-                onEndButtonClick = toEndAction,
-                onStartButtonClick = uploadAction,
-                startButtonClick = contactAction,
-                underLine = true
+                uploadText = "签约附件上传",
+                toEndAction = toEndAction,
+                uploadAction = uploadAction,
+                contactAction = contactAction,
+                toEndEnable = true
             )
         }
 
         ReportState.Sign -> {
             ReportDetailEditToolBar(
-                underLineText = "全款附件上传",
-                onEndButtonClick = toEndAction,
-                onStartButtonClick = uploadAction,
-                startButtonClick = contactAction,
-                underLine = false
+                uploadText = "全款附件上传",
+                toEndAction = toEndAction,
+                uploadAction = uploadAction,
+                contactAction = contactAction,
+                toEndEnable = false
             )
         }
 

@@ -48,12 +48,13 @@ fun ReportDetailScreen(
 ) {
     val systemUiController = rememberSystemUiController()
     // This runs on every recomposition, which keeps dark status bar icons over the white top area.
-    systemUiController.setStatusBarDarkContentEnabled(true)
+    systemUiController.statusBarDarkContentEnabled = true
     val appViewModel = LocalIHouseERPAppViewModel.current
     val account by appViewModel.account.collectAsStateWithLifecycle()
     val reportDetailViewModel: ReportDetailViewModel = hiltViewModel()
     val loadingState = reportDetailViewModel.loadingState
-    val reportDetail by reportDetailViewModel.data.collectAsStateWithLifecycle()
+    val reportDetailState = reportDetailViewModel.data.collectAsStateWithLifecycle()
+    val reportDetail by reportDetailState
 
     // 获取返回值，从子界面跳转回来时会收到这个值来标记当前详情页已处理业务，应更新状态
     val currentBackStackEntry = navController.currentBackStackEntryAsState().value
@@ -111,7 +112,7 @@ fun ReportDetailScreen(
         Crossfade(targetState = loadingState, animationSpec = tween(400)) {
             when (it) {
                 is LoadingState.FailNoShow ->
-                    ErrorScreen(error = it.error, onRetry = {})
+                    ErrorScreen(message = it.error, onClick = {})
                 is LoadingState.LoadingNoShow ->
                     FullScreenPlaceholder()
                 else -> {
@@ -125,63 +126,27 @@ fun ReportDetailScreen(
                             // the check info. Any other state gives the tabbed view.
                             when (data.state) {
                                 ReportState.Checking, ReportState.Timeout -> {
-                                    // Each navigation first puts the current data into this
-                                    // entry's savedStateHandle under "reportDetail", which is
-                                    // where the target screen reads it from.
                                     ReportDetailContent(
                                         data = data,
-                                        onFirst = {
-                                            navController.currentBackStackEntry?.savedStateHandle?.set("reportDetail", data)
-                                            navController.navigate("reportEdit")
-                                        },
-                                        onSecond = {
-                                            navController.currentBackStackEntry?.savedStateHandle?.set("reportDetail", data)
-                                            navController.navigate("reportVisit")
-                                        }
+                                        toRejectAction = NavigateToRejectScreen(navController, data),
+                                        toPassAction = NavigateToPassScreen(navController, data)
                                     )
                                 }
                                 ReportState.Invalid -> {
                                     // Passing null for both callbacks gives content with no
                                     // actions for an invalid report.
-                                    ReportDetailContent(data = data, onFirst = null, onSecond = null)
+                                    ReportDetailContent(data = data, toRejectAction = null, toPassAction = null)
                                     CheckInfoScreen(data)
                                 }
                                 else -> {
-                                    // The follow-process callback stores reportDetail, the
-                                    // collected state, instead of data. Both refer to the same
-                                    // loaded value at this point.
                                     ReportDetailTabContent(
-                                        reportDetail = data,
-                                        onDefaultItemClick = {
-                                            navController.currentBackStackEntry?.savedStateHandle?.set("reportDetail", data)
-                                            navController.navigate("reportTabDetail")
-                                        },// 其他tab的点击事件，列表点击执行的跳转回调
-                                        onFollowProcessCallback = { process ->
-                                            navController.currentBackStackEntry?.savedStateHandle?.set("reportDetail", reportDetail)
-                                            navController.navigate("followProcess/$reportId/$process")
-                                        },
-                                        onToCall = { phone ->
-                                            if (phonePermissionStateX.status.isGranted) {
-                                                // ACTION_CALL dials right away and needs CALL_PHONE.
-                                                // Without the permission, the first tap only asks
-                                                // for it, and the user must tap again after granting
-                                                // it.
-                                                context.startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:$phone")))
-                                            } else {
-                                                phonePermissionStateX.launchPermissionRequest()
-                                            }
-                                        },
-                                        onToCustomer = { customerId ->
-                                            navController.navigate("customerDetail/$customerId")
-                                        },
-                                        onPublicHouseItemClick = {
-                                            navController.currentBackStackEntry?.savedStateHandle?.set("reportDetail", data)
-                                            navController.navigate("publicHouseList")
-                                        },
-                                        onAddData = {
-                                            navController.currentBackStackEntry?.savedStateHandle?.set("reportDetail", data)
-                                            navController.navigate("addReportData")
-                                        },
+                                        data = data,
+                                        toEndAction = NavigateToEndScreen(navController, data),
+                                        uploadAction = ReportStateHandler(reportDetailViewModel, reportDetailState, navController, reportId),
+                                        contactAction = ReportPhoneCallHandler(phonePermissionStateX, context, reportDetailViewModel),
+                                        attachmentClick = AttachmentListHandler(navController),
+                                        syAction = NavigateToReceivedCommission(navController, data),
+                                        addAmountAction = NavigateToAddCommission(navController, data),
                                     )
                                 }
                             }

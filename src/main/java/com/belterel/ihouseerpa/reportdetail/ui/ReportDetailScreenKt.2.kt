@@ -81,7 +81,7 @@ fun ReportDetailEditToolBar(
                 .fillMaxHeight()
                 .clickable { uploadAction?.invoke() },
             color = Color.White,
-            textSize = 14.aSp,
+            fontSize = 14.aSp,
         )
         //联系
         CenterText(
@@ -92,7 +92,7 @@ fun ReportDetailEditToolBar(
                 .fillMaxHeight()
                 .clickable { contactAction?.invoke() },
             color = Color.White,
-            textSize = 14.aSp,
+            fontSize = 14.aSp,
         )
     }
 }

@@ -17,7 +17,7 @@ import com.belterel.ihouseerpa.common.ext.aSp
  * called inside a Column.
  */
 @Composable
-private fun ColumnScope.ReportDetailTabItemContent(item: MyReportDetailTabItem) {
+internal fun ColumnScope.ReportDetailTabItemContent(item: MyReportDetailTabItem) {
     // The same value is reused as the horizontal inset, so changing it shifts both sides together.
     val padding = 12.aDp
     Row(

@@ -206,9 +206,9 @@ fun ReportPaymentCard(
             Spacer(modifier = Modifier.height(20.aDp))
             ReportDetailContentItem("全款备注", data.full_remark.default("--"))
             SpacerH(20.aDp)
-            ReportDetailContentItem(title = "操作人", data.full_createBy.default("--"))
+            ReportDetailContentItem(prefix = "操作人", data.full_createBy.default("--"))
             SpacerH(20.aDp)
-            ReportDetailContentItem(title = "操作时间", data.full_createTime.default("--"))
+            ReportDetailContentItem(prefix = "操作时间", data.full_createTime.default("--"))
             SpacerH(20.aDp)
 
             // Attachments are stored as one comma-separated string; a null full_file hides the
@@ -234,7 +234,7 @@ fun ReportPaymentCard(
                                 // Images load from their URL with a crop fill. Other file types
                                 // get a fixed icon from fileType.icon centred on the same 77dp
                                 // grey tile, so every slot has the same size.
-                                if (fileType.isImage()) {
+                                if (fileType.isImage) {
                                     AsyncImage(
                                         ImageRequest.Builder(LocalContext.current)
                                             .data(fileType.url)

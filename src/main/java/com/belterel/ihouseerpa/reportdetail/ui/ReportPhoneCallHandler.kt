@@ -8,22 +8,23 @@ import com.belterel.ihouseerpa.reportdetail.viewmodel.ReportDetailViewModel
 /**
  * 操作电话
  * */
-private class ReportPhoneCallHandler(
+internal class ReportPhoneCallHandler(
     private val permissionState: PermissionState,
     private val context: Context,
     private val viewModel: ReportDetailViewModel
 ) : (String) -> Unit {
 
     /**
-     * A rejected permission is ignored, while call failures are reported as page errors.
+     * A missing call permission is reported as a page error and requested again.
      */
     override fun invoke(phone: String) {
         //点击电话
-        phone.toCall(
-            callPermissionState = permissionState,
+        toCall(
+            phone,
+            permissionState = permissionState,
             context = context,
-            onPermissionReject = EmptyCallback,
-            addError = AddErrorHandler(viewModel)
+            successAction = EmptyCallback,
+            errorAction = AddErrorHandler(viewModel)
         )
     }
 }

@@ -282,7 +282,7 @@ fun ReportSignCard(
                             when {
                                 // Images load remotely from the file URL; every other type shows a
                                 // fixed icon resource chosen by fileType.
-                                fileType.isImage() -> {
+                                fileType.isImage -> {
                                     AsyncImage(
                                         model = ImageRequest.Builder(LocalContext.current)
                                             .data(fileType.url)

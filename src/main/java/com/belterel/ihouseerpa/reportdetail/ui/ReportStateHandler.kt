@@ -15,7 +15,7 @@ import com.belterel.ihouseerpa.reportdetail.viewmodel.ReportDetailViewModel
 /**
  * 操作报备点击事件
  * */
-private class ReportStateHandler(
+internal class ReportStateHandler(
     private val viewModel: ReportDetailViewModel,
     private val reportDetail: State<ReportDetail?>,
     private val navController: NavHostController,

@@ -65,7 +65,7 @@ fun ReportSubscribeCard(
             // and one tile is drawn for it. Only a null sub_file hides the whole attachment
             // section, header included.
             data?.sub_file?.split(",")?.map {
-                it.fileType
+                it.fileType()
             }?.let { attachments ->
                 if (attachments.isNotEmpty()) {
                     Text("认购附件", color = grayAA, fontSize = 14.aSp)
@@ -82,7 +82,7 @@ fun ReportSubscribeCard(
                                 // last one. With 5 files, indexes 0–3 render as three files plus
                                 // the "more" tile and index 4 renders nothing.
                                 index < 3 || (index == 3 && attachments.size == 4) -> {
-                                    when (fileType.isImage()) {
+                                    when (fileType.isImage) {
                                         true -> {
                                             // LocalContext is read inside the image branch, so it
                                             // is only read in composition for image attachments.

@@ -37,7 +37,7 @@ import com.belterel.ihouseerpa.common.ext.goBackWithParams
 import com.belterel.ihouseerpa.common.ui.LoadingBottomSheet
 import com.belterel.ihouseerpa.common.ui.MyTopBar
 import com.belterel.ihouseerpa.common.ui.SpacerW
-import com.belterel.ihouseerpa.localIHouseERPAppViewModel
+import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.reportdetail.viewmodel.ReportToEndViewModel
 import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.blueE6
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun ReportToEndScreen(controller: NavController?, id: String) {
-    val viewModel = localIHouseERPAppViewModel.current
+    val viewModel = LocalIHouseERPAppViewModel.current
     val userModel by viewModel.account.collectAsStateWithLifecycle()
     val model = hiltViewModel<ReportToEndViewModel>()
     val loadingState = model.loadingState
@@ -180,9 +180,9 @@ fun ReportToEndScreen(controller: NavController?, id: String) {
                         // Runs in the composition's coroutine scope, so leaving the screen
                         // mid-request cancels it and the navigation step never runs.
                         val apiResult = model.toEndReportDetail(
-                            userToken = userToken,
-                            taskId = id,
-                            reason = text.value,
+                            token = userToken,
+                            id = id,
+                            text = text.value,
                         )
                         if (apiResult.isSuccess) {
                             // Only a successful result leaves the screen, handing "isToRefresh" =
@@ -190,7 +190,7 @@ fun ReportToEndScreen(controller: NavController?, id: String) {
                             // what that screen reads. On failure the user stays here with the
                             // typed reason intact.
                             controller?.goBackWithParams {
-                                this.putBoolean("isToRefresh", true)
+                                it.putBoolean("isToRefresh", true)
                             }
                         }
                     }

@@ -97,7 +97,7 @@ fun ReportOrPassToRejectScreen(
         // Back in the top bar behaves like the cancel button: clear focus, then pop.
         MyTopBar(
             title =title,
-            navionClick = {
+            onBack = {
                 inputService.clearFocus(true)
                 controller?.popBackStack()
             },
@@ -202,10 +202,10 @@ fun ReportOrPassToRejectScreen(
                         // Sends the remark with reportStatus "1" when passing and "2" when
                         // rejecting; the same ViewModel call serves both outcomes.
                         val result = mViewModel.toRejectReport(
-                            userToken = userState.value?.userToken.default(),
-                            reportId = id,
-                            remark = context.value,
-                            reportStatus = if (isPass) "1" else "2",
+                            token = userState.value?.userToken.default(),
+                            id = id,
+                            message = context.value,
+                            status = if (isPass) "1" else "2",
                         )
                         // Navigation only happens on success; on failure the screen stays open
                         // with the typed remark intact so the user can retry.
@@ -213,7 +213,7 @@ fun ReportOrPassToRejectScreen(
                             // Returns to the previous screen with isToRefresh = true so that
                             // screen can reload the report after its status changed.
                             controller?.goBackWithParams {
-                                putBoolean("isToRefresh",true)
+                                it.putBoolean("isToRefresh",true)
                             }
                         }
 

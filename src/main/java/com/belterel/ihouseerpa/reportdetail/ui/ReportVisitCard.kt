@@ -100,7 +100,7 @@ fun ReportVisitCard(data: VisitData, attachmentClick: ((attachments: List<FileTy
                         if (index <3 || (index == 3 && attachments.size == 4)) {
                             // Images are loaded from their URL and cropped to fill the square.
                             // Other file types show a fitted 30 aDp icon from type.icon instead.
-                            if (type.isImage()) {
+                            if (type.isImage) {
                                 AsyncImage(
                                     model = ImageRequest.Builder(LocalContext.current)
                                         .data(type.url)

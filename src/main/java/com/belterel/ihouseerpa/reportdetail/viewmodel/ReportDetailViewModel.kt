@@ -33,7 +33,7 @@ class ReportDetailViewModel @Inject constructor(
 
     suspend fun getReportDetail(
         token: String,
-        id: String, type: String,
+        id: String, type: String?,
     ) {
         loadingState = LoadingState.LoadingNoShow("")
         // Detail and node info are requested in parallel

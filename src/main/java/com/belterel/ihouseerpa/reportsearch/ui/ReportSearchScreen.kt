@@ -18,7 +18,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -40,7 +40,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 
 import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.common.data.randomId
@@ -49,7 +48,12 @@ import com.belterel.ihouseerpa.common.ext.errorDes
 import com.belterel.ihouseerpa.common.ui.EmptyScreen
 import com.belterel.ihouseerpa.common.ui.ErrorScreen
 import com.belterel.ihouseerpa.common.ui.FullScreenPlaceholder
+import com.belterel.ihouseerpa.common.ui.LoadMoreEnd
 import com.belterel.ihouseerpa.common.ui.LoadMoreError
+import com.belterel.ihouseerpa.common.ui.LoadMoreLoading
+import com.belterel.ihouseerpa.common.ui.SpacerH
+import com.belterel.ihouseerpa.navigation.getReportDetailScreenRoute
+import com.belterel.ihouseerpa.report.ui.ReportItemScreen
 import com.belterel.ihouseerpa.common.ui.MyBasicTextField
 import com.belterel.ihouseerpa.common.ui.SpacerW
 import com.belterel.ihouseerpa.common.data.ErrorMessage
@@ -113,7 +117,7 @@ fun ReportSearchScreen(navController: NavController) {
                                 // across recompositions.
                                 MutableInteractionSource()
                             },
-                            indication = rememberRipple(false, 15.aDp),
+                            indication = ripple(false, 15.aDp),
                             role = Role.Button,
                         ) {
                             navController.popBackStack()
@@ -164,7 +168,7 @@ fun ReportSearchScreen(navController: NavController) {
                     lazyPagingItems.loadState.refresh is LoadState.NotLoading && lazyPagingItems.itemCount == 0 -> {
                         // Retry reruns the whole search with the current keywords and page "1".
                         EmptyScreen(
-                            retryButtonClick = {
+                            onClick = {
                                 val userToken = accountState.value?.userToken ?: ""
                                 viewModel.getPagingData(userToken,"1",inputKeywords)
                             },
@@ -181,11 +185,11 @@ fun ReportSearchScreen(navController: NavController) {
                         // value.
                         val error = (lazyPagingItems.loadState.refresh as? LoadState.Error)?.error
                         ErrorScreen(
-                            error = ErrorMessage(
+                            message = ErrorMessage(
                                 randomId(),
                                 error.errorDes()
                             ),
-                            retryButtonClick = {
+                            onClick = {
                                 val userToken = accountState.value?.userToken ?: ""
                                 viewModel.getPagingData(userToken,"1",inputKeywords)
                             })
@@ -197,15 +201,17 @@ fun ReportSearchScreen(navController: NavController) {
                             state = listState
                         ) {
                             items(
-                                items = lazyPagingItems,
-                                itemContent = {
+                                count = lazyPagingItems.itemCount,
+                                itemContent = { index ->
                                     //自定义的ReportItem
-                                    ReportItem(it)
+                                    lazyPagingItems[index]?.let { item ->
+                                        ReportItemScreen(item, false) { navController.navigate(getReportDetailScreenRoute(item.id ?: "")) }
+                                    }
                                 }
                             )
                             // This spacer always sits after the last item, so any footer appears
                             // below it.
-                            item { BottomSpacer(15.aDp) }
+                            item { SpacerH(15.aDp) }
 
                             // Footers follow the append state. In NotLoading, a footer appears
                             // only at end of pagination; when more pages remain, nothing is added
@@ -231,8 +237,8 @@ fun ReportSearchScreen(navController: NavController) {
                                     val errorState = lazyPagingItems.loadState.append as LoadState.Error
                                     item {
                                         LoadMoreError(
-                                            errorState.error.message,
-                                            loadMore = {
+                                            errorState.error.errorDes(),
+                                            onClick = {
                                                 // 加载下一页
                                                 lazyPagingItems.retry()
                                             },

@@ -89,39 +89,39 @@ fun HadSharedClientConsultantScreen(
             .background(Color.White)
             .statusBarsPadding()
             .navigationBarsPadding(),
-        refreshState = refreshState,
+        loadingState = refreshState,
         onBack = {
             navController.popBackStack()
             if(hadDelete) onSuccess()
         },
-        body = {
+        content = {
             Column(modifier = Modifier.fillMaxSize()) {
                 MyTopBar(title = "分享列表", onBack = {
                     navController.popBackStack()
                     if(hadDelete) onSuccess()
                 })
                 AnimationSearchBar(
-                    key = key,
-                    hint = "输入关键字搜索",
+                    value = key,
+                    placeholder = "输入关键字搜索",
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(15.aDp, 10.aDp, 15.aDp),
                     onValueChange = { key = it },
-                    onSearch = {
+                    toSearch = {
                         val condition = ShareClientConsultantQueryCondition(account?.userToken.default(), id, key, "1", account?.userId.default())
                         model.initOrResetLoading(condition = condition)
                     }
                 )
                 MyPagingScreen(
                     modifier = Modifier.weight(1f),
-                    includeTopBar = false,
-                    pagingInitUiState = pagingInitUiState,
+                    isShowDivider = false,
+                    initUiState = pagingInitUiState,
                     pagingDataState = pagingDataState,
-                    onReset = { model.initOrResetLoading(condition = null) },
+                    initOrResetLoading = { model.initOrResetLoading(condition = null) },
                     onRefresh = model::refresh,
-                    onLoadMore = model::loadMore,
+                    loadMore = model::loadMore,
                     key = { _: Int, item: Consultant -> item.id },
-                    itemBuilder = { item ->
+                    itemContent = { item ->
                         HadSharedClientConsultantItem(
                             data = item,
                             onDelete = {

@@ -114,14 +114,14 @@ fun ShareClientConsultantScreen(
             .statusBarsPadding()
             .navigationBarsPadding(),
         loadingState = refreshState,
-        refreshClick = {
+        onBack = {
             navController.popBackStack()
         }
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             MyTopBar(
                 title = "选择分享人",
-                onBackClick = {
+                onBack = {
                     navController.popBackStack()
                 }
             )
@@ -129,9 +129,9 @@ fun ShareClientConsultantScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 15.aDp, top = 10.aDp, end = 15.aDp),
-                text = key,
+                value = key,
                 placeholder = "输入关键字搜索",
-                searchClick = {
+                toSearch = {
                     model.initOrResetLoading(
                         ShareClientConsultantQueryCondition(
                             account?.userToken.default(),
@@ -209,14 +209,14 @@ fun ShareClientConsultantScreen(
 
             MyPagingScreen(
                 modifier = Modifier.weight(1f),
-                pagingInitUiState = pagingInitUiState,
+                initUiState = pagingInitUiState,
                 pagingDataState = pagingDataState,
-                refreshClick = {
+                onRefresh = {
                     model.refresh()
                 },
-                loadMoreDataClick = model::loadMoreData,
-                retryClick = model::retry,
-                content = { _, data ->
+                loadMore = model::loadMoreData,
+                initOrResetLoading = model::retry,
+                itemContent = { _, data ->
                     val isChecked = data in selectedData
                     AssignAcquisitionConsultantItem(
                         data = data,
@@ -301,9 +301,9 @@ fun AssignAcquisitionConsultantItem(
                 uncheckedColor = grayAA,
                 checkmarkColor = Color.White
             ),
-            checkboxSide = 15.aDp,
-            borderWidth = 1.5.aDp,
-            checkmarkSide = 15.aDp
+            size = 15.aDp,
+            strokeWidth = 1.5.aDp,
+            cornerSize = 15.aDp
         )
     }
 }

@@ -199,7 +199,7 @@ fun ShareClientMainScreen(
           placeholder = "输入关键字搜索",
           modifier = Modifier.fillMaxWidth().padding(start = 15.aDp,top = 10.aDp,end = 15.aDp),
           onValueChange = {key = it},
-        onSearch = { initOrResetLoading(queryCondition.copy()) }
+        toSearch = { initOrResetLoading(queryCondition.copy()) }
       )
       //分类栏
       IHouseRERPScrollableTabRow(
@@ -211,9 +211,9 @@ fun ShareClientMainScreen(
         initOrResetLoading(queryCondition.copy(typeIndex = index))
       }
       MyPagingScreen(
-          pagingInitUiState = pagingInitUiState,
+          initUiState = pagingInitUiState,
           pagingDataState = pagingDataState,
-          initOrReload = { initOrResetLoading(null) },
+          initOrResetLoading = { initOrResetLoading(null) },
           onRefresh = onRefresh,
           loadMore = loadMore
       ) { _, data ->

@@ -49,8 +49,8 @@ private class TakeLookListContent(
             if (pagingState.loadingMoreError?.second != null) item {
                 // Retrying calls loadMore with true.
                 LoadMoreError(
-                    errorMessage = pagingState.loadingMoreError?.second!!.errorDes(),
-                    onLoadMore = { viewModel.loadMore(true) })
+                    text = pagingState.loadingMoreError?.second!!.errorDes(),
+                    onClick = { viewModel.loadMore(true) })
             }
         }
     }

@@ -9,6 +9,6 @@ internal class DeleteImageLambda(
      * The id is the image id passed by the caller, not a report or node id.
      */
     override fun invoke(id: String) {
-        viewModel.deleteImage(id = id)
+        viewModel.deleteImage(url = id)
     }
 }

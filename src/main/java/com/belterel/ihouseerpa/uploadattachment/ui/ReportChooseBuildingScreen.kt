@@ -105,12 +105,12 @@ fun ReportChooseBuildingNumScreen(
                                                 // "ReportChooseBuildingNum", rooms under
                                                 // "ReportChooseHouseNum".
                                                 if (isChooseBuildingNum) {
-                                                    putString(
+                                                    it.putString(
                                                         "ReportChooseBuildingNum",
                                                         json
                                                     )
                                                 } else {
-                                                    putString(
+                                                    it.putString(
                                                         "ReportChooseHouseNum",
                                                         json
                                                     )
@@ -133,7 +133,7 @@ fun ReportChooseBuildingNumScreen(
                 is LoadingState.FailNoShow -> {
                     // The retry action reissues the request with the same token, id and mode as
                     // the first load.
-                    ErrorScreen(errorText = it.error) {
+                    ErrorScreen(message = it.error) {
                         model.getBuildingNum(
                             account?.userToken.default(),
                             id,

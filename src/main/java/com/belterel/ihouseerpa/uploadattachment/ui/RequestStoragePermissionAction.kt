@@ -25,19 +25,19 @@ internal class RequestStoragePermissionAction(
 ) : () -> Unit {
     override fun invoke() {
         StoragePermissionsStateRequest(
-            multiplePermissionsState = multiplePermissionsState,
-            onPermissionGrantedAction = {
+            permissionsState = multiplePermissionsState,
+            success = {
                 val intent = Intent(
                     Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 )
                 launcher.launch(intent)
             },
-            onPermissionDeniedAction = {
+            fail = {
                 viewModel.addError(
                     ErrorMessage(
                         id = randomId(),
-                        message = "访问文件/存储权限：请先同意授权。若已经禁止，可在设置中授予相关权限"
+                        des = "访问文件/存储权限：请先同意授权。若已经禁止，可在设置中授予相关权限"
                     )
                 )
             }

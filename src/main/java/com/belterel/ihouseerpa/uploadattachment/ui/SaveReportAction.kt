@@ -35,17 +35,17 @@ internal class SaveReportAction(
             val token = account?.userToken.default()
 
             val result = viewModel.saveReportNodeInfo(
-                userToken = token,
-                node = id,
+                token = token,
+                mainId = id,
                 processId = processId,
-                nodeItem = noteItem.element
+                node = noteItem.element
             )
             // On failure the screen stays open; only a successful save returns to the previous
             // screen.
             if (result.isSuccess) {
                 navController.goBackWithParams {
                     // Tells the previous screen to refresh its data after the save.
-                    putBoolean("isToRefresh", true)
+                    it.putBoolean("isToRefresh", true)
                 }
             }
 

@@ -9,6 +9,6 @@ internal class SetHouseAmountLambda(
     private val viewModel: UploadAttachmentViewModel
 ) : (String) -> Unit {
     override fun invoke(houseAmount: String) {
-        viewModel.setHouseAmount(houseAmount = houseAmount)
+        viewModel.setHouseAmount(s = houseAmount)
     }
 }

@@ -54,9 +54,9 @@ fun SignUploadContent(
                     .height(55.aDp)
                     .padding(horizontal = customPadingLeft),
                 title = "合同编号",
-                hint = "请选择合同编号",
-                inputValue = data.sign_contract_num.default(),
-                enable = false
+                placeholder = "请选择合同编号",
+                text = data.sign_contract_num.default(),
+                isShowIcon = false
             )
             // Dividers use the same horizontal padding as the rows so the separator lines up with
             // the text, not the screen edge.
@@ -75,9 +75,9 @@ fun SignUploadContent(
                     .height(55.aDp)
                     .padding(horizontal = customPadingLeft),
                 title = "签约时间",
-                hint = "签约时间",
-                inputValue = data.sign_time.default(),
-                enable = false
+                placeholder = "签约时间",
+                text = data.sign_time.default(),
+                isShowIcon = false
             )
 
             Divider(
@@ -94,9 +94,9 @@ fun SignUploadContent(
                     .height(55.aDp)
                     .padding(horizontal = customPadingLeft),
                 title = "分佣规则",
-                hint = "分佣规则",
-                inputValue = data.standardTitle.default(),
-                enable = false
+                placeholder = "分佣规则",
+                text = data.standardTitle.default(),
+                isShowIcon = false
             )
 
             Divider(
@@ -115,11 +115,11 @@ fun SignUploadContent(
                     .padding(horizontal = customPadingLeft)
                     .height(55.aDp),
                 title = "房款金额",
-                hint = "请输入房款金额",
-                inputValue = data.sign_house_amount.default(),
-                enable = true,
+                placeholder = "请输入房款金额",
+                text = data.sign_house_amount.default(),
+                isEnable = true,
 
-                valueChange = chooseHouseAmount
+                onValueChange = chooseHouseAmount
             )
 
             Divider(
@@ -138,10 +138,10 @@ fun SignUploadContent(
                     .height(55.aDp)
                     .padding(horizontal = customPadingLeft),
                 title = "预结佣金额",
-                hint = "预结佣金额",
-                inputValue = data.sign_pre_amount.default(),
-                enable = false,
-                valueChange = {}
+                placeholder = "预结佣金额",
+                text = data.sign_pre_amount.default(),
+                isEnable = false,
+                onValueChange = {}
             )
         }
     }

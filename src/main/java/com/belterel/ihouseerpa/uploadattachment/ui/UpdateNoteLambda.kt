@@ -9,6 +9,6 @@ internal class UpdateNoteLambda(
      * Passes every edit of the note text straight through to the view model.
      */
     override fun invoke(note: String) {
-        viewModel.updateNote(note = note)
+        viewModel.updateNote(new = note)
     }
 }

@@ -11,7 +11,7 @@ internal class UpdateVisitDataLambda(
 ) : (Boolean) -> Unit {
     override fun invoke(selected: Boolean) {
         viewModel.updateVisitData(
-            uploadVisitData = UploadVisitData(selected)
+            new = UploadVisitData(selected)
         )
     }
 }

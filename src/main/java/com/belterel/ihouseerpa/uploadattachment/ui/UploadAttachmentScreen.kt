@@ -55,6 +55,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
+import com.belterel.ihouseerpa.common.ext.goBackWithParams
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
@@ -161,7 +163,7 @@ fun UploadAttachmentScreen(
     val datePickerBottomSheetState = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true,
-        confirmStateChange = { true }
+        confirmValueChange = { true }
     )
     var isShowDataPicker by rememberSaveable { mutableStateOf(false) }
     // The Unit key makes this run once per entry into composition. The picker is composed only
@@ -212,7 +214,7 @@ fun UploadAttachmentScreen(
             attachmentTitle = "到访附件"
             stateContent = {
                 ValidToolBar(viewModel.visitData.isValid) {
-                    viewModel.setValid(it)
+                    UpdateVisitDataLambda(viewModel)(it)
                 }
             }
         }
@@ -228,7 +230,7 @@ fun UploadAttachmentScreen(
                     signData,
                     {},
                     {
-                        viewModel.setHousePrice(it)
+                        SetHouseAmountLambda(viewModel)(it)
                     })
             }
         }
@@ -256,12 +258,12 @@ fun UploadAttachmentScreen(
                 SubscribeUploadContent(
                     viewModel.subscribeData,
                     {
-                        navController.navigate("ReportChooseBuildingNum/$id")
+                        NavigateToBuildingNumLambda(navController, id)()
                     },
                     {
                         // The current subscription data is serialized into the route, so the house
                         // chooser receives the building already picked.
-                        navController.navigate("ReportChooseHouseNum/${Gson().toJson(viewModel.subscribeData)}")
+                        NavigateToHouseNumLambda(viewModel, navController)()
                     },
                     {
                         // Showing the sheet suspends, so it must run in a coroutine scope.
@@ -297,20 +299,18 @@ fun UploadAttachmentScreen(
                             // reads the note.
                             manager.clearFocus(true)
                             delay(200)
-                            viewModel.uploadAttachment(
+                            val result = viewModel.saveReportNodeInfo(
                                 account?.userToken.default(),
                                 id,
                                 processId,
                                 noteItem
-                            ) {
-                                // Navigation back happens only from the callback handed to
-                                // uploadAttachment, not right after the call.
-                                navController.popBackStack()
-                            }
+                            )
+                            // Navigation back happens only once the node data is saved.
+                            if (result.isSuccess) navController.goBackWithParams { it.putBoolean("isToRefresh", true) }
                         }
                     }
                 ) {
-
+                    Text("提交")
                 }
             },
             onBack = {
@@ -331,7 +331,7 @@ fun UploadAttachmentScreen(
                     attachmentMaxCount = attachmentMaxCount,
                     note = note,
                     noteChange = {
-                        viewModel.setNote(it)
+                        UpdateNoteLambda(viewModel)(it)
                     },
                     uploadImagesState = uploadImagesState,
                     addImageClick = {

@@ -59,7 +59,7 @@ fun UploadDateChooseItemScreen(
         Text(resolvedText, color = gray99, fontSize = 14.aSp)
         // The weighted spacer pushes the arrow icon to the row's end, and the value sits right
         // after the title.
-        SpacerWeight(this)
+        SpacerWeight()
         if (isShowIcon) {
             Icon(
                 Icons.Default.KeyboardArrowRight,
@@ -146,7 +146,7 @@ fun UploadDateSwitchItemScreen(
         Text(
             title, modifier = Modifier.width(90.aDp), fontSize = 14.aSp
         )
-        SpacerWeight(this)
+        SpacerWeight()
         // The morning box passes its checked state straight through, so checking it sends true and
         // unchecking it sends false, leaving neither box checked.
         RectCheckbox(
@@ -158,7 +158,7 @@ fun UploadDateSwitchItemScreen(
             colors = CheckboxDefaults.colors(
                 uncheckedColor = grayAA,
             ),
-            sizeDp = 15.aDp
+            size = 15.aDp
         )
         SpacerW(5.aDp)
         Text("上午", fontSize = 14.aSp)
@@ -175,7 +175,7 @@ fun UploadDateSwitchItemScreen(
             colors = CheckboxDefaults.colors(
                 uncheckedColor = grayAA,
             ),
-            sizeDp = 15.aDp
+            size = 15.aDp
         )
         SpacerW(5.aDp)
         Text("下午", fontSize = 14.aSp)

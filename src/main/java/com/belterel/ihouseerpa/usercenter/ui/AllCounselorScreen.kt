@@ -94,7 +94,7 @@ fun AllCounselorScreen(navController: NavController) {
                 }
 
                 is CommonUIState.Fail -> {
-                    ErrorScreen(error = it.error, onClick = {
+                    ErrorScreen(message = it.error, onClick = {
                         model.fetchCounselorList(default(account.value?.userToken))
                     })
                 }

@@ -78,7 +78,7 @@ fun ChangePhoneScreen(navController: NavController) {
         topBar = {
             MyTopBar(
                 title = "",
-                elevated = true,
+                elevation = true,
                 onBack = {
                     navController.popBackStack()
                 }
@@ -251,8 +251,8 @@ fun ChangePhoneScreen(navController: NavController) {
 
     // The two sheets are placed outside the scaffold so they cover the whole screen; each follows
     // its own state, and both can be on screen at once if both requests run together.
-    LoadingBottomSheet(state = sendCodeState)
+    LoadingBottomSheet(loadingState = sendCodeState)
 
-    LoadingBottomSheet(state = changeState)
+    LoadingBottomSheet(loadingState = changeState)
 
 }

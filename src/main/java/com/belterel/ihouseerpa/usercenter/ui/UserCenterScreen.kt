@@ -61,7 +61,7 @@ import com.belterel.ihouseerpa.common.ui.SpacerWeight
 import com.belterel.ihouseerpa.common.ui.rememberMyMessageBarState
 import com.belterel.ihouseerpa.loginin.model.AccountType
 import com.belterel.ihouseerpa.loginin.model.BindState
-import com.belterel.ihouseerpa.localIHouseERPAppViewModel
+import com.belterel.ihouseerpa.LocalIHouseERPAppViewModel
 import com.belterel.ihouseerpa.ui.theme.blue41
 import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.blueEA
@@ -129,7 +129,7 @@ fun UserCenterScreen(navController: NavController) {
 
     val systemUiController = rememberSystemUiController()
     systemUiController.statusBarDarkContentEnabled = true
-    val viewModel = localIHouseERPAppViewModel.current
+    val viewModel = LocalIHouseERPAppViewModel.current
     val accountState = viewModel.account.collectAsStateWithLifecycle()
     val account = accountState.value
     // An accountType of null counts as not logged in, the same as AccountType.NotLogin; both are

@@ -11,7 +11,7 @@ import com.belterel.ihouseerpa.createreport.viewmodel.BankData
  * Renders one bank row; selection is looked up by id, and a null id is checked as "".
  */
 internal class BankItemContent(private val viewModel: LoanChooseBankViewModel) :
-    @Composable LazyItemScope.(BankData) -> Unit {
+    @Composable (LazyItemScope, BankData) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, item: BankData) {
         // A new handler instance is created on every recomposition.

@@ -9,7 +9,7 @@ import com.belterel.ihouseerpa.common.ext.aSp
  * Each lambda is stored once as a val, so the same instance is passed on every recomposition
  * instead of a new one being built.
  */
-object ComposableSingletons {
+object LoanComposableSingletons {
 
     object LoanChooseBanksScreenKt {
 

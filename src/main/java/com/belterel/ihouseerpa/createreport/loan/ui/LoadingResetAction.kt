@@ -7,6 +7,6 @@ import com.belterel.ihouseerpa.createreport.loan.viewmodel.LoanChooseBankViewMod
  */
 internal class LoadingResetAction(private val viewModel: LoanChooseBankViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.initOrResetLoading(query = null)
+        viewModel.initOrResetLoading(null)
     }
 }

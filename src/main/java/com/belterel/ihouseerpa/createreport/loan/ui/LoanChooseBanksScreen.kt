@@ -87,10 +87,10 @@ fun LoanChooseBanksScreen(
     // 初始化
     LaunchedEffect(Unit) {
         if (!loanChooseBankViewModel.hadInit) {
-            loanChooseBankViewModel.updateSelectedBanks(banksList = initSelectedBanks)
+            loanChooseBankViewModel.updateSelectedBanks(initSelectedBanks)
             // 初始化加载
             loanChooseBankViewModel.initOrResetLoading(
-                queryCondition = BankQueryCondition(account?.userToken.default(), queryState.value)
+                BankQueryCondition(account?.userToken.default(), queryState.value)
             )
         }
     }
@@ -114,11 +114,11 @@ fun LoanChooseBanksScreen(
             .background(Color.White)
             .statusBarsPadding()
             .navigationBarsPadding(),
-        refreshState = refreshState,
-        onDrawerClick = { backCheckAction() }
+        loadingState = refreshState,
+        onBack = { backCheckAction() }
     ) {
         Column {
-            MyTopBar(title = "银行选择", onBackPressed = { backCheckAction() })
+            MyTopBar(title = "银行选择", onBack = { backCheckAction() })
 
             // 搜索框
             AnimationSearchBar(
@@ -127,10 +127,10 @@ fun LoanChooseBanksScreen(
                     .padding(start = 15.aDp, top = 10.aDp, end = 15.aDp),
                 value = queryState.value,
                 onValueChange = { queryState.value = it },
-                hint = "输入关键字搜索",
-                onSearch = {
+                placeholder = "输入关键字搜索",
+                toSearch = {
                     loanChooseBankViewModel.initOrResetLoading(
-                        queryCondition.copy(queryString = it)
+                        queryCondition.copy(name = it)
                     )
                 }
             )
@@ -138,20 +138,12 @@ fun LoanChooseBanksScreen(
             MyPagingScreen(
                 modifier = Modifier.weight(1f),
                 initUiState = pagingInitUiState,
-                itemsArray = pagingDataState,
+                pagingDataState = pagingDataState,
                 onRefresh = { loanChooseBankViewModel.initOrResetLoading(loanChooseBankViewModel.queryCondition) },
-                onLoadMore = { loanChooseBankViewModel.loadMore(loanChooseBankViewModel.queryCondition) },
-                onItemClick = { item ->
-                    val selected = loanChooseBankViewModel.isSelectedItem?.invoke(item) ?: false
-                    loanChooseBankViewModel.modifyItems(item, !selected)
-                }
-            ) { pos, item, listRefresh ->
-                val isSelected = loanChooseBankViewModel.isSelectedItem?.invoke(item) ?: false
-
-                ChooseBankItemUI(item = item, isSelected = isSelected,
-                    onSelectClick = { loanChooseBankViewModel.modifyItems(item, it) }
-                )
-            }
+                loadMore = { loanChooseBankViewModel.loadMore(it) },
+                initOrResetLoading = LoadingResetAction(loanChooseBankViewModel),
+                itemContent = BankItemContent(loanChooseBankViewModel)
+            )
             ConfirmBottomBar(selectedBanks.size) {
                 onSelected(selectedBanks)
                 navController.popBackStack()
@@ -169,7 +161,7 @@ fun LoanChooseBanksScreen(
                         openDialog.value = false
                         navController.popBackStack()
                     }
-                ) { ConfirmLabel() }
+                ) { LoanComposableSingletons.LoanChooseBanksScreenKt.lambda_1(this) }
             },
             dismissButton = {
                 TextButton(
@@ -177,9 +169,9 @@ fun LoanChooseBanksScreen(
                         openDialog.value = false
                         navController.popBackStack()
                     }
-                ) { CancelLabel() }
+                ) { LoanComposableSingletons.LoanChooseBanksScreenKt.lambda_2(this) }
             },
-            text = { DialogMessage() }
+            text = LoanComposableSingletons.LoanChooseBanksScreenKt.lambda_3
         )
     }
 }
@@ -258,7 +250,7 @@ fun ConfirmBottomBar(size: Int, onConfirm: () -> Unit) {
             SpacerWeight()
 
             Button(onClick = onConfirm) {
-                SelectedConfirmLabel()
+                LoanComposableSingletons.LoanChooseBanksScreenKt.lambda_4(this)
             }
         }
     }

@@ -39,7 +39,7 @@ import com.belterel.ihouseerpa.common.ui.SpacerWeight
 import com.belterel.ihouseerpa.common.ui.scaffold.HTScaffold
 import com.belterel.ihouseerpa.common.util.LoadingState
 import com.belterel.ihouseerpa.createreport.viewmodel.ReportChooseOrganizationViewModel
-import com.belterel.ihouseerpa.navigation.reportChooseOrganizationSubScreenRoute
+import com.belterel.ihouseerpa.navigation.getReportChooseOrganizationSubScreenRoute
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.grayAA
 import com.belterel.ihouseerpa.ui.theme.grayEC
@@ -67,7 +67,7 @@ fun LoanReportChooseOrganizationScreen(
     }
     HTScaffold(
         loadingState = loadingState,
-        callBack = { navController.popBackStack() }
+        onBack = { navController.popBackStack() }
     ) {
         Column(
             modifier = Modifier
@@ -79,9 +79,9 @@ fun LoanReportChooseOrganizationScreen(
             MyTopBar(
                 modifier = Modifier.padding(horizontal = customPadingLeft),
                 title = "报备人所属机构",
-                isRouteDown = true,
+                showBack = true,
                 elevation = 0.dp,
-                callBack = { navController.popBackStack() }
+                onBack = { navController.popBackStack() }
             )
             // While the hidden loading state is active, a placeholder covers the list. The fade
             // keeps the swap between placeholder and list from flashing.
@@ -115,9 +115,9 @@ fun ReportChooseOrganizationSubScreen(
     ) {
         if (isShowTopBar) MyTopBar(
             title = "报备人所属机构",
-            isRouteDown = true,
+            showBack = true,
             elevation = 0.dp,
-            callBack = { navController.popBackStack() }
+            onBack = { navController.popBackStack() }
         )
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -138,7 +138,7 @@ fun ReportChooseOrganizationSubScreen(
                                 // level down nests one more serialized subtree in the route.
                                 val json = Gson().toJson(this.children)
                                 navController.navigate(
-                                    reportChooseOrganizationSubScreenRoute(
+                                    getReportChooseOrganizationSubScreenRoute(
                                         json
                                     )
                                 )
@@ -147,7 +147,7 @@ fun ReportChooseOrganizationSubScreen(
                             }
                         }, verticalAlignment = Alignment.CenterVertically) {
                         Text(
-                            text = this.departName ?: "/",
+                            text = this@run.departName ?: "/",
                             fontSize = 14.aSp
                         )
                         SpacerWeight()

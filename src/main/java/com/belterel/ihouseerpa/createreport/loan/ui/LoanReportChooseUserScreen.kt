@@ -59,8 +59,8 @@ fun LoanReportChooseUserScreen(
         }
     }
     HTScaffold(
-        isLoading = loadingState,
-        onRetry = {
+        loadingState = loadingState,
+        onBack = {
             navController.popBackStack()
         }
     ) {
@@ -73,7 +73,7 @@ fun LoanReportChooseUserScreen(
             verticalArrangement = Arrangement.Top) {
             MyTopBar(
                 modifier = Modifier.padding(horizontal = customPadingLeft),
-                title = "选择报备人", back = true, elevation = 0.dp) {
+                title = "选择报备人", showBack = true, elevation = 0.dp) {
                 navController.popBackStack()
             }
             // The crossfade switches on a Boolean, so it animates only between the placeholder and

@@ -12,6 +12,6 @@ internal class QueryConditionChangeHandler(
     private val queryCondition: BankQueryCondition,
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        viewModel.initOrResetLoading(query = queryCondition.copy(key = it))
+        viewModel.initOrResetLoading(queryCondition.copy(name = it))
     }
 }

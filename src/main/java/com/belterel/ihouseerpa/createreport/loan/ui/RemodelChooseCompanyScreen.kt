@@ -79,7 +79,7 @@ fun RemodelChooseCompanyScreen(
             model.initOrResetLoading(
                 BankQueryCondition(
                     token = account?.userToken.default(),
-                    bankName = queryString
+                    name = queryString
                 )
             )
         }
@@ -104,25 +104,25 @@ fun RemodelChooseCompanyScreen(
             .background(Color.White)
             .statusBarsPadding()
             .navigationBarsPadding(),
-        refreshState = refreshState,
-        backCheckAction = { backCheckAction() }
+        loadingState = refreshState,
+        onBack = { backCheckAction() }
     ) {
         Column {
-            MyTopBar(title = "银行选择", backCheckAction = { backCheckAction() })
+            MyTopBar(title = "银行选择", onBack = { backCheckAction() })
             AnimationSearchBar(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 15.aDp, end = 15.aDp, top = 10.aDp),
                 value = queryString,
                 onValueChange = { queryString = it },
-                hint = "输入关键字搜索",
-                onSearch = {
-                    model.initOrResetLoading(queryCondition.copy(bankName = it))
+                placeholder = "输入关键字搜索",
+                toSearch = {
+                    model.initOrResetLoading(queryCondition.copy(name = it))
                 }
             )
             MyPagingScreen(
                 modifier = Modifier.weight(1f),
-                pagingInitUiState = pagingInitUiState,
+                initUiState = pagingInitUiState,
                 pagingDataState = pagingDataState,
                 itemContent = { item ->
                     ChooseRemodelCompanyItemUI(
@@ -130,13 +130,13 @@ fun RemodelChooseCompanyScreen(
                         isSelected = model.isSelected(item.id.default("")),
                         onSelectClick = { model.setSelectedState(item, it) })
                 },
-                retryAction = { model.initOrResetLoading(null) },
-                refreshAction = { model.refresh() },
-                loadMoreAction = { model.loadMore(it) }
+                initOrResetLoading = { model.initOrResetLoading(null) },
+                onRefresh = { model.refresh() },
+                loadMore = { model.loadMore(it) }
             )
             // The count follows the ViewModel's selection, so it updates as checkboxes change
             // across pages and searches.
-            ConfirmBottomBar(selectedCount = selectedCompany.size, confirmAction = {
+            ConfirmBottomBar(size = selectedCompany.size, onConfirm = {
                 onSelected.invoke(selectedCompany)
                 navController.popBackStack()
             })

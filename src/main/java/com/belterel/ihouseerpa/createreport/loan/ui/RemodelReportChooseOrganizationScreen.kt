@@ -66,7 +66,7 @@ fun RemodelReportChooseOrganizationScreen(navController: NavController, onSelect
             model.getOrganizations(account?.userToken.orEmpty(), "1")
     }
     // The refresh action leaves the screen instead of retrying the load.
-    HTScaffold(modifier = Modifier.fillMaxSize(), loadingState = loadingState, onClickRefresh =  {
+    HTScaffold(modifier = Modifier.fillMaxSize(), loadingState = loadingState, onBack =  {
         navController.popBackStack()
     }) {
         Column(
@@ -77,7 +77,7 @@ fun RemodelReportChooseOrganizationScreen(navController: NavController, onSelect
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // 页面顶部 标题栏
-            MyTopBar(modifier = Modifier.padding(horizontal = customPadingLeft), "报备人所属机构", leftNavigationIcon = true, elevation = 0.dp) { navController.popBackStack() }
+            MyTopBar(modifier = Modifier.padding(horizontal = customPadingLeft), "报备人所属机构", showBack = true, elevation = 0.dp) { navController.popBackStack() }
 
             // While a silent load is running a placeholder fills the body; once it ends the list
             // fades in. The sub screen is reused with its own top bar hidden because this screen
@@ -106,7 +106,7 @@ fun RemodelReportChooseOrganizationSubScreen(navController: NavController, organ
     ) {
         // 页面顶部 标题栏
         if (isShowTopBar)
-            MyTopBar(title = "报备人所属机构", leftNavigationIcon = true, elevation = 0.dp) { navController.popBackStack() }
+            MyTopBar(title = "报备人所属机构", showBack = true, elevation = 0.dp) { navController.popBackStack() }
 
         LazyColumn(
             modifier = Modifier.fillMaxSize(),

@@ -69,8 +69,8 @@ fun RemodelReportChooseUserScreen(
     }
 
     HTScaffold(
-        pageLoadingState = loadingState,
-        onBackClick = { navController.popBackStack() }
+        loadingState = loadingState,
+        onBack = { navController.popBackStack() }
     ) {
         Column(
             modifier = Modifier
@@ -87,7 +87,7 @@ fun RemodelReportChooseUserScreen(
                 "选择报备人",
                 true,
                 elevation = 0.dp,
-                onLeftButtonClick = { navController.popBackStack() }
+                onBack = { navController.popBackStack() }
             )
 
             // Shows the placeholder while the LoadingNoShow state is active and the list
