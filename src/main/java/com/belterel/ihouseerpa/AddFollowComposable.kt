@@ -1,7 +1,7 @@
 package com.belterel.ihouseerpa
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.belterel.ihouseerpa.myfollow.ui.AddFollowScreen
@@ -12,13 +12,12 @@ import com.belterel.ihouseerpa.myfollow.ui.AddFollowScreen
  */
 internal class AddFollowComposable(
     private val navController: NavHostController
-) : Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
     
-    override fun invoke(
+    @Composable
+    fun invoke(
         scope: AnimatedVisibilityScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+        backStackEntry: NavBackStackEntry
     ) {
         // A missing bundle or absent "id" argument becomes an empty string, so the screen always
         // receives a non-null id.

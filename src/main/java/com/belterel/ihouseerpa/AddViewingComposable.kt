@@ -1,7 +1,7 @@
 package com.belterel.ihouseerpa
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.google.gson.Gson
@@ -13,13 +13,12 @@ import com.belterel.ihouseerpa.myfollow.ui.AddViewingScreen
  */
 internal class AddViewingComposable(
     private val navController: NavHostController
-) : Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
     
-    override fun invoke(
+    @Composable
+    fun invoke(
         scope: AnimatedVisibilityScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+        backStackEntry: NavBackStackEntry
     ) {
         val clientId = backStackEntry.arguments?.getString("clientId") ?: ""
         // An absent viewing argument falls back to an empty string, which Gson turns into a null

@@ -1,7 +1,7 @@
 package com.belterel.ihouseerpa
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.belterel.ihouseerpa.clientdetail.ui.AllFollowScreen
@@ -11,13 +11,12 @@ import com.belterel.ihouseerpa.clientdetail.ui.AllFollowScreen
  */
 internal class AllFollowComposable(
     private val navController: NavHostController
-) : Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
     
-    override fun invoke(
+    @Composable
+    fun invoke(
         scope: AnimatedVisibilityScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+        backStackEntry: NavBackStackEntry
     ) {
         // A missing "customerId" yields an empty string rather than null.
         val customerId = backStackEntry.arguments?.getString("customerId") ?: ""

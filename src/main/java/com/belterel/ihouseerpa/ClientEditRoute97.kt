@@ -22,6 +22,6 @@ internal fun ClientEditRoute97(
         navController = navController,
         id = backStackEntry.arguments?.getString("id")
             ?: "",
-        isLeader = false
+        isCanCheck = false
     )
 }

@@ -1,20 +1,19 @@
 package com.belterel.ihouseerpa
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.belterel.ihouseerpa.createclient.ui.CreateClientChooseScreen
 
 internal class CreateClientChooseComposable(
     private val navController: NavHostController
-) : Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
     
-    override fun invoke(
+    @Composable
+    fun invoke(
         scope: AnimatedVisibilityScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+        backStackEntry: NavBackStackEntry
     ) {
         // Each of the three arguments independently falls back to an empty string when missing.
         val type = backStackEntry.arguments?.getString("type") ?: ""

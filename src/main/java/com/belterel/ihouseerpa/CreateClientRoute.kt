@@ -18,7 +18,7 @@ internal class CreateClientRoute(private val navController: NavHostController) {
         val initialClient = Gson().fromJson(clientJson, ClientDetail.Item::class.java)
         CreateClientScreen(
             navController = navController,
-            initialClient = initialClient,
+            oldClient = initialClient,
         )
     }
 }

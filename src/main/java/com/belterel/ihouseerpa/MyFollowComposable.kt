@@ -1,7 +1,7 @@
 package com.belterel.ihouseerpa
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.belterel.ihouseerpa.myfollow.ui.MyFollowScreen
@@ -11,13 +11,12 @@ import com.belterel.ihouseerpa.myfollow.ui.MyFollowScreen
  */
 internal class MyFollowComposable(
     private val navController: NavHostController
-) : Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
     
-    override fun invoke(
+    @Composable
+    fun invoke(
         scope: AnimatedVisibilityScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+        backStackEntry: NavBackStackEntry
     ) {
         // Reads no route arguments; only the navigation controller is passed on.
         MyFollowScreen(navController)

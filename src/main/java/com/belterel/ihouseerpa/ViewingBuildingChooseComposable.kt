@@ -1,7 +1,7 @@
 package com.belterel.ihouseerpa
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.belterel.ihouseerpa.myfollow.ui.ViewingBuildingChooseScreen
@@ -12,13 +12,12 @@ import com.belterel.ihouseerpa.myfollow.ui.ViewingBuildingChooseScreen
  */
 internal class ViewingBuildingChooseComposable(
     private val navController: NavHostController
-) : Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
     
-    override fun invoke(
+    @Composable
+    fun invoke(
         scope: AnimatedVisibilityScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+        backStackEntry: NavBackStackEntry
     ) {
         // No route arguments are read; the back stack entry, scope and composer go unused.
         ViewingBuildingChooseScreen(navController)

@@ -120,7 +120,7 @@ fun MyBrokerScreen(
                                             fontSize = 14.aSp,
                                             fontWeight = FontWeight.Bold
                                         )
-                                        8.aDp.SpacerH()
+                                        SpacerH(8.aDp)
                                         Text(
                                             text = item.phone.default_("--"),
                                             color = gray66,

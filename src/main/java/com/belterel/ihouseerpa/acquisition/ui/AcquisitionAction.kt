@@ -19,9 +19,9 @@ internal class AcquisitionAction(
     override fun invoke(): Unit {
         // Navigation back and onSuccess only run through the callback that acquisition invokes.
         viewModel.acquisition(
-            token = accountValue(accountState)?.userToken.default(),
-            id = id,
-            action = PopAndSucceedAction(
+            token = accountState.value?.userToken.default(),
+            ids = id,
+            onSuccess = PopAndSucceedAction(
                 navController = navController,
                 onSuccess = onSuccess
             )

@@ -155,14 +155,14 @@ fun AssignAcquisitionConsultantScreen(
                 modifier = Modifier.weight(1f),
                 initUiState = pagingInitUiState,
                 pagingDataState = pagingDataState,
-                initOrResetLoading = { model.retry() },
+                initOrResetLoading = ResetLoadingAction(model),
                 onRefresh = model::refresh,
                 loadMore = model::loadMore,
-                itemContent = { _, item ->
+                itemContent = { item ->
                     AssignAcquisitionConsultantItem(
                         data = item,
                         isChecked = selectedData.contains(item),
-                        onCheckedChange = { model.onItemCheckedChange(item, it) }
+                        onCheckedChange = ConsultantSelectionAction(model, item)
                     )
                 }
             )
@@ -175,10 +175,9 @@ fun AssignAcquisitionConsultantScreen(
                 AssignAcquisitionBottomBar(
                     name = selectedData.joinToString { it.realname },
                     onSubmit = {
-                        model.assignConsultant(
+                        model.acquisition(
                             account?.userToken.default(),
-                            id,
-                            selectedData
+                            id
                         ) {
                             // The caller is notified first, then the screen leaves. The callback
                             // runs while this destination is still on the back stack.

@@ -44,7 +44,7 @@ class AssignAcquisitionListDestination(
             viewModel::loadMore,
             { navController.popBackStack() },
             { item ->
-                setAssignChooseId(chooseId, item.id.default())
+                chooseId.value = item.id.default()
                 // The chosen id is stored before navigating, so the chooseConsultant screen can
                 // read it; a null item id is replaced by its default.
                 subNavController.navigate("chooseConsultant")

@@ -25,13 +25,11 @@ internal inline fun NavGraphBuilder.AssignAcquisitionNavContent(
         // The action lambda defers assignConsultantAction until the screen triggers it, running it
         // in the given coroutineScope with viewModel.
         AssignAcquisitionConsultantScreen(
-            subNavController = subNavController,
-            chooseId = chooseId.value,
-            action = {
-                assignConsultantAction(
-                    coroutineScope,
-                    viewModel
-                )
-            },
+            navController = subNavController,
+            id = chooseId.value,
+            onSuccess = AssignAcquisitionRefreshDelay(
+                coroutineScope,
+                viewModel
+            ),
         )
     }

@@ -129,11 +129,10 @@ fun AssignAcquisitionScreen(
             // The route gets the same model as Main, so changes it makes show up in the Main list
             // state.
             composable(route = "chooseConsultant") {
-                ChooseConsultantRoute(
-                    animationHostNavController = subNavController,
-                    chooseId = chooseId,
-                    scope = scope,
-                    model = model
+                AssignAcquisitionConsultantScreen(
+                    navController = subNavController,
+                    id = chooseId,
+                    onSuccess = AssignAcquisitionRefreshDelay(scope, model)
                 )
             }
         }
@@ -206,7 +205,7 @@ fun AssignAcquisitionMainScreen(
                     key = it
                 },
                 toSearch={
-                    initOrResetLoading(queryCondition.copy(keyWord = it))
+                    initOrResetLoading(queryCondition.copy(queryString = it))
                 }
             )
             // The tab index is stored as both halves of channel; for example, tab 2 gives Pair(2,
@@ -238,7 +237,7 @@ fun AssignAcquisitionMainScreen(
                 initOrResetLoading = { initOrResetLoading(AcquisitionQueryCondition()) },
                 onRefresh = onRefresh,
                 loadMore = loadMore,
-                itemContent = { acquisitionItem, _ ->
+                itemContent = { acquisitionItem ->
                     AcquisitionItemCard(
                         data = acquisitionItem,
                         isToAssign = true,
@@ -284,7 +283,7 @@ fun FilterChips(
             },
             colors=fileChipColors,
         ) {
-            ChipLabel1()
+            ComposableSingletonsAssignAcquisitionScreen.lambda_1(this)
         }
 
         FilterChip(
@@ -294,7 +293,7 @@ fun FilterChips(
             },
             colors=fileChipColors,
         ) {
-            ChipLabel2()
+            ComposableSingletonsAssignAcquisitionScreen.lambda_2(this)
         }
 
         FilterChip(
@@ -304,7 +303,7 @@ fun FilterChips(
             },
             colors=fileChipColors,
         ) {
-            ChipLabel3()
+            ComposableSingletonsAssignAcquisitionScreen.lambda_3(this)
         }
 
 
@@ -517,7 +516,7 @@ fun AcquisitionItemCard(
                     Button(
                         onClick = toAssignAction,
                     ) {
-                        ButtonLabel()
+                        ComposableSingletonsAssignAcquisitionScreen.lambda_4(this)
                     }
                 }
             }

@@ -18,13 +18,13 @@ internal class AssignBottomBarContent(
     private val onSuccess: () -> Unit
 ) :
     @Composable
-    (AnimatedVisibilityScope.() -> Unit) {
+    ((AnimatedVisibilityScope) -> Unit) {
     @Composable
     override fun invoke(scopeVisibility: AnimatedVisibilityScope) {
         // Only the first selected consultant is named; an empty selection or a null realname shows
         // "--".
         AssignAcquisitionBottomBar(
-            selectedName = selectedData.firstOrNull()?.realname.default_("--"), action = AcquisitionAction(
+            name = selectedData.firstOrNull()?.realname.default_("--"), onSubmit = AcquisitionAction(
                 viewModel = viewModel,
                 id = id,
                 accountState = accountState,

@@ -11,6 +11,6 @@ class AssignMainCategoryHandler(
     private val queryCondition: AcquisitionQueryCondition
 ) : (Pair<Int, String>) -> Unit {
     override fun invoke(category: Pair<Int, String>) {
-        initOrResetLoading(queryCondition.copy(category = category))
+        initOrResetLoading(queryCondition.copy(type = category))
     }
 }

@@ -12,9 +12,9 @@ class AssignMainItemContent(private val onClick: (AcquisitionItem) -> Unit) {
     @Composable
     operator fun invoke(scope: LazyItemScope, item: AcquisitionItem) {
         AcquisitionItemCard(
-            item = item,
-            newStyle = true,
-            onClick = { onClick(item) }
+            data = item,
+            isToAssign = true,
+            toAssignAction = { onClick(item) }
         )
     }
 }

@@ -9,6 +9,6 @@ import androidx.compose.runtime.MutableState
 class AssignMainKeyUpdater(private val key: MutableState<String>) :
     (String) -> Unit {
     override fun invoke(keyword: String) {
-        setMainScreenKey(key, keyword)
+        key.value = keyword
     }
 }

@@ -11,6 +11,6 @@ class AssignMainKeywordHandler(
     private val queryCondition: AcquisitionQueryCondition
 ) : (String) -> Unit {
     override fun invoke(keyword: String) {
-        initOrResetLoading(queryCondition.copy(keyword = keyword))
+        initOrResetLoading(queryCondition.copy(queryString = keyword))
     }
 }

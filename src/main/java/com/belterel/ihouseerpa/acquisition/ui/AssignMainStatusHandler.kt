@@ -13,7 +13,7 @@ class AssignMainStatusHandler(
     override fun invoke(index: Int) {
         initOrResetLoading(
             queryCondition.copy(
-                status = Pair(
+                channel = Pair(
                     index,
                     if (index == 0) "" else index.toString()
                 )

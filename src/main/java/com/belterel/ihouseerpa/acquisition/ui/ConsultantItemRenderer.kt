@@ -10,7 +10,7 @@ internal class ConsultantItemRenderer(
     private val viewModel: AcquisitionConsultantViewModel
 ) :
     @Composable
-    (LazyItemScope.(Consultant) -> Unit) {
+    ((LazyItemScope, Consultant) -> Unit) {
 
     @Composable
     override fun invoke(scopeLazyItem: LazyItemScope, item: Consultant) {
@@ -18,9 +18,9 @@ internal class ConsultantItemRenderer(
         // selected.
         val collection = selectedData.map { consultant -> consultant.id }
         AssignAcquisitionConsultantItem(
-            item = item,
-            isSelected = item.isSelected(collection = collection),
-            action = ConsultantSelectionAction(
+            data = item,
+            isChecked = item.id in collection,
+            onCheckedChange = ConsultantSelectionAction(
                 viewModel = viewModel,
                 item = item
             )

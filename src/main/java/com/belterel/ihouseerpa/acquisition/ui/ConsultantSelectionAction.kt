@@ -12,8 +12,8 @@ internal class ConsultantSelectionAction(
      * both ways.
      */
     override fun invoke(it: Boolean) {
-        if (it) viewModel.addSelected(substitute = item) else viewModel.delete(
-            child = item
+        if (it) viewModel.addSelected(data = item) else viewModel.delete(
+            data = item
         )
     }
 

@@ -2,7 +2,7 @@ package com.belterel.ihouseerpa.acquisition.ui
 
 import com.belterel.ihouseerpa.acquisition.model.MyAcquisitionQueryCondition
 
-private class MyAcquisitionAreaFilter(
+internal class MyAcquisitionAreaFilter(
     private val initOrResetLoading: (MyAcquisitionQueryCondition) -> Unit,
     private val queryCondition: MyAcquisitionQueryCondition
 ) : (Pair<Int, String>) -> Unit {
@@ -10,7 +10,7 @@ private class MyAcquisitionAreaFilter(
     override fun invoke(area: Pair<Int, String>) {
         // The area pair is stored as given, both parts kept; every other field comes from the
         // captured condition.
-        val condition = queryCondition.copy(area = area)
+        val condition = queryCondition.copy(status = area)
 
         initOrResetLoading(condition)
     }

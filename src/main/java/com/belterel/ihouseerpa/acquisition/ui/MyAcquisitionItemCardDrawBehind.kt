@@ -8,7 +8,7 @@ import com.belterel.ihouseerpa.ui.theme.orangeFFE5
 /**
  * 自己收藏的列表条的背景绘制函数, 绘制橙色平行四边形.
  */
-private object MyAcquisitionItemCardDrawBehind : DrawScope.() -> Unit {
+private object MyAcquisitionItemCardDrawBehind : (DrawScope) -> Unit {
     /**
      * Stateless object, so one shared instance serves every card; only the orange parallelogram
      * with 3.aDp is drawn.

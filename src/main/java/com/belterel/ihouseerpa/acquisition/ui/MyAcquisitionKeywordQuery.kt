@@ -2,7 +2,7 @@ package com.belterel.ihouseerpa.acquisition.ui
 
 import com.belterel.ihouseerpa.acquisition.model.MyAcquisitionQueryCondition
 
-private class MyAcquisitionKeywordQuery(
+internal class MyAcquisitionKeywordQuery(
     private val initOrResetLoading: (MyAcquisitionQueryCondition) -> Unit,
     private val queryCondition: MyAcquisitionQueryCondition
 ) : (String) -> Unit {
@@ -11,7 +11,7 @@ private class MyAcquisitionKeywordQuery(
 
         // Copies the captured condition, so other filters survive a keyword change; an empty
         // keyword is passed unchanged.
-        val condition = queryCondition.copy(keyword = keyword)
+        val condition = queryCondition.copy(queryString = keyword)
 
         initOrResetLoading(condition)
     }

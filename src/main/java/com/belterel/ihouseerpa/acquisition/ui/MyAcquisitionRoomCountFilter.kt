@@ -2,7 +2,7 @@ package com.belterel.ihouseerpa.acquisition.ui
 
 import com.belterel.ihouseerpa.acquisition.model.MyAcquisitionQueryCondition
 
-private class MyAcquisitionRoomCountFilter(
+internal class MyAcquisitionRoomCountFilter(
     private val initOrResetLoading: (MyAcquisitionQueryCondition) -> Unit,
     private val queryCondition: MyAcquisitionQueryCondition
 ) : (Int) -> Unit {
@@ -10,7 +10,7 @@ private class MyAcquisitionRoomCountFilter(
     override fun invoke(roomCount: Int) {
         // Zero maps to an empty label, so 0 means no room filter; for example 3 becomes the pair 3
         // to "3".
-        val condition = queryCondition.copy(roomCount = roomCount to if (roomCount == 0) "" else roomCount.toString())
+        val condition = queryCondition.copy(channel = roomCount to if (roomCount == 0) "" else roomCount.toString())
 
         initOrResetLoading(condition)
     }

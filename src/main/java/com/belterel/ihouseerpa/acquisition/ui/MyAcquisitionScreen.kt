@@ -73,6 +73,7 @@ import com.belterel.ihouseerpa.ui.theme.grayF6
 import com.belterel.ihouseerpa.ui.theme.green17
 import com.belterel.ihouseerpa.ui.theme.redE8
 import com.belterel.ihouseerpa.ui.theme.yellowF7
+import com.belterel.ihouseerpa.navigation.getAcquisitionDetailScreenRoute
 import kotlinx.coroutines.delay
 
 @OptIn(ExperimentalAnimationApi::class)
@@ -105,7 +106,7 @@ fun MyAcquisitionScreen(
                     onRefresh = model::refresh,
                     loadMore = model::loadMore,
                     onBack = navController::popBackStack,
-                    onClick = model::onItemClick
+                    onClick = { navController.navigate(getAcquisitionDetailScreenRoute(it.id.default())) }
                 )
             }
         }
@@ -130,8 +131,8 @@ fun MyAcquisitionMainScreen(
     val account by appViewModel.account.collectAsStateWithLifecycle()
 
 
-    // rememberSaveable keeps the typed keyword across configuration changes. The keyword stays
-    // local here, and the search callback passes queryCondition as it stands, without key.
+    // rememberSaveable keeps the typed keyword across configuration changes; searching copies it
+    // into queryString.
     var key by rememberSaveable { mutableStateOf("") }
 
     // Keyed on Unit, so this runs once per entry into composition. When the view model reports
@@ -144,7 +145,7 @@ fun MyAcquisitionMainScreen(
         // default() for both userToken and userId, so the query is still sent.
         delay(300)
         initOrResetLoading(
-            MyAcquisitionQueryCondition(userToken = account?.userToken.default(), userId = account?.userId.default())
+            MyAcquisitionQueryCondition(token = account?.userToken.default(), userId = account?.userId.default())
         )
     }
 
@@ -167,29 +168,25 @@ fun MyAcquisitionMainScreen(
                     .fillMaxWidth()
                     .padding(top = 10.aDp, start = 15.aDp, end = 15.aDp)
                 , onValueChange = {key = it}
-                , toSearch = {
-                    initOrResetLoading(queryCondition)
-                }
+                , toSearch = MyAcquisitionKeywordQuery(initOrResetLoading, queryCondition)
             )
 
             // The selected tab comes from the first element of queryCondition.channel, so the
             // highlighted tab follows the view model's condition rather than local state. The
-            // chosen tab value is not forwarded; the current condition is sent unchanged.
+            // chosen tab becomes the channel (tab 0 sends an empty code).
             IHouseRERPScrollableTabRow(
                 selectedIndex = queryCondition.channel.first,
                 tabTitles = tabTitles,
-                contentPadding = customPadingLeft,
+                edgePadding = customPadingLeft,
                 contentPadding = PaddingValues(horizontal = 15.aDp),
-                onSelected = {
-                    initOrResetLoading(queryCondition)
-                }
+                onSelected = MyAcquisitionRoomCountFilter(initOrResetLoading, queryCondition)
             )
 
-            // As with the tabs, the selected chip is read from status.first, and the callback
-            // resends the current queryCondition.
+            // As with the tabs, the selected chip is read from status.first, and the chosen pair
+            // becomes the status.
             MyAcquisitionFilterChips(
                 filterIndex = queryCondition.status.first,
-                onSelected = {initOrResetLoading(queryCondition)},
+                onSelected = MyAcquisitionAreaFilter(initOrResetLoading, queryCondition),
             )
 
 

@@ -11,7 +11,7 @@ import com.belterel.ihouseerpa.bulidingsearch.viewmodel.MyPagingDataState
 import com.belterel.ihouseerpa.bulidingsearch.viewmodel.MyPagingInitUiState
 import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.util.LoadingState
-import com.belterel.ihouseerpa.navigation.acquisitionDetailScreenRoute
+import com.belterel.ihouseerpa.navigation.getAcquisitionDetailScreenRoute
 
 /**
  * Holds the state snapshot taken when it was built, so a new instance is needed for the screen to
@@ -41,7 +41,7 @@ private class MyAcquisitionScreenRoute(
             viewModel::refresh,
             viewModel::loadMore,
             { navController.popBackStack() },
-            { navController.navigate(acquisitionDetailScreenRoute(it.id.default())) }
+            { navController.navigate(getAcquisitionDetailScreenRoute(it.id.default())) }
         )
     }
 }

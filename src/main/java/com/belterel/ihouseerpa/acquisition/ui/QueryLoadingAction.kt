@@ -19,11 +19,11 @@ internal class QueryLoadingAction(
     override fun invoke(it: String) {
         // With no account, userToken falls back through default() instead of failing, so a query
         // still starts.
-        val acc = accountValue(accountState)
+        val acc = accountState.value
         viewModel.initOrResetLoading(
-            cond = AcquisitionChooseQueryCondition(
+            newtQueryCondition = AcquisitionChooseQueryCondition(
                 token = acc?.userToken.default(),
-                key = keyValue(keyState)
+                key = keyState.value
             )
         )
     }

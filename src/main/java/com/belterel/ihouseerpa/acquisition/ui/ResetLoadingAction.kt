@@ -8,6 +8,6 @@ internal class ResetLoadingAction(private val viewModel: AcquisitionConsultantVi
      * A null condition asks the view model to reuse or reset its existing query.
      */
     override fun invoke() {
-        viewModel.initOrResetLoading(cond = null)
+        viewModel.initOrResetLoading(newtQueryCondition = null)
     }
 }

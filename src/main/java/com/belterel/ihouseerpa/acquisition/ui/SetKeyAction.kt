@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class SetKeyAction(private val keyState: MutableState<String>) : (String) -> Unit {
     override fun invoke(it: String): Unit {
-        setKeyValue(keyState, it)
+        keyState.value = it
     }
 
 }

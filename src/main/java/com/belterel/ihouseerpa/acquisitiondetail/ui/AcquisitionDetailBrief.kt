@@ -25,6 +25,7 @@ import com.belterel.ihouseerpa.R
 import com.belterel.ihouseerpa.acquisition.model.AcquisitionItem
 import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ext.aSp
+import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.ext.default_
 import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
@@ -78,10 +79,10 @@ fun AcquisitionDetailBrief(data: AcquisitionItem) {
                     fontSize = 16.aSp, fontWeight = FontWeight.Bold
                 )
                 // Both parts go through default_, so this line is never blank: a missing phone
-                // shows "暂无联系方式", and the channel falls back to default_'s own value. The "."
+                // shows "暂无联系方式", and a missing channel gives an empty string. The "."
                 // separator is always added, even when the channel part is empty.
                 Text(
-                    text = data.fromPhone.default_("暂无联系方式") + "." + data.channel_Title.default_(),
+                    text = data.fromPhone.default_("暂无联系方式") + "." + data.channel_Title.default(),
                     color = gray60,
                     fontSize = 12.aSp
                 )

@@ -93,7 +93,7 @@ fun AcquisitionDetailNavScreen(navController: NavController, id: String) {
                     pagingDataState.items.firstOrNull()?.sysUserId.default(),
                     pagingDataState.items.firstOrNull()?.sysUserId_Title.default(),
                     pagingDataState.items.firstOrNull()?.itemId_Title.default(),
-                    submitSuccess = {
+                    success = {
                         viewModel.refresh()
                     }
                 )
@@ -164,7 +164,7 @@ fun AcquisitionDetailScreen(
                 onRefresh = onRefresh,
                 loadMore = loadMore,
             ) {
-                AcquisitionDetailDetailItem(it)
+                AcquisitionDetailNavScreenSingletons.lambda_1(this, it)
             }
 
             // The action bar depends on the first item alone; until one is loaded, neither button

@@ -12,7 +12,7 @@ import com.belterel.ihouseerpa.common.ext.aSp
  * Shared composable lambdas kept as single instances, so callers pass the same object on every
  * recomposition.
  */
-internal object `ComposableSingletons$AcquisitionDetailNavScreenKt` {
+internal object AcquisitionDetailNavScreenSingletons {
     /**
      * Each list item shows its brief section above its info card, in that order.
      */

@@ -36,7 +36,7 @@ data class Client(
         val follow: String? = null,
         val userId_Title: String? = null
         ) {
-        fun getFirstName(): String {
+        val firstName: String get() {
             // Takes the first character of name, or "*" when name is null or empty, then
             // uppercases it. For example, "li" gives "L". A surrogate pair yields only its first
             // half.

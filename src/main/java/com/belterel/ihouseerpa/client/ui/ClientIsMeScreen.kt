@@ -77,10 +77,10 @@ fun ClientIsMeScreen(navController: NavController) {
         // empty client key and role type "2". Change all three together or the retries will load a
         // different list.
         model.resetLoading(
-            userToken = account?.userToken.orEmpty(),
-            clientKey = "",
-            roleType = "2",
-            userId = account?.userId.default()
+            newToken = account?.userToken.orEmpty(),
+            newKey = "",
+            newType = "2",
+            newUseId = account?.userId.default()
         )
     }
 
@@ -126,10 +126,10 @@ fun ClientIsMeScreen(navController: NavController) {
                     is MyPagingInitUiState.Empty -> {
                         EmptyScreen {
                             model.resetLoading(
-                                userToken = account?.userToken.orEmpty(),
-                                clientKey = "",
-                                roleType = "2",
-                                userId = account?.userId.default()
+                                newToken = account?.userToken.orEmpty(),
+                                newKey = "",
+                                newType = "2",
+                                newUseId = account?.userId.default()
                             )
                         }
                     }
@@ -139,10 +139,10 @@ fun ClientIsMeScreen(navController: NavController) {
                         // the Crossfade state.
                         ErrorScreen(message = pagingState.refreshError) {
                             model.resetLoading(
-                                userToken = account?.userToken.orEmpty(),
-                                clientKey = "",
-                                roleType = "2",
-                                userId = account?.userId.default()
+                                newToken = account?.userToken.orEmpty(),
+                                newKey = "",
+                                newType = "2",
+                                newUseId = account?.userId.default()
                             )
                         }
                     }

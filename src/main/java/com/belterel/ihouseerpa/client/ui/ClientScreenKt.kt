@@ -41,7 +41,9 @@ import com.belterel.ihouseerpa.common.ext.errorDes
 import com.belterel.ihouseerpa.common.ui.EmptyScreen
 import com.belterel.ihouseerpa.common.ui.ErrorScreen
 import com.belterel.ihouseerpa.common.ui.FullScreenPlaceholder
+import com.belterel.ihouseerpa.common.ui.LoadMoreEnd
 import com.belterel.ihouseerpa.common.ui.LoadMoreError
+import com.belterel.ihouseerpa.common.ui.LoadMoreLoading
 import com.belterel.ihouseerpa.common.ui.LoadingBottomSheet
 import com.belterel.ihouseerpa.common.ui.MessageBarPosition
 import com.belterel.ihouseerpa.common.ui.MyContentWithMessageBar
@@ -152,7 +154,7 @@ fun ClientScreen(
                   if (index >= pagingState.items.size - 5) {
                     clientViewModel.loadMore()
                   }
-                  ClientItemScreen(data = item){
+                  ClientItemScreen(item = item){
                     // A null id is replaced with an empty string so navigation still gets a route.
                     navController.navigate(getClientDetailScreenRoute(item.id.default("")))
                   }
@@ -169,13 +171,13 @@ fun ClientScreen(
                 // can each appear, in that order, after the last item.
                 if (pagingState.endReached) {
                   item {
-                    HappyBottomLine()
+                    LoadMoreEnd()
                   }
                 }
 
                 if (pagingState.isLoadingMore) {
                   item {
-                    LoadingBar()
+                    LoadMoreLoading()
                   }
                 }
 

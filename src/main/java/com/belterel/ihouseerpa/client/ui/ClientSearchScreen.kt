@@ -224,7 +224,7 @@ fun ClientSearchScreen(
                                     // fetch the next page when nearing the end of the list
                                     if (index >= pagingState.items.size - 5) model.loadMore()
 
-                                    ClientItemScreen(bean = item) {
+                                    ClientItemScreen(item = item) {
                                         // A null id turns into an empty string, so the detail
                                         // route is still built and navigation still happens.
                                         navController.navigate(

@@ -76,8 +76,8 @@ fun ClientToMeScreen(
         dataVM.resetLoading(
             account?.userToken ?: "",
             "",
-            type = "1",
-            userId = account?.userId.default()
+            newType = "1",
+            newUseId = account?.userId.default()
         )
     }
 
@@ -136,8 +136,8 @@ fun ClientToMeScreen(
                             dataVM.resetLoading(
                                 account?.userToken ?: "",
                                 "",
-                                type = "1",
-                                userId = account?.userId.default()
+                                newType = "1",
+                                newUseId = account?.userId.default()
                             )
                         })
                     }
@@ -151,8 +151,8 @@ fun ClientToMeScreen(
                                 dataVM.resetLoading(
                                     account?.userToken ?: "",
                                     "",
-                                    type = "1",
-                                    userId = account?.userId.default()
+                                    newType = "1",
+                                    newUseId = account?.userId.default()
                                 )
                             }
                         )
@@ -187,7 +187,7 @@ fun ClientToMeScreen(
                                         dataVM.loadMore()
                                     }
                                     ClientItemScreen(
-                                        clientInstance = it,
+                                        item = it,
                                         onClick = {
                                             navController.navigate(
                                                 getClientDetailScreenRoute(

@@ -33,6 +33,10 @@ class ClientDetailViewModel@Inject constructor(
     var refreshState by mutableStateOf<LoadingState>(LoadingState.Init)
     var loadingState by mutableStateOf<LoadingState>(LoadingState.Init)
 
+    /** The setter in call form, as the screens write it. */
+    @JvmName("changeLoadingState")
+    fun setLoadingState(new: LoadingState) { loadingState = new }
+
     /**
      * Empty until resetLoading supplies values; any load before that sends empty credentials to
      * the repository.

@@ -53,7 +53,7 @@ import com.belterel.ihouseerpa.ui.theme.grayF6
  */
 class AllViewingItemContent(
     private val items: List<ClientDetail.ViewingItem>,
-    private val pagingState: MyPagingDataState,
+    private val pagingState: MyPagingDataState<ClientDetail.ViewingItem>,
     private val viewModel: AllViewingViewModel,
     private val navController: NavController,
     private val customerId: String
@@ -93,7 +93,7 @@ class AllViewingItemContent(
                         .padding(horizontal = 5.aDp)
                         .padding(top = 6.aDp, bottom = 4.aDp)
                         .size(14.aDp)
-                        .clickAlpha(onClick = AllViewingItemClick(item, navController, customerId))
+                        .clickAlpha(onClick = NavigateToAddViewingAction(item, navController, customerId))
                 )
             }
 
@@ -148,7 +148,7 @@ class AllViewingItemContent(
                                         .size(74.aDp)
                                         .clip(RoundedCornerShape(3.aDp))
                                         .background(grayF6)
-                                        .clickable(onClick = AllViewingPhotoClick),
+                                        .clickable(onClick = NoOpAction),
                                     contentScale = ContentScale.Crop
                                 )
                                 // The badge is drawn after the image in the Box so it sits on top
@@ -171,7 +171,7 @@ class AllViewingItemContent(
                                     .size(74.aDp)
                                     .clip(RoundedCornerShape(3.aDp))
                                     .background(grayF6)
-                                    .clickable(onClick = AllViewingMoreClick),
+                                    .clickable(onClick = NoOpSecondAction),
                                 contentAlignment = Alignment.Center
                             ) {
                                 Text(

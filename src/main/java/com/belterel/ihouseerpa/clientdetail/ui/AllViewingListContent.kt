@@ -36,13 +36,15 @@ private class AllViewingListContent(
                 key = null,
                 // All rows share the same (null) content type
                 contentType = { index -> items[index]; null },
-                itemContent = AllViewingItemContent(
-                    items = items,
-                    pagingState = pagingState,
-                    viewModel = viewModel,
-                    navController = navController,
-                    customerId = customerId
-                )
+                itemContent = { index ->
+                    with(AllViewingItemContent(
+                        items = items,
+                        pagingState = pagingState,
+                        viewModel = viewModel,
+                        navController = navController,
+                        customerId = customerId
+                    )) { Content(index) }
+                }
             )
 
             // Footer slots are empty placeholders; end-reached and loading-more only add a blank

@@ -22,6 +22,7 @@ import androidx.navigation.NavController
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.belterel.ihouseerpa.bulidingsearch.viewmodel.MyPagingInitUiState
+import com.belterel.ihouseerpa.client.ui.ViewingItemCard
 import com.belterel.ihouseerpa.client.viewmodel.AllViewingViewModel
 import com.belterel.ihouseerpa.common.ui.EmptyScreen
 import com.belterel.ihouseerpa.common.ui.ErrorScreen
@@ -120,7 +121,7 @@ fun AllViewingScreen(navController: NavController, customerId: String) {
                         SwipeRefresh(
                             state = SwipeRefreshState(pagingState.isRefreshing),
                             onRefresh = {
-                                composeViewModel.refresh(onRunning = {})
+                                composeViewModel.refresh()
                             }
                         ) {
                             // Pull-to-refresh is turned off inside the list because the
@@ -128,9 +129,9 @@ fun AllViewingScreen(navController: NavController, customerId: String) {
                             pagingState.SpacerList(
                                 enableRefresh = false,
                                 enableLoadMore = true,
-                                onLoadMore = { composeViewModel.loadMore(onRunning = {}) },
-                                onRetry = { composeViewModel.retry(onRunning = {}) },
-                                onRefresh = { composeViewModel.refresh(onRunning = {}) },
+                                onLoadMore = { composeViewModel.loadMore() },
+                                onRetry = { composeViewModel.loadMore(true) },
+                                onRefresh = { composeViewModel.refresh() },
                                 loadMoreComposable = { loadState, isLoading, action ->
                                     LoadMoreVerSpacerList(loadState, isLoading, action)
                                 },
@@ -139,12 +140,7 @@ fun AllViewingScreen(navController: NavController, customerId: String) {
                                     end = 10.dp
                                 )
                             ) { _, response ->
-                                ViewingItem(
-                                    response = response,
-                                    onToClientAction = {
-                                        navController.navigate("ViewingClientScreen?customerId=$customerId")
-                                    }
-                                )
+                                ViewingItemCard(response, navController)
                             }
                         }
                     }

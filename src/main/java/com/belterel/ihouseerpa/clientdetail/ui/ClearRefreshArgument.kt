@@ -2,7 +2,7 @@ package com.belterel.ihouseerpa.clientdetail.ui
 
 import androidx.navigation.NavBackStackEntry
 
-private class ClearRefreshArgument(
+internal class ClearRefreshArgument(
     private val entry: NavBackStackEntry?,
 ) {
     suspend operator fun invoke() {

@@ -56,12 +56,12 @@ class ClientDetailInitStateContent(
             is MyPagingInitUiState.FirstLoading -> FullScreenPlaceholder()
 
             is MyPagingInitUiState.Empty ->
-                EmptyScreen(onClick = ClientDetailEmptyAction(viewModel, accountDelegate))
+                EmptyScreen(onClick = ResetLoadingWithToken(viewModel, accountDelegate))
 
             is MyPagingInitUiState.FirstLoadError ->
                 ErrorScreen(
                     message = pagingState.refreshError,
-                    onClick = ClientDetailRetryAction(viewModel, id, accountDelegate)
+                    onClick = ResetLoadingWithId(viewModel, id, accountDelegate)
                 )
 
             is MyPagingInitUiState.HadDate -> {
@@ -86,17 +86,17 @@ class ClientDetailInitStateContent(
                         state = state,
                         onRefresh = ClientDetailRefreshAction(viewModel),
                         modifier = Modifier.weight(1f),
-                        content = ClientDetailRefreshContent(
-                            pagingState, navController, id
-                        )
+                        content = {
+                            ClientDetailListContent(pagingState, navController, id)()
+                        }
                     )
                     // The call action gets the permission state so it can check CALL_PHONE before
                     // dialing.
                     ClientDetailBottomToolBar(
-                        ClientDetailShowSheetAction(scope, sheetState),
-                        ClientDetailNavigateFirstAction(navController, id),
-                        ClientDetailNavigateSecondAction(navController, id),
-                        ClientDetailCallAction(
+                        ShowSheetAction(scope, sheetState),
+                        NavigateToAddFollow(navController, id),
+                        NavigateToAddViewing(navController, id),
+                        ViewPhoneAction(
                             pagingState, callPermissionState,
                             context, viewModel, accountDelegate
                         )

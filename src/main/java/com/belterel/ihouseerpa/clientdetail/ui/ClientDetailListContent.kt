@@ -23,7 +23,7 @@ import com.belterel.ihouseerpa.ui.theme.grayF6
  * Renders every paged item as a full detail block; id is the screen's client id, not the item's
  * own.
  */
-private class ClientDetailListContent(
+internal class ClientDetailListContent(
     private val pagingState: MyPagingDataState<ClientDetail.Item>,
     private val navController: NavController,
     private val id: String,
@@ -46,8 +46,8 @@ private class ClientDetailListContent(
                 // with its default.
                 ClientDetailFollowInfoScreen(
                     item,
-                    folllowAddClick = { navController.navigate(getAddFollowScreenRoute(id)) },
-                    allFollowClick = {
+                    addFollowAction = { navController.navigate(getAddFollowScreenRoute(id)) },
+                    toSeeAllFollow = {
                         navController.navigate(
                             getAllFollowScreenRoute(
                                 item.id.default(),
@@ -57,13 +57,13 @@ private class ClientDetailListContent(
                 )
                 ClientDetailViewingInfoScreen(
                     item,
-                    viewingAddClick = { navController.navigate(getAddViewingScreenRoute(id, "")) },
-                    viewingItemClick = {
+                    addViewingAction = { navController.navigate(getAddViewingScreenRoute(id, "")) },
+                    toEditAction = {
                         // The tapped viewing record is passed to the edit screen as JSON
                         val json = Gson().toJson(it)
                         navController.navigate(getAddViewingScreenRoute(id, json))
                     },
-                    allViewingClick = {
+                    toSeeAllViewing = {
                         navController.navigate(
                             getAllViewingScreenRoute(
                                 item.id.default(),

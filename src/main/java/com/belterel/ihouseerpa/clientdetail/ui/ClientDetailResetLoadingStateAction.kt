@@ -11,6 +11,6 @@ class ClientDetailResetLoadingStateAction(
 ) :
     () -> Unit {
     override fun invoke() {
-        viewModel.setLoadingState(LoadingState.Init)
+        viewModel.loadingState = LoadingState.Init
     }
 }

@@ -63,18 +63,17 @@ fun ClientDetailScreen(navController: NavController, id: String) {
         delay(300)
         // A missing account or token is passed as an empty string, not skipped.
         viewModel.resetLoading(account.value?.userToken ?: "",
-            id = id)
+            newKey = id)
     }
 
     // Keyed on the flag, so this runs again each time a screen returning here sets it to true.
-    // onRefreshed is handed the current back stack entry, which is presumably where the flag gets
-    // consumed so the refresh is not repeated.
+    // The flag is then removed from the current back stack entry so the refresh is not repeated.
     LaunchedEffect(isToRefresh) {
         if (!isToRefresh) return@LaunchedEffect
         delay(300)
         viewModel.refresh()
         scope.launch {
-            onRefreshed(backStackEntry)
+            ClearRefreshArgument(backStackEntry)()
         }
     }
 
@@ -90,12 +89,12 @@ fun ClientDetailScreen(navController: NavController, id: String) {
         Column(Modifier.fillMaxSize()) {
             MyTopBar(
                 title = "客源详情",
-                actions = topBarAction(navController)
+                onBack = PopBackStackAction(navController)
             )
             // mainState is read once per recomposition, so a change to it triggers a 400 ms
             // crossfade between content states.
             Crossfade(targetState = mainState, animationSpec = tween(400)) {
-                ClientDetailCrossfadeContent(pagingState, viewModel, account, id, navController, scope, bottomSheetState)
+                ClientDetailInitStateContent(pagingState, viewModel, account, id, navController, scope, bottomSheetState)(it)
             }
         }
     }
@@ -109,29 +108,29 @@ fun ClientDetailScreen(navController: NavController, id: String) {
         val isConfirmToInvalid = it.status == "1"
         val isShowChangeEntrustSheet = it.movePermission == true
         ClientDetailMoreBottomSheet(
-            modalBottomSheetState = bottomSheetState,
-            isEdit = isSetEnabled,
-            isInvalid = isConfirmToInvalid,
-            isShow = isShowChangeEntrustSheet,
-            onEdit = {
+            bottomSheetState = bottomSheetState,
+            isEditEnabed = isSetEnabled,
+            isAble = isConfirmToInvalid,
+            isMoveEnabed = isShowChangeEntrustSheet,
+            editAction = {
                 pagingState.items.firstOrNull()?.let {
                     navController.navigate(getCreateClientScreenRoute(Gson().toJson(it)))
                 }
             },
-            onChange = {
+            moveAction = {
                 navController.navigate(getCreateClientChooseScreenRoute(
                     title = "移交客源",
                     type = "counselor",
-                    id = it.id.default(),
+                    clientId = it.id.default(),
                 ))
             },
-            onInvalid = { enabled ->
+            toValid = { enabled ->
                 viewModel.setLoadingState(LoadingState.Action(
-                    text = "确定将客源设置为${if (enabled) "有效" else "无效"}",
-                    confirmText = "确定",
-                    confirmBlock = onConfirmSetEnabled(viewModel),
-                    action = onConfirmSetEnabledAction(viewModel, it,
-                        isSetEnabled = enabled, account = account)
+                    message = "确定将客源设置为${if (enabled) "有效" else "无效"}",
+                    actionText = "确定",
+                    dismiss = ClientDetailResetLoadingStateAction(viewModel),
+                    onAction = ClientDetailAbleOrDisableAction(viewModel, it,
+                        able = enabled, accountDelegate = account)
                 ))
             }
         )

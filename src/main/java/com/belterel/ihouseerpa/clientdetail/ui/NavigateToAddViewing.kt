@@ -8,7 +8,7 @@ internal class NavigateToAddViewing(
     private val id: String
 ) : () -> Unit {
     override fun invoke() {
-        // An empty clientPoolId is passed here, so this route carries only the client id.
-        navController.navigate(getAddViewingScreenRoute(id = id, clientPoolId = ""))
+        // An empty viewingJson is passed here, so this route carries only the client id.
+        navController.navigate(getAddViewingScreenRoute(clientId = id, viewingJson = ""))
     }
 }

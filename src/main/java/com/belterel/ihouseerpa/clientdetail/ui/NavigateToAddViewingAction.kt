@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.belterel.ihouseerpa.clientdetail.model.ClientDetail
 import com.belterel.ihouseerpa.navigation.getAddViewingScreenRoute
 
-private class NavigateToAddViewingAction(
+internal class NavigateToAddViewingAction(
     private val item: ClientDetail.ViewingItem,
     private val navController: NavController,
     private val customerId: String

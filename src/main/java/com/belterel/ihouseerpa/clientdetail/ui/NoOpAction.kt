@@ -1,6 +1,6 @@
 package com.belterel.ihouseerpa.clientdetail.ui
 
-private object NoOpAction : () -> Unit {
+internal object NoOpAction : () -> Unit {
     /**
      * Does nothing on purpose, for slots that require a callback.
      */

@@ -1,6 +1,6 @@
 package com.belterel.ihouseerpa.clientdetail.ui
 
-private object NoOpSecondAction : () -> Unit {
+internal object NoOpSecondAction : () -> Unit {
     /**
      * A second empty callback, behaving exactly like the first.
      */

@@ -2,10 +2,10 @@ package com.belterel.ihouseerpa.clientdetail.ui
 
 import androidx.navigation.NavController
 
-private class PopBackStackAction(
+internal class PopBackStackAction(
     private val navController: NavController,
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override fun invoke() {
         // The return value is ignored, so an empty back stack is not reported to the caller.
         navController.popBackStack()
     }

@@ -20,7 +20,7 @@ internal class ViewPhoneAction(
     private val permissionState: PermissionState,
     private val localContext: Context,
     private val viewModel: ClientDetailViewModel,
-    private val accountState: State<Account>
+    private val accountState: State<Account?>
 ) : () -> Unit {
     override fun invoke() {
         // Only the first loaded item is used; with no items loaded the tap does nothing.
@@ -43,14 +43,14 @@ internal class ViewPhoneAction(
             LoadingState.Action(
                 message = "您暂无权限查看客户电话，请先申请相关权限",
                 actionText = "申请",
-                onDismissRequest = {
-                    viewModel.setLoadingState(LoadingState.Init)
+                dismiss = {
+                    viewModel.loadingState = LoadingState.Init
                 },
-                onConfirmRequest = {
+                onAction = {
                     viewModel.applyLook(
-                        getUserToken = accountState.value?.userToken.default(),
-                        customId = item.id.default(),
-                        roleId = accountState.value?.userId.default()
+                        token = accountState.value?.userToken.default(),
+                        clientId = item.id.default(),
+                        userId = accountState.value?.userId.default()
                     )
                 }
             )

@@ -78,7 +78,7 @@ fun ClientEditApplyDetailScreen(
             // The query is built from the account token at first composition; if account is null,
             // default() supplies the token value instead of passing null.
             viewModel.initOrResetLoading(
-                queryCondition = QueryCondition(
+                newtQueryCondition = QueryCondition(
                     token = account?.userToken.default(),
                     id = id
                 )
@@ -122,10 +122,10 @@ fun ClientEditApplyDetailScreen(
             initUiState = pagingInitUiState,
             pagingDataState = pagingDataItems,
             initOrResetLoading = { viewModel.initOrResetLoading(null) },
-            initOrResetLoading = { viewModel.refresh() },
+            onRefresh = { viewModel.refresh() },
             loadMore = { viewModel.loadMore(it) },
         ) {
-            ClientEditApplyDetailScreenContent(item = it)
+            ClientEditApplyDetailScreenSingletons.lambda_1(this, it)
 
         }
         if (isCanCheck) {
@@ -165,7 +165,7 @@ fun ClientEditApplyDetailScreen(
                             text = "同意",
                         )
                     }
-                    20.aDp.SpacerW()
+                    SpacerW(20.aDp)
                     Button(
                         onClick = {
                             navController.navigate(
@@ -263,7 +263,7 @@ fun ClientEditCheckInfoCard(
             )
         }
 
-        20.aDp.SpacerH()
+        SpacerH(20.aDp)
         Row(verticalAlignment = Alignment.Top) {
             // The fixed 80 dp label width keeps the values of all three rows starting at the same
             // column.
@@ -280,7 +280,7 @@ fun ClientEditCheckInfoCard(
                 fontSize = 14.aSp
             )
         }
-        20.aDp.SpacerH()
+        SpacerH(20.aDp)
         Row(verticalAlignment = Alignment.Top) {
             Text(
                 text = "意见",
@@ -296,7 +296,7 @@ fun ClientEditCheckInfoCard(
                 fontSize = 14.aSp,
             )
         }
-        20.aDp.SpacerH()
+        SpacerH(20.aDp)
         Row(verticalAlignment = Alignment.Top) {
             Text(
                 text = "备注",

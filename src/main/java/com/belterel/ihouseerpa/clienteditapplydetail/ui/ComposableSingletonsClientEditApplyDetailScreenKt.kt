@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import com.belterel.ihouseerpa.clienteditapplydetail.viewmodel.ClientEditApplyDetail
 import com.belterel.ihouseerpa.common.ext.default
 
-object `ComposableSingletons$ClientEditApplyDetailScreenKt` {
+object ClientEditApplyDetailScreenSingletons {
 
     /**
      * Cards stack top to bottom in a fixed order: brief, before-info, after-info, type image,

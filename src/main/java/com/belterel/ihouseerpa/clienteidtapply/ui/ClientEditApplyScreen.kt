@@ -87,9 +87,9 @@ fun ClientEditApplyScreen(navController: NavController, isMy: Boolean = false) {
             if (account?.accountType == AccountType.Administrator) "" else account?.userId.default()
         viewModel.initOrResetLoading(
             ClientEditApplyQueryCondition(
-                verificationUserToken = userToken,
-                title = "",
-                verificationUserId = verificationUserId
+                token = userToken,
+                queryString = "",
+                userId = verificationUserId
             )
         )
     }
@@ -113,8 +113,8 @@ fun ClientEditApplyScreen(navController: NavController, isMy: Boolean = false) {
             },
             toSearch = {
                 viewModel.initOrResetLoading(
-                    queryCondition = queryCondition.copy(
-                        title = it
+                    newtQueryCondition = queryCondition.copy(
+                        queryString = it
                     )
                 )
             }
@@ -125,7 +125,7 @@ fun ClientEditApplyScreen(navController: NavController, isMy: Boolean = false) {
             selectedItem = queryCondition.typeItem,
             { tabItem ->
                 viewModel.initOrResetLoading(
-                    queryCondition = queryCondition.copy(
+                    newtQueryCondition = queryCondition.copy(
                         typeItem = tabItem
                     )
                 )
@@ -137,7 +137,7 @@ fun ClientEditApplyScreen(navController: NavController, isMy: Boolean = false) {
             selectedItem = queryCondition.statusItem,
             onSelected = { stateItem ->
                 viewModel.initOrResetLoading(
-                    queryCondition = queryCondition.copy(
+                    newtQueryCondition = queryCondition.copy(
                         statusItem = stateItem
                     )
                 )

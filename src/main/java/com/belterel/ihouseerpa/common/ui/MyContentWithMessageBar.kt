@@ -3,6 +3,7 @@ package com.belterel.ihouseerpa.common.ui
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -66,7 +67,7 @@ fun MyContentWithMessageBar(
     messageBarState: MyMessageBarState,
     messageBarPosition: MessageBarPosition = MessageBarPosition.TOP,
     errorMaxLines: Int = 1,
-    content: @Composable () -> Unit,
+    content: @Composable BoxScope.() -> Unit,
 ) {
     val data = messageBarState.current
     LaunchedEffect(data) {

@@ -47,7 +47,7 @@ import com.belterel.ihouseerpa.ui.theme.grayAA
 @Composable
 fun MyBasicTextField(
     value: String,
-    hintText: String,
+    hintText: String?,
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color.Transparent,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
@@ -65,7 +65,7 @@ fun MyBasicTextField(
         cursorBrush = SolidColor(blue42),
         decorationBox = { inner ->
             Box(contentAlignment = Alignment.CenterStart) {
-                if (value.isEmpty()) Text(hintText, fontSize = 14.aSp, color = grayAA)
+                if (value.isEmpty() && hintText != null) Text(hintText, fontSize = 14.aSp, color = grayAA)
                 inner()
             }
         }

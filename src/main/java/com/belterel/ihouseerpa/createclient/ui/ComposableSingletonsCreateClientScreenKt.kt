@@ -3,7 +3,7 @@ package com.belterel.ihouseerpa.createclient.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ExperimentalComposeApi
-import androidx.compose.runtime.internal.ComposeCompilerApi
+import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 @OptIn(ComposeCompilerApi::class)

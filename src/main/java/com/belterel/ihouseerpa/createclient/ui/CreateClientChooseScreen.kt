@@ -173,7 +173,7 @@ fun CreateClientChooseScreen(navController: NavController, title: String, codeTy
                                                 // codeType, so the receiver can tell which field was
                                                 // chosen. For example, codeType "source" gives
                                                 // {"source":"{...item json...}"}.
-                                                putString("CreateClientChoose", Gson().toJson(mapOf(codeType to Gson().toJson(item))))
+                                                it.putString("CreateClientChoose", Gson().toJson(mapOf(codeType to Gson().toJson(item))))
                                             }
                                         }
                                     },

@@ -60,32 +60,32 @@ fun LazyItemScope.CreateClientFormItem(
         // instead navigate through navController, so their values come back by whatever screen
         // they open, not from this composable.
         CreateClientPrefixInputField(
-            name = "姓名" ,
-            hint = "请输入姓名",
+            prefix = "姓名" ,
+            placeholder = "请输入姓名",
             value = client?.name.default(),
-            valueChanged = NameChanged(viewModel)
+            onValueChange = NameChanged(viewModel)
         )
         Divider(color = grayEC)
         CreateClientPrefixInputField(
-            name = "电话" ,
-            hint = "请输入电话",
+            prefix = "电话" ,
+            placeholder = "请输入电话",
             value = client?.phone.default(),
-            valueChanged = PhoneChanged(viewModel)
+            onValueChange = PhoneChanged(viewModel)
         )
         Divider(color = grayEC)
-        // The adviser picker is locked only when oldClient is null, that is, when there is no
-        // existing client being edited. Passing a non-null oldClient unlocks it.
+        // The adviser picker is enabled only for a new client (oldClient is null); an existing
+        // client changes adviser through the transfer screen.
         CreateClientPrefixChoose(
-            name = "严选顾问",
-            hint = "请选择严选顾问",
+            prefix = "严选顾问",
+            placeholder = "请选择严选顾问",
             value = client?.userId_Title.default(),
             onClick = UserIdChoose(navController = navController),
-            isLock = oldClient == null
+            enabled = oldClient == null
         )
         Divider(color = grayEC)
         CreateClientPrefixChoose(
-            name = "来源" ,
-            hint = "请选择",
+            prefix = "来源" ,
+            placeholder = "请选择",
             value = client?.source_Title.default(),
             onClick = SourceChoose(navController)
         )
@@ -93,8 +93,8 @@ fun LazyItemScope.CreateClientFormItem(
 
         //性别选择
         CreateClientSexChoose(
-            checkedMale = client?.sex == "1",
-            onCheckedChange = SexChanged(viewModel)
+            isMan = client?.sex == "1",
+            onValueChange = SexChanged(viewModel)
         )
         Divider(color = grayEC)
         PrefixInputField(
@@ -130,8 +130,8 @@ fun LazyItemScope.CreateClientFormItem(
 
         //类型
         CreateClientPrefixChoose(
-            name = "类型" ,
-            hint = "请选择",
+            prefix = "类型" ,
+            placeholder = "请选择",
             value = client?.type_Title.default(),
             onClick = TypeChoose(navController)
         )
@@ -139,8 +139,8 @@ fun LazyItemScope.CreateClientFormItem(
 
         //区域
         CreateClientPrefixChoose(
-            name = "区域" ,
-            hint = "请选择",
+            prefix = "区域" ,
+            placeholder = "请选择",
             value = client?.area_Title.default(),
             onClick = AreaChoose(navController)
         )
@@ -148,18 +148,18 @@ fun LazyItemScope.CreateClientFormItem(
         // The hint asks for several communities separated by commas. The text is passed to
         // CommunityChanged as typed, with no splitting here.
         CreateClientPrefixInputField(
-            name = "小区" ,
-            hint = "请输入意向小区（多个请用逗号隔开）",
+            prefix = "小区" ,
+            placeholder = "请输入意向小区（多个请用逗号隔开）",
             value = client?.community.default(),
-            valueChanged =  CommunityChanged(viewModel)
+            onValueChange =  CommunityChanged(viewModel)
         )
 
         Divider(color = grayEC)
 
         //户型
         CreateClientPrefixChoose(
-            name = "户型" ,
-            hint = "请选择",
+            prefix = "户型" ,
+            placeholder = "请选择",
             value = client?.houseType_Title.default(),
             onClick = HouseTypeChoose(navController)
         )
@@ -168,8 +168,8 @@ fun LazyItemScope.CreateClientFormItem(
 
         //装修
         CreateClientPrefixChoose(
-            name = "装修" ,
-            hint = "请选择",
+            prefix = "装修" ,
+            placeholder = "请选择",
             value = client?.furnish_Title.default(),
             onClick = FurnishChoose(navController)
         )
@@ -177,8 +177,8 @@ fun LazyItemScope.CreateClientFormItem(
 
         //目的
         CreateClientPrefixChoose(
-            name = "目的" ,
-            hint = "请选择",
+            prefix = "目的" ,
+            placeholder = "请选择",
             value = client?.aim_Title.default(),
             onClick = AimChoose(navController)
         )
@@ -203,37 +203,37 @@ fun LazyItemScope.CreateClientFormItem(
     ) {
         //总价
         CreateClientRangeInputField(
-            name = "总价",
-            unit = "万",
-            minHint = "最低",
-            maxHint = "最高",
-            valueStart = client?.totalpriceStart.default(),
-            valueEnd = client?.totalpriceEnd.default(),
-            onStartChanged = TotalPriceStartChanged(viewModel),
-            onEndChanged = TotalPriceEndChanged(viewModel)
+            prefix = "总价",
+            suffix = "万",
+            minPlaceholder = "最低",
+            maxPlaceholder = "最高",
+            minValue = client?.totalpriceStart.default(),
+            maxValue = client?.totalpriceEnd.default(),
+            onMinValueChange = TotalPriceStartChanged(viewModel),
+            onMaxValueChange = TotalPriceEndChanged(viewModel)
         )
 
         //面积
         CreateClientRangeInputField(
-            name = "面积",
-            unit = "㎡",
-            minHint = "最低",
-            maxHint = "最高",
-            valueStart = client?.acreageStart.default(),
-            valueEnd = client?.acreageEnd.default(),
-            onStartChanged = AcreageStartChanged(viewModel),
-            onEndChanged = AcreageEndChanged(viewModel)
+            prefix = "面积",
+            suffix = "㎡",
+            minPlaceholder = "最低",
+            maxPlaceholder = "最高",
+            minValue = client?.acreageStart.default(),
+            maxValue = client?.acreageEnd.default(),
+            onMinValueChange = AcreageStartChanged(viewModel),
+            onMaxValueChange = AcreageEndChanged(viewModel)
         )
 
         CreateClientRangeInputField(
-            name = "楼层",
-            unit = "层",
-            minHint = "最低",
-            maxHint = "最高",
-            valueStart = client?.floorStart.default(),
-            valueEnd = client?.floorEnd.default(),
-            onStartChanged = FloorStartChanged(viewModel),
-            onEndChanged = FloorEndChanged(viewModel)
+            prefix = "楼层",
+            suffix = "层",
+            minPlaceholder = "最低",
+            maxPlaceholder = "最高",
+            minValue = client?.floorStart.default(),
+            maxValue = client?.floorEnd.default(),
+            onMinValueChange = FloorStartChanged(viewModel),
+            onMaxValueChange = FloorEndChanged(viewModel)
         )
 
     }

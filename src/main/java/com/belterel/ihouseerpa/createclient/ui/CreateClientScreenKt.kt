@@ -50,6 +50,7 @@ import com.belterel.ihouseerpa.clientdetail.model.ClientDetail
 import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.ext.clickAlpha
+import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.common.ui.LoadingBottomSheet
 import com.belterel.ihouseerpa.common.ui.MyBasicTextField
 import com.belterel.ihouseerpa.common.ui.MyTopBar
@@ -86,16 +87,14 @@ fun CreateClientScreen(
         if (oldClient != null) {
             model.client = oldClient
         } else {
-            // A new client starts from the caller's defaults, with isSee preset to "1".
-            // onlineUserId is kept so the title and the save logic can tell this kind of entry
-            // apart.
+            // A new client starts from the caller's defaults. onlineUserId is kept so the title
+            // and the save logic can tell this kind of entry apart.
             model.client = ClientDetail.Item(
-                pFollowName = defaultUserIdTitle,
-                projectIds = defaultCommunity,
-                pFollowId = defaultUserId,
-                mobilePhone = defaultPhone,
-                userName = defaultName,
-                isSee = "1",
+                userId_Title = defaultUserIdTitle,
+                community = defaultCommunity,
+                userId = defaultUserId,
+                phone = defaultPhone,
+                name = defaultName,
                 onlineUserId = onlineUserId
             )
         }
@@ -121,8 +120,8 @@ fun CreateClientScreen(
                 // Each copy works from the latest model.client, so several picks arriving in one
                 // map stack on each other and none of them is lost.
                 model.client = model.client?.copy(
-                    pFollowId = it.id,
-                    pFollowName = it.realName
+                    userId = it.id,
+                    userId_Title = it.realName
                 )
             }
         } else {
@@ -133,8 +132,8 @@ fun CreateClientScreen(
             // values.
             kehusource?.let {
                 model.client = model.client?.copy(
-                    recordSource = it.itemValue,
-                    recordSourceTitle = it.itemText
+                    source = it.itemValue,
+                    source_Title = it.itemText
                 )
             }
 
@@ -142,19 +141,19 @@ fun CreateClientScreen(
             val projecttype = Gson().fromJson(data["projecttype"], DictDataItem::class.java)
             projecttype?.let {
                 model.client = model.client?.copy(
-                    projectType = it.itemValue,
-                    projectTypeTitle = it.itemText
+                    type = it.itemValue,
+                    type_Title = it.itemText
                 )
             }
 
             // 客户区域
             val kehuarea = Gson().fromJson(data["kehuarea"], DictDataItem::class.java)
-            // The order differs from the other picks: workingPlace gets the display text and
-            // recArea gets the stored value.
+            // The order differs from the other picks: area_Title gets the display text and
+            // area gets the stored value.
             kehuarea?.let {
                 model.client = model.client?.copy(
-                    workingPlace = it.itemText,
-                    recArea = it.itemValue,
+                    area_Title = it.itemText,
+                    area = it.itemValue,
                 )
             }
 
@@ -162,8 +161,8 @@ fun CreateClientScreen(
             val hx = Gson().fromJson(data["hx"], DictDataItem::class.java)
             hx?.let {
                 model.client = model.client?.copy(
-                    frameNumber = it.itemValue,
-                    frameNumberTitle = it.itemText
+                    houseType = it.itemValue,
+                    houseType_Title = it.itemText
                 )
             }
 
@@ -171,15 +170,15 @@ fun CreateClientScreen(
             val mDecorateType = Gson().fromJson(data["zx"], DictDataItem::class.java)
             mDecorateType?.let {
                 model.client = model.client?.copy(
-                    decorateTypeTitle = it.itemText,
-                    decorateType = it.itemValue
+                    furnish_Title = it.itemText,
+                    furnish = it.itemValue
                 )
             }
 
-            // Store choice: storeId keeps the value and storeName keeps the display text.
+            // 目的: aim keeps the value and aim_Title keeps the display text.
             val md = Gson().fromJson(data["md"], DictDataItem::class.java)
             md?.let {
-                model.client = model.client?.copy(storeId = it.itemValue, storeName = it.itemText)
+                model.client = model.client?.copy(aim = it.itemValue, aim_Title = it.itemText)
             }
         }
 
@@ -230,10 +229,10 @@ fun CreateClientScreen(
                     onClick = {
                         focusManager.clearFocus()
                         scope.launch {
-                            // The success callback runs and the screen pops only when saveClient
-                            // reports success. On failure the user stays on the form with the
+                            // The success callback runs and the screen pops only when the check
+                            // and save succeed. On failure the user stays on the form with the
                             // input intact.
-                            if (model.saveClient(account, oldClient)) {
+                            model.checkClient(account?.userToken.default(), account?.userId.default(), oldClient != null, oldClient?.phone) {
                                 success?.invoke()
                                 if (subNavController != null) {
                                     subNavController.popBackStack()
@@ -255,9 +254,9 @@ fun CreateClientScreen(
             contentPadding = PaddingValues(bottom = 30.aDp)
         ) {
             item {
-                clientFormItem(
-                    item = client,
-                    item2 = oldClient,
+                CreateClientFormItem(
+                    client = client,
+                    oldClient = oldClient,
                     viewModel = model,
                     navController = navController
                 )

@@ -129,9 +129,9 @@ fun AddViewingScreen(
             uri?.apply {
                 val filePath = uri.toFilePath(context).default("")
                 addFollowAndViewingViewModel.addImage(
-                    userToken = account?.userToken.default(),
+                    token = account?.userToken.default(),
                     uri = uri,
-                    filePath = filePath,
+                    path = filePath,
                     isFeedback = false,
                 )
             }
@@ -149,9 +149,9 @@ fun AddViewingScreen(
             uri?.apply {
                 val filePath = uri.toFilePath(context).default("")
                 addFollowAndViewingViewModel.addImage(
-                    userToken = account?.userToken.default(),
+                    token = account?.userToken.default(),
                     uri = uri,
-                    filePath = filePath,
+                    path = filePath,
                     isFeedback = true,
                 )
             }
@@ -218,9 +218,9 @@ fun AddViewingScreen(
                             // reads the view model.
                             focusManager.clearFocus(true)
                             val response = addFollowAndViewingViewModel.saveViewing(
-                                userToken = account?.userToken.default(),
+                                token = account?.userToken.default(),
                                 clientId = clientId,
-                                clientAssignId = account?.userId.default(),
+                                userId = account?.userId.default(),
                                 viewingId = oldViewing?.id,
                             )
                             // The screen closes only on success, and it hands isToRefresh back to
@@ -272,11 +272,11 @@ fun AddViewingScreen(
                         .height(55.aDp)
                         .padding(horizontal = customPadingLeft),
                     title = "带看时间",
-                    onCheckedChange = {
+                    onValueChange = {
                         addFollowAndViewingViewModel.uploadViewingData =
                             addFollowAndViewingViewModel.uploadViewingData.copy(isAM = it)
                     },
-                    isShowAm = addFollowAndViewingViewModel.uploadViewingData.isAM
+                    isAM = addFollowAndViewingViewModel.uploadViewingData.isAM
                 )
                 SpacerH(10.aDp, modifier = Modifier.background(grayF6).fillMaxWidth())
                 UploadDateChooseItemScreen(
@@ -308,11 +308,11 @@ fun AddViewingScreen(
                 SpacerH(10.aDp, modifier = Modifier.background(grayF6).fillMaxWidth())
                 // Each image section allows up to 8 images. The feedback section triggers the
                 // permission request itself when permission is missing.
-                uploadImages(
+                Column { uploadImages(
                     title = "带看回执",
                     uploadImagesState = addFollowAndViewingViewModel.uploadFeedbackImagesState,
-                    imageCount = 8,
-                    pickImage = {
+                    maxCount = 8,
+                    addImageClick = {
                         StoragePermissionsStateRequest(
                             permissionsState = permissionState,
                             success = {
@@ -335,10 +335,10 @@ fun AddViewingScreen(
                             }
                         )
                     },
-                    onDeleteImage = {
+                    deleteImageClick = {
                         addFollowAndViewingViewModel.deleteFeedbackImage(it)
                     },
-                )
+                ) }
 
 
                 SpacerH(10.aDp, modifier = Modifier
@@ -346,11 +346,11 @@ fun AddViewingScreen(
                     .background(grayF6).fillMaxWidth()
                 )
 
-                uploadImages(
+                Column { uploadImages(
                     title = "带看图片",
                     uploadImagesState = addFollowAndViewingViewModel.uploadImagesState,
-                    imageCount = 8,
-                    pickImage = {
+                    maxCount = 8,
+                    addImageClick = {
                         StoragePermissionsStateRequest(
                             permissionsState = permissionState,
                             success = {
@@ -371,10 +371,10 @@ fun AddViewingScreen(
                             }
                         )
                     },
-                    onDeleteImage = {
+                    deleteImageClick = {
                         addFollowAndViewingViewModel.deleteImage(it)
                     },
-                )
+                ) }
             }
         }
 
@@ -388,7 +388,7 @@ fun AddViewingScreen(
         DatePickerBottomSheet(
             bottomSheetState = datePickerBottomSheetState,
             dates = getDates(365, 365),
-            selectedDate = 365,
+            startDate = 365,
         ) {
             addFollowAndViewingViewModel.uploadViewingData =
                 addFollowAndViewingViewModel.uploadViewingData.copy(date = it.second)

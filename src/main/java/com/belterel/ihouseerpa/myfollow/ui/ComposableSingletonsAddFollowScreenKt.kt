@@ -15,6 +15,6 @@ object ComposableSingletonsAddFollowScreenKt {
      */
     @JvmField
     var lambda_1: @Composable RowScope.() -> Unit = {
-        Text(text = "保存",fontSize = getASp(14), fontWeight = FontWeight.Bold)
+        Text(text = "保存",fontSize = 14.aSp, fontWeight = FontWeight.Bold)
     }
 }

@@ -11,6 +11,6 @@ import com.belterel.ihouseerpa.common.ext.aSp
 object ComposableSingletonsAddViewingScreenKt {
     @JvmField
     var lambda_1: @Composable RowScope.() -> Unit = {
-        Text(text = "保存", fontSize = getASp(14), fontWeight = FontWeight.Bold)
+        Text(text = "保存", fontSize = 14.aSp, fontWeight = FontWeight.Bold)
     }
 }

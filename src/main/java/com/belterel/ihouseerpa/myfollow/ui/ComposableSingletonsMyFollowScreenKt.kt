@@ -26,11 +26,11 @@ object ComposableSingletonsMyFollowScreenKt {
 
     @JvmField
     var lambda_3: @Composable RowScope.() -> Unit = {
-        Text(text = "编辑跟进", fontSize = getASp(14))
+        Text(text = "编辑跟进", fontSize = 14.aSp)
     }
 
     @JvmField
     var lambda_4: @Composable RowScope.() -> Unit = {
-        Text(text = "查看客源", fontSize = getASp(14))
+        Text(text = "查看客源", fontSize = 14.aSp)
     }
 }

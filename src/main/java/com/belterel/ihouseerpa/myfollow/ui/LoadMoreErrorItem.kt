@@ -27,7 +27,7 @@ internal class LoadMoreErrorItem {
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         LoadMoreError(
-            pagingState.loadingMoreError.second.errorDes(),
+            pagingState.loadingMoreError?.second.errorDes(),
             LoadMoreAction(viewModel),
         )
     }

@@ -26,26 +26,25 @@ fun MyFollowScreenContent(
         contentPadding = PaddingValues(vertical = customPadingLeft)
     ) {
         val items = pagingState.items
-        // Null entries are skipped but still occupy an index, so positions keep matching the
-        // underlying list.
-        itemsIndexed(items) { _, item ->
-            item?.itemContent(pagingState, viewModel)
+        // Each row reads its record from items by index.
+        itemsIndexed(items) { index, _ ->
+            FollowItemContent(items, pagingState, viewModel)(this, index)
         }
         // The end-of-list footer is emitted after all items, so it always sits below the last
         // record.
         if (pagingState.endReached) {
             // 显示列表底部信息
-            item { LoadedState() }
+            item { ComposableSingletonsMyFollowScreenKt.lambda_1(this) }
         }
         if (pagingState.isLoadingMore) {
             // 显示加载更多时的UI
-            item { Loading() }
+            item { ComposableSingletonsMyFollowScreenKt.lambda_2(this) }
         }
         // The retry row shows only when the error pair carries a second value; a null error or
         // null second hides it.
         if (pagingState.loadingMoreError?.second != null) {
             // 显示重试加载更多时的UI
-            item { pagingState.loadingMoreErrorContent(viewModel) }
+            item { LoadMoreErrorItem(pagingState, viewModel)(this) }
         }
     }
 

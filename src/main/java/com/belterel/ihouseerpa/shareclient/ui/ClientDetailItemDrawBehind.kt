@@ -8,7 +8,7 @@ import com.belterel.ihouseerpa.ui.theme.orangeFFE5
 /**
  * 在背后绘制橙色平行四边形
  */
-object ClientDetailItemDrawBehind: DrawScope.() -> Unit{
+object ClientDetailItemDrawBehind: (DrawScope) -> Unit{
     /**
      * Draws the orange parallelogram behind content; 3.aDp is passed to parallelogram.
      */

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.animateItemPlacement
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Divider
 import androidx.compose.material.IconButton
@@ -79,7 +78,7 @@ fun HadSharedClientConsultantScreen(
         // even without an account. The "1" is passed as the fourth condition field in both this
         // call and the search call.
         val condition = ShareClientConsultantQueryCondition(account?.userToken.default(), id, key, "1", account?.userId.default())
-        model.initOrResetLoading(condition = condition)
+        model.initOrResetLoading(newtQueryCondition = condition)
     }
     // Back handling and the top bar's back button run the same steps: pop first, then notify the
     // caller only if at least one share was removed here.
@@ -109,7 +108,7 @@ fun HadSharedClientConsultantScreen(
                     onValueChange = { key = it },
                     toSearch = {
                         val condition = ShareClientConsultantQueryCondition(account?.userToken.default(), id, key, "1", account?.userId.default())
-                        model.initOrResetLoading(condition = condition)
+                        model.initOrResetLoading(newtQueryCondition = condition)
                     }
                 )
                 MyPagingScreen(
@@ -117,7 +116,7 @@ fun HadSharedClientConsultantScreen(
                     isShowDivider = false,
                     initUiState = pagingInitUiState,
                     pagingDataState = pagingDataState,
-                    initOrResetLoading = { model.initOrResetLoading(condition = null) },
+                    initOrResetLoading = { model.initOrResetLoading(newtQueryCondition = null) },
                     onRefresh = model::refresh,
                     loadMore = model::loadMore,
                     key = { _: Int, item: Consultant -> item.id },

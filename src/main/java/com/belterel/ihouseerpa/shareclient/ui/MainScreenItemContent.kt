@@ -10,14 +10,14 @@ import com.belterel.ihouseerpa.shareclient.viewmodel.ShareClientItem
 class MainScreenItemContent(
     private val showSharedList: (ShareClientItem) -> Unit,
     private val onClick: (ShareClientItem) -> Unit
-): @Composable  LazyItemScope.(ShareClientItem) -> Unit {
+): @Composable  (LazyItemScope, ShareClientItem) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, it: ShareClientItem) {
         // The lambdas capture this row's item, so a tap always reports the row that was drawn.
         ClientDetailItemCard(
-            item = it,
-            showSharedList = {showSharedList(it)},
-            onClick = {onClick(it)}
+            data = it,
+            toShowShareList = {showSharedList(it)},
+            toShare = {onClick(it)}
         )
     }
 }

@@ -9,6 +9,6 @@ class MainScreenQueryUpdater(
     override fun invoke(it: String) {
         // Only the keyword changes; the other fields come from the condition captured at
         // construction, so a stale condition gives stale filters.
-        initOrResetLoading(queryCondition.copy(keyword = it))
+        initOrResetLoading(queryCondition.copy(queryString = it))
     }
 }

@@ -13,7 +13,7 @@ class MainScreenStatusUpdater(
     override fun invoke(it: Int) {
         initOrResetLoading(
             queryCondition.copy(
-                status = when (it) {
+                shareFlag = when (it) {
                     // Index 0 sends an empty status, so the query is not narrowed by status.
                     0 -> ""
                     // Index 1 maps to "0"; every other index, including negatives, maps to "1".

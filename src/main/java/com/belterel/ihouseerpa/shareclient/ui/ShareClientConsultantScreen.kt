@@ -175,13 +175,10 @@ fun ShareClientConsultantScreen(
                     if (pagingDataState.items.isNotEmpty()) {
                         SpacerW(50.aDp)
 
-                        // Clearing mutates the selection directly and then calls changeTotal, the
-                        // same pairing the checkbox uses; skipping changeTotal would leave the
-                        // shown count stale.
+                        // Clearing replaces the selection with an empty list.
                         OutlinedButton(
                             onClick = {
-                                model.selectedData.clear()
-                                model.changeTotal()
+                                model.selectedData = listOf()
                             },
                             modifier = Modifier
                                 .height(25.aDp)
@@ -214,17 +211,14 @@ fun ShareClientConsultantScreen(
                 onRefresh = {
                     model.refresh()
                 },
-                loadMore = model::loadMoreData,
-                initOrResetLoading = model::retry,
-                itemContent = { _, data ->
+                loadMore = model::loadMore,
+                initOrResetLoading = ShareClientConsultantResetLoading(model),
+                itemContent = { data ->
                     val isChecked = data in selectedData
                     AssignAcquisitionConsultantItem(
                         data = data,
                         isChecked = isChecked,
-                        onCheckedChange = {
-                            if (it) model.selectedData.add(data) else model.selectedData.remove(data)
-                            model.changeTotal()
-                        }
+                        onCheckedChange = ShareClientConsultantSelection(model, data)
                     )
                 }
             )
@@ -234,10 +228,10 @@ fun ShareClientConsultantScreen(
                 ShareClientBottomBar(
                     size = selectedData.size,
                     onSubmit = {
-                        model.doPost(id,account,{
-                            navController.popBackStack()
-                            onSuccess.invoke()
-                        },{})
+                        model.share(account?.userToken.default(), id, ShareClientConsultantPopAndNotify(
+                            navController,
+                            onSuccess
+                        ))
                     }
                 )
             }

@@ -102,7 +102,7 @@ fun ShareClientScreen(
               // A null condition means reload with the current query unchanged; a non-null one
               // replaces it before the reset, so the reset always sees the new filter.
               if (it != null) model.queryCondition = it
-              model.initOrResetLoading()
+              model.initOrResetLoading(null)
             },
             { model.refresh() },
             {
@@ -123,27 +123,24 @@ fun ShareClientScreen(
         )
       }
       composable("chooseConsultant") {
-        ChooseConsultantScreen(
-            onBack = { animatedNavController.popBackStack() },
-            onChoose = { consultant ->
+        // The consultant screen shares and pops itself; the list then refreshes.
+        ShareClientConsultantScreen(
+            navController = animatedNavController,
+            id = chooseId,
+            onSuccess = {
               scope.launch {
-                // The share call finishes before the pop, so the consultant screen stays open
-                // until the view model has handled the request.
-                model.shareClient(chooseId, consultant)
-                animatedNavController.popBackStack()
+                model.refresh()
               }
             }
         )
       }
       composable("HadSharedList") {
-        HadSharedListScreen(
-            chooseId,
-            onBack = { animatedNavController.popBackStack() },
-            onCancelShare = { shared ->
+        HadSharedClientConsultantScreen(
+            navController = animatedNavController,
+            id = chooseId,
+            onSuccess = {
               scope.launch {
-                // Cancelling does not pop the back stack, so the user stays on the shared list and
-                // can cancel several entries in turn.
-                model.cancelShare(chooseId, shared)
+                model.refresh()
               }
             }
         )
@@ -177,7 +174,7 @@ fun ShareClientMainScreen(
       // token; without it the query could start with an empty userToken.
       delay(300)
       val userToken = accountData.value?.userToken.default()
-      initOrResetLoading(ShareClientQueryCondition(userToken = userToken))
+      initOrResetLoading(ShareClientQueryCondition(token = userToken))
     }
   }
   // The tab order has to match typeIndex in the query condition: 0 all shareable, 1 pending, 2
@@ -199,7 +196,7 @@ fun ShareClientMainScreen(
           placeholder = "输入关键字搜索",
           modifier = Modifier.fillMaxWidth().padding(start = 15.aDp,top = 10.aDp,end = 15.aDp),
           onValueChange = {key = it},
-        toSearch = { initOrResetLoading(queryCondition.copy()) }
+        toSearch = MainScreenQueryUpdater(initOrResetLoading, queryCondition)
       )
       //分类栏
       IHouseRERPScrollableTabRow(
@@ -207,16 +204,15 @@ fun ShareClientMainScreen(
         tabs,
         customPadingLeft,
         PaddingValues(horizontal = 15.aDp)
-      ) { index: Int ->
-        initOrResetLoading(queryCondition.copy(typeIndex = index))
-      }
+        , MainScreenStatusUpdater(initOrResetLoading, queryCondition)
+      )
       MyPagingScreen(
           initUiState = pagingInitUiState,
           pagingDataState = pagingDataState,
           initOrResetLoading = { initOrResetLoading(null) },
           onRefresh = onRefresh,
           loadMore = loadMore
-      ) { _, data ->
+      ) { data ->
         ClientDetailItemCard(data, { showSharedList(data) }, { onClick(data) })
       }
     }

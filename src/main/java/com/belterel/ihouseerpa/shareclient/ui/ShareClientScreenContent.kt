@@ -27,7 +27,7 @@ class ShareClientScreenContent(
     private val navController: NavController,
     private val subNavController: NavHostController,
     private val chooseId: MutableState<String>
-): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit {
+): @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope, it: NavBackStackEntry) {
         ShareClientMainScreen(
@@ -37,9 +37,9 @@ class ShareClientScreenContent(
             pagingDataState = pagingDataState,
             queryCondition = queryCondition,
             initOrResetLoading = viewModel::initOrResetLoading,
-            refresh = viewModel::refresh,
+            onRefresh = viewModel::refresh,
             loadMore = viewModel::loadMore,
-            back = { navController.popBackStack() },
+            onBack = { navController.popBackStack() },
             showSharedList = { item ->
                 chooseId.value = item.id.default()
                 subNavController.navigate("HadSharedList")

@@ -28,9 +28,9 @@ internal class ShareClientScreenLambda2(
         // The id is read from chooseId.value on each composition, so a later change to the state
         // recomposes this screen with the new id.
         ShareClientConsultantScreen(
-            subNavController = subNavController,
-            chooseId = chooseId.value,
-            onDissolve = {
+            navController = subNavController,
+            id = chooseId.value,
+            onSuccess = {
                 scope.launch {
                     viewModel.refresh()
                 }

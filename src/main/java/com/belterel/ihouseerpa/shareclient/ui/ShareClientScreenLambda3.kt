@@ -28,9 +28,9 @@ internal class ShareClientScreenLambda3(
         // chooseId.value is read during composition, so updating the shared state recomposes this
         // screen with the new id.
         HadSharedClientConsultantScreen(
-            subNavController = subNavController,
-            chooseId = chooseId.value,
-            onDissolve = {
+            navController = subNavController,
+            id = chooseId.value,
+            onSuccess = {
                 scope.launch {
                     viewModel.refresh()
                 }

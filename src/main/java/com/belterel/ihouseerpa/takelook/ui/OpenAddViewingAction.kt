@@ -6,7 +6,7 @@ import com.belterel.ihouseerpa.clientdetail.model.ClientDetail
 import com.belterel.ihouseerpa.navigation.getAddViewingScreenRoute
 
 /** 把带看项序列化为 JSON 后跳转到添加带看页。 */
-private class OpenAddViewingAction(
+internal class OpenAddViewingAction(
     private val item: ClientDetail.ViewingItem,
     private val navController: NavController,
 ) : () -> Unit {

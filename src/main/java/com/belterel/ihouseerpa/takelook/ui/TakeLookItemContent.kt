@@ -52,10 +52,10 @@ import com.belterel.ihouseerpa.ui.theme.grayF6
  */
 class TakeLookItemContent(
     private val items: List<ClientDetail.ViewingItem>,
-    private val pagingState: MyPagingDataState,
+    private val pagingState: MyPagingDataState<ClientDetail.ViewingItem>,
     private val viewModel: AllViewingViewModel,
     private val navController: NavController,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -101,7 +101,7 @@ class TakeLookItemContent(
                         .padding(horizontal = 5.aDp)
                         .padding(top = 6.aDp, bottom = 4.aDp)
                         .size(14.aDp)
-                        .clickAlpha { TakeLookItemClick(item, navController) }
+                        .clickAlpha(onClick = OpenAddViewingAction(item, navController))
                 )
             }
             SpacerH(12.aDp)
@@ -165,7 +165,7 @@ class TakeLookItemContent(
                                         .size(74.aDp)
                                         .clip(RoundedCornerShape(3.aDp))
                                         .background(grayF6)
-                                        .clickable{ TakeLookPhotoClick() }
+                                        .clickable(onClick = TakeLookItemCardAction1)
                                 )
                                 // first is true only for entries that came from feedImagesArray.
                                 if (photo.first) {
@@ -186,7 +186,7 @@ class TakeLookItemContent(
                                     .size(74.aDp)
                                     .clip(RoundedCornerShape(3.aDp))
                                     .background(grayF6)
-                                    .clickable{ TakeLookMoreClick() },
+                                    .clickable(onClick = TakeLookItemCardAction2),
                                 contentAlignment = Alignment.Center
                             ) {
                                 // 显示"..." 表示有更多图片

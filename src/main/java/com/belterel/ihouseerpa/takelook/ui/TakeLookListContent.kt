@@ -34,7 +34,7 @@ private class TakeLookListContent(
             // The item passed here is ignored; TakeLookItemContent reads it again from
             // pagingState.items by index.
             itemsIndexed(pagingState.items) { index, _ ->
-                TakeLookItemContent(pagingState.items, pagingState, viewModel, navController).invoke(index)
+                TakeLookItemContent(pagingState.items, pagingState, viewModel, navController).invoke(this, index)
 
             }
 

@@ -186,7 +186,7 @@ fun TakeLookScreen(navController: NavController) {
                         viewModel.resetLoading(account.value?.userToken ?: "", "", false)
                     }
 
-                    is MyPagingInitUiState.FirstLoadError -> ErrorScreen(pagingState.refreshError) {
+                    is MyPagingInitUiState.FirstLoadError -> ErrorScreen(message = pagingState.refreshError) {
                         viewModel.resetLoading(account.value?.userToken ?: "", "", true)
                     }
 

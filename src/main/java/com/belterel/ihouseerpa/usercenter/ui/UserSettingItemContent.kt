@@ -86,7 +86,7 @@ class UserSettingItemContent(private val navController: NavController,
                 Image(painter = painterResource(id = R.mipmap.icon_mrtx), contentDescription = null,
                     modifier = Modifier.size(45.aDp),
                 )
-                15.aDp.SpacerW()
+                SpacerW(15.aDp)
                 Icon(
                     Icons.Default.KeyboardArrowRight, null,
                     modifier = Modifier.size(15.aDp),
@@ -110,7 +110,7 @@ class UserSettingItemContent(private val navController: NavController,
                 // Falls back to "/" when there is no account or no phone, matching the other info
                 // rows.
                 Text(text = accountState.value?.phone.default_("/"), fontSize = 14.aSp)
-                15.aDp.SpacerW()
+                SpacerW(15.aDp)
                 Icon(
                     Icons.Default.KeyboardArrowRight, null,
                     modifier = Modifier.size(15.aDp),
@@ -128,7 +128,7 @@ class UserSettingItemContent(private val navController: NavController,
                 Text(text = "真实姓名", fontSize = 14.aSp)
                 SpacerWeight()
                 Text(text = accountState.value?.realName.default_("/"), fontSize = 14.aSp, color = grayAA)
-                15.aDp.SpacerW()
+                SpacerW(15.aDp)
                 Icon(
                     Icons.Default.KeyboardArrowRight, null,
                     modifier = Modifier.size(15.aDp),
@@ -177,7 +177,7 @@ class UserSettingItemContent(private val navController: NavController,
                         .sizeIn(maxWidth = 250.aDp),
                     maxLines = 1,
                 )
-                15.aDp.SpacerW()
+                SpacerW(15.aDp)
                 Icon(
                     Icons.Default.KeyboardArrowRight, null,
                     modifier = Modifier.size(15.aDp),
@@ -215,7 +215,7 @@ class UserSettingItemContent(private val navController: NavController,
                 // pushing the arrow off the row.
                 Text(text = org, fontSize = 14.aSp, color = grayAA, modifier = Modifier.sizeIn(maxWidth = 250.aDp), maxLines = 1)
 
-                15.aDp.SpacerW()
+                SpacerW(15.aDp)
                 Icon(
                     Icons.Default.KeyboardArrowRight, null,
                     modifier = Modifier.size(15.aDp),
