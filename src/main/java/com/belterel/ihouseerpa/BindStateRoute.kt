@@ -12,6 +12,6 @@ import com.belterel.ihouseerpa.bind.ui.BindStateScreen
 internal class BindStateRoute(private val navController: NavHostController) {
     @Composable
     fun invoke(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
-        BindStateScreen(navController = navController)
+        BindStateScreen(navHostController = navController)
     }
 }

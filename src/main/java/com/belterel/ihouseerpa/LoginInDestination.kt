@@ -20,7 +20,7 @@ class LoginInDestination(private val navController: NavHostController){
         LoginInOrSignUpScreen(
             navController = navController,
             showBack = showBack,
-            isLogin = isLogin, onDone = {
+            isLogin = isLogin, done = {
             //要注意 donePath=null.isNullOrEmpty()=true
             if(donePath.isNullOrEmpty()){
                 navController.popBackStack()

@@ -12,7 +12,7 @@ fun PrivacyPolicyRoute(
 ): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
     PrivacyPolicyScreen(
         navController,
-        onAgree = {
+        doClick = {
             appViewModel.updateIsAgree(true)
             navController.navigate("main") {
                 // Drops the policy screen from the back stack once agreed, so Back from "main"

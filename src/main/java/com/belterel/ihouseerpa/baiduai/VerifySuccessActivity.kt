@@ -43,9 +43,9 @@ class VerifySuccessActivity : Hilt_VerifySuccessActivity() {
         // The view model is scoped to this activity, so the screen and the launch below share one
         // instance.
         val viewModel: VerifyUpdateViewModel by viewModels()
-        val token = getToken(this)
-        val name = getName(this)
-        val idNumber = getIdNumber(this)
+        val token = getToken()
+        val name = getName()
+        val idNumber = getIdNumber()
         setContent {
             IHouseERPATheme {
                 VerifySuccessScreen(

@@ -38,7 +38,7 @@ fun BindCheckDetailContent(
     uiState: CommonUIState<BindCheck>,
     viewModel: BindCheckDetailViewModel,
     id: String,
-    account: State<Account>,
+    account: State<Account?>,
     scope: CoroutineScope,
     navController: NavController,
 ){
@@ -55,13 +55,14 @@ fun BindCheckDetailContent(
         is CommonUIState.Loading -> {
             FullScreenPlaceholder() // 页面整体加载中
         }
+        is CommonUIState.Empty -> {}
         // 失败
         is CommonUIState.Fail -> {
             // Retry reloads the detail with the same id and the current account value. This
             // replaces the whole screen rather than showing an error inside the content.
             ErrorScreen(
                 message = uiState.error,
-                onClick = { retryBindCheckDetail(viewModel, id, account) }
+                onClick = LoadBindCheckAction(viewModel, id, account)
             )
         }
 
@@ -77,7 +78,7 @@ fun BindCheckDetailContent(
                 //展示审核内容
                 LazyColumn{
                     // 业主信息
-                    bindCheckItems(uiState)
+                    BindCheckDetailItems(uiState)(this)
                 }
                 // The weighted spacer takes the height left over after the list, so the buttons
                 // and the bottom gap always sit at the foot of the screen, however short the list
@@ -92,24 +93,14 @@ fun BindCheckDetailContent(
                         modifier = Modifier
                             .size(width = 345.aDp, height = 45.aDp)
                             .padding(horizontal = 0.dp, vertical = 0.dp),
-                        onClick = {
-                            onStatusTwoClick(
+                        onClick = BindCheckUnbindAction(
                                 scope,
                                 viewModel,
                                 id,
                                 account,
                                 navController
-                            )
-                        },
-                        content = {
-
-                            MyText(
-                                ViewStrings.refuse_reason,
-                                color = Color.White,
-                                fontSize = 14,
-                                fontWeight = FontWeight.Normal
-                            )
-                        },
+                            ),
+                        content = BindCheckDetailScreenSingletons.lambda_1,
                     )
                 }
                 // Status "1" shows a pair of buttons, status "2" a single button, and any other
@@ -131,22 +122,13 @@ fun BindCheckDetailContent(
                                 backgroundColor = blueE6,
                                 contentColor = blue42
                             ),
-                            onClick = {
-                                onRowFirstClick(
+                            onClick = ToCheckBind2Action(
                                     scope,
                                     viewModel,
                                     id,
                                     account
-                                )
-                            },
-                            content = {
-
-                                MyText(
-                                    text =  ViewStrings.auth_success,
-                                    fontSize = 14,
-                                    fontWeight = FontWeight.Normal
-                                )
-                            },
+                                ),
+                            content = BindCheckDetailScreenSingletons.lambda_2,
                         )
 
                         // The weighted spacer takes whatever width is left in the row, pushing the
@@ -163,23 +145,13 @@ fun BindCheckDetailContent(
                                     height = 45.aDp
                                 )
                                 .padding(horizontal = 0.dp, vertical = 0.dp),
-                            onClick = {
-                                onRowSecondClick(
+                            onClick = ToCheckBind1Action(
                                     scope,
                                     viewModel,
                                     id,
                                     account
-                                )
-                            },
-                            content = {
-
-                                MyText(
-                                    ViewStrings.auth_success,
-                                    color = Color.White,
-                                    fontSize = 14,
-                                    fontWeight = FontWeight.Normal
-                                )
-                            },
+                                ),
+                            content = BindCheckDetailScreenSingletons.lambda_3,
                         )
 
                     }

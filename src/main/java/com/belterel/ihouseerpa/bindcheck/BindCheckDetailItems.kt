@@ -17,12 +17,12 @@ internal class BindCheckDetailItems(
      * only invoke this once data has loaded.
      */
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item { BindCheckItemHeader(state) }
-        lazyColumn.item { BindCheckItemInfo(state) }
+        lazyColumn.item { BindCheckStatusItem(state)(this) }
+        lazyColumn.item { CheckCardItem(state)(this) }
         // 仅在审核状态为 "3" 或 "2" 时追加第三项
         val status = (state as CommonUIState.Success).data.checkStatus
         if (status == "3" || status == "2") {
-            lazyColumn.item { BindCheckItemActions(state) }
+            lazyColumn.item { CheckRejectCardItem(state)(this) }
         }
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -113,12 +114,12 @@ fun BindCheckScreen(
                 targetState = mainState,
                 animationSpec = tween(400)
             ) { uiState ->
-                BindCheckCrossfadeContent(
+                BindCheckScreenContent(
                     pagingState = pagingState,
                     viewModel = viewModel,
-                    user = user,
+                    accountState = rememberUpdatedState(user),
                     navController = navController,
-                )
+                )(uiState)
             }
         }
     }

@@ -65,7 +65,7 @@ class BindCheckScreenContent(
                                 viewModel.loadMore()
 
 
-                            BindCheckCard(bindCheck = item, onCheckBoxClick = {
+                            BindCheckCard(data = item, toDetail = {
                                 navController.navigate(getBindCheckDetailScreenRoute(item.id.default()))
                             })
                             DividerH()

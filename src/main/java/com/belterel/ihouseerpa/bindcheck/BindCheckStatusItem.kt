@@ -32,7 +32,7 @@ import com.belterel.ihouseerpa.ui.theme.gray60
  * Every read of the state casts it to Success, so this item must only be emitted once loading has
  * succeeded; any other state throws ClassCastException.
  */
-class BindCheckStatusItem(private val state: CommonUIState<BindCheck>) : @Composable LazyItemScope.() -> Unit {
+class BindCheckStatusItem(private val state: CommonUIState<BindCheck>) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         Row(

@@ -30,7 +30,7 @@ internal class BindCheckUnbindAction(
     override fun invoke() {
         scope.launch {
             // With no account, the token falls back to default() rather than skipping the request.
-            val token = accountOf(accountState)?.userToken.default()
+            val token = accountState.value?.userToken.default()
             val res = viewModel.unBind(token, id)
             // On failure the page stays open and nothing is reported here.
             if (res.isSuccess) {

@@ -10,7 +10,7 @@ import com.belterel.ihouseerpa.common.util.CommonUIState
  * Casts the state to Success, so it may only be used after a successful load or it throws. The 10
  * spacer keeps a gap under the card.
  */
-class CheckCardItem(private val state: CommonUIState<BindCheck>) : @Composable LazyItemScope.() -> Unit {
+class CheckCardItem(private val state: CommonUIState<BindCheck>) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         CheckCard((state as CommonUIState.Success<BindCheck>).data)

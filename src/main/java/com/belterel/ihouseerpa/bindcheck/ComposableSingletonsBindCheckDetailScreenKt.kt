@@ -11,7 +11,7 @@ import com.belterel.ihouseerpa.common.ext.aSp
  * Each lambda is a shared button label at 14.aSp bold. They are vars, so reassigning one changes
  * the label on every screen that reads it.
  */
-object `ComposableSingletons$BindCheckDetailScreenKt` {
+object BindCheckDetailScreenSingletons {
     internal var lambda_1: @Composable RowScope.() -> Unit = { Text(text = "解除绑定", fontSize = 14.aSp, fontWeight = FontWeight.Bold) }
 
     internal var lambda_2: @Composable RowScope.() -> Unit = { Text(text = "驳回", fontSize = 14.aSp, fontWeight = FontWeight.Bold) }

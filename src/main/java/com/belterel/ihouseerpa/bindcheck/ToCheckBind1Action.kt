@@ -23,14 +23,14 @@ internal class ToCheckBind1Action(
 
     override fun invoke() {
         scope.launch {
-            val token = accountOf(accountState)?.userToken.default()
+            val token = accountState.value?.userToken.default()
             // Sends review result "1" with an empty third argument; a failed result is dropped
             // without a refresh or message.
             val res1 = viewModel.toCheckBind(token, id, "", "1")
             if (res1.isSuccess) {
                 // The token is read again because the account state may change while the review
                 // request is suspended.
-                val refreshToken = accountOf(accountState)?.userToken.default()
+                val refreshToken = accountState.value?.userToken.default()
                 viewModel.getData(refreshToken, id)
             }
         }

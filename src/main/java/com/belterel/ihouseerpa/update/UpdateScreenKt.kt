@@ -151,7 +151,7 @@ fun UpdateScreen(
                                     viewModel.addError(
                                         ErrorMessage(
                                             id = randomId(),
-                                            message = "访问文件/存储权限：请先同意授权。若已经禁止，可在设置中授予相关权限"
+                                            des = "访问文件/存储权限：请先同意授权。若已经禁止，可在设置中授予相关权限"
                                         )
                                     )
                                 }
@@ -253,7 +253,7 @@ fun UpdateScreen(
                                     viewModel.addError(
                                         ErrorMessage(
                                             id = randomId(),
-                                            message = "请先授权应用访问文件权限。若已经禁止，可在设置中授予应用访问文件权限"
+                                            des = "请先授权应用访问文件权限。若已经禁止，可在设置中授予应用访问文件权限"
                                         )
                                     )
                                 }

@@ -17,7 +17,7 @@ import com.belterel.ihouseerpa.common.ui.MyTopBar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VideoPlayerActivity : ComponentActivity() {
+class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
     val viewModel: VideoPlayerViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

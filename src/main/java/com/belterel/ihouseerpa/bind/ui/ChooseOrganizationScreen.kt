@@ -91,8 +91,8 @@ fun ChooseOrganizationScreen(
                                 // the choice lands under the "ChooseOrganization" key.
                                 navController.goBackRouteWithParams(
                                     "bindOrganizationScreenRoute",
-                                    currentScreenRoute = "bindOrganizationScreenRoute",
-                                    bindParams = {
+                                    popRoute = "bindOrganizationScreenRoute",
+                                    callback = {
                                         it.putString("ChooseOrganization", json)
                                     }
                                 )

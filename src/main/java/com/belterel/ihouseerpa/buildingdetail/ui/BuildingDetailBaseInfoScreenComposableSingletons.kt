@@ -15,17 +15,17 @@ internal object BuildingDetailBaseInfoScreenComposableSingletons {
 
     internal var lambda_1: @Composable () -> Unit = {
         BuildingDetailBaseInfoScreen(
-            buildingName = "万科美好小区",
+            title = "万科美好小区",
             tags = listOf("近地铁","集中供暖","近地铁","集中供暖","近铁","集中供暖","近地铁","集中供暖","近地铁","集中供暖"),
-            unitPrice = "15320",
-            area = "89-130",
+            average = "15320",
+            square = "89-130",
             openDate = "2022-03-10",
-            propertyFeeRound = "万科城",
-            propertyType = "住宅.期房预售",
-            fillingDate = "2022-03-18",
-            propertyCompany = "示例房产集团",
-            address = "示例大街1号",
-            nearBy = "淮海西路与苏堤南路交汇处"
+            realName = "万科城",
+            state = "住宅.期房预售",
+            builtDate = "2022-03-18",
+            propertyDeveloper = "示例房产集团",
+            salesCenterAddress = "示例大街1号",
+            buildingAddress = "淮海西路与苏堤南路交汇处"
         )
     }
 }

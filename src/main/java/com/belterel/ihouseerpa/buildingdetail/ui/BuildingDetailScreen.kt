@@ -136,9 +136,9 @@ fun BuildingDetailScreen(navController: NavController, id: String) {
                                         val xl = data.dataItemImageList?.map { it.path.default() }
                                         AppearanceInfoScreen(
                                             videos = xs,
-                                            pics = xl ?: emptyList(),
+                                            images = xl ?: emptyList(),
                                             pagerState = pageState,
-                                            enterGallery = { index: Int, galleryItemList: List<GalleryItem> ->
+                                            onClickAction = { index: Int, galleryItemList: List<GalleryItem> ->
                                                 navController.navigate(
                                                     getMyImagerGalleryScreenRoute(
                                                         Gson().toJson(
@@ -154,32 +154,32 @@ fun BuildingDetailScreen(navController: NavController, id: String) {
                                             modifier = Modifier.padding(top = 262.aDp),
                                             promoteName1,
                                             data.itemFeaturesList ?: emptyList(),
-                                            priceStr = data.priceStr.default_("--"),
-                                            area = "${data.zzminarea.default()}-${data.zzmaxarea}",
-                                            salesLicenseTime = data.certificateTime.default_("--"),
-                                            houseType = data.itemName.default_("--"),
-                                            saleStatus = data.itemSaleStateInner.default_("--"),
-                                            timeOfDelivery = data.takeHouseDate.default_("--"),
-                                            corporation = data.corpName.default_("--"),
-                                            address = data.salesOfficeAddress.default_("--"),
-                                            projectAddress = data.itemAddress.default_("--")
+                                            average = data.priceStr.default_("--"),
+                                            square = "${data.zzminarea.default()}-${data.zzmaxarea}",
+                                            openDate = data.certificateTime.default_("--"),
+                                            realName = data.itemName.default_("--"),
+                                            state = data.itemSaleStateInner.default_("--"),
+                                            builtDate = data.takeHouseDate.default_("--"),
+                                            propertyDeveloper = data.corpName.default_("--"),
+                                            salesCenterAddress = data.salesOfficeAddress.default_("--"),
+                                            buildingAddress = data.itemAddress.default_("--")
                                         )
                                     }
 
                                     SpacerH(height = 15.aDp)
                                     CommissionInfoScreen(
                                         rule = data.ruleVo,
-                                        enterCommissionDialog = { showCommissionDialog.value = true })
+                                        toShow = { showCommissionDialog.value = true })
                                     SpacerH(height = 15.aDp)
 
                                     // The layout section and the spacer after it appear only when
                                     // the list is non-empty.
                                     data.houseTypeImageList?.let { l_ ->
                                         if (l_.isNotEmpty()) {
-                                            HouseLayoutScreen(pics = l_.map { img ->
+                                            HouseLayoutScreen(houseLayoutList = l_.map { img ->
                                                 img.path.default()
                                             },
-                                                onEnter = { index ->
+                                                onClick = { index ->
                                                     navController.navigate(
                                                         getMyImagerGalleryScreenRoute(
                                                             Gson().toJson(
@@ -201,19 +201,21 @@ fun BuildingDetailScreen(navController: NavController, id: String) {
                             Modifier
                                 .align(Alignment.BottomCenter)
                                 .navigationBarsPadding(),
-                            goFollow = {
+                            toContactSales = {
                                 coroutineScope.launch {
                                     // Opens the contact sheet. The sheet is composed only when
                                     // userList is non-null, so with no users this shows no sheet.
                                     bottomDrawerState.show()
                                 }
-                            }, goReport = {
+                            }, toCreateReport = {
                                 navController.needBind(
                                     route = getCreateNewHouseReportScreenRoute(
                                         ChooseProjectItem(
-                                            itemName = data.promoteName,
-                                            projectId = id,
-                                            rule = data.ruleVo
+                                            text = data.promoteName,
+                                            ruleId = data.ruleVo?.id,
+                                            proxyId = id,
+                                            rule = data.ruleVo,
+                                            visitDate = null
                                         ).let { item ->
                                             if (account.value?.accountType == AccountType.Broker || account.value?.accountType == AccountType.Consultant) Gson().toJson(
                                                 item
@@ -223,7 +225,7 @@ fun BuildingDetailScreen(navController: NavController, id: String) {
                                     ),
                                     account.value
                                 ) { e ->
-                                    model.addError(e = e)
+                                    model.addError(errorMessage = e)
                                 }
                             })
                     }
@@ -244,10 +246,10 @@ fun BuildingDetailScreen(navController: NavController, id: String) {
         // The commission card is driven by showCommissionDialog, which is set from
         // CommissionInfoScreen. It only exists once ruleVo is loaded.
         buildingDetailData?.ruleVo?.let { rule ->
-            CommissionCard(rule = rule, showInfo = showCommissionDialog)
+            CommissionCard(item = rule, openDialog = showCommissionDialog)
         }
         buildingDetailData?.userList?.let { list ->
-            ContactBottomSheet(sheetState = bottomDrawerState, list = list)
+            ContactBottomSheet(bottomSheetState = bottomDrawerState, contacts = list)
         }
     }
 }

@@ -171,9 +171,9 @@ fun ContactBottomSheet(
                                         // stays in one place.
                                         toCall(
                                             phone = contact.phone.default(),
-                                            phonePermission = permissionState,
+                                            permissionState = permissionState,
                                             context = context,
-                                            onResult = {
+                                            successAction = {
                                                 scope.launch {
                                                     bottomSheetState.hide()
                                                 }

@@ -221,12 +221,12 @@ fun BuildingDistrictFilterScreen(
                     .background(GrayF0),
                 contentPadding = PaddingValues(top = 10.aDp, bottom = 10.aDp)
             ) {
-                districtTypeItems(
-                    items = types,
-                    currentType = currentTypeIndex,
-                    currentDistrict = currentDistrictIndex,
-                    currentSubDistricts = currentSubDistrictIndexs,
-                )
+                TypeListContent(
+                    types = types,
+                    typeIndexState = currentTypeIndex,
+                    districtIndexState = currentDistrictIndex,
+                    subDistrictIndexsState = currentSubDistrictIndexs,
+                )(this)
             }
             LazyColumn(
                 modifier = Modifier
@@ -234,11 +234,11 @@ fun BuildingDistrictFilterScreen(
                     .background(grayF5),
                 contentPadding = PaddingValues(top = 10.aDp, bottom = 10.aDp)
             ) {
-                districtItems(
-                    items = districts,
-                    currentDistrict = currentDistrictIndex,
-                    currentSubDistricts = currentSubDistrictIndexs,
-                )
+                DistrictItemsContent(
+                    districts = districts,
+                    currentDistrictIndex = currentDistrictIndex,
+                    currentSubDistrictIndexs = currentSubDistrictIndexs,
+                )(this)
             }
             LazyColumn(
                 modifier = Modifier
@@ -248,14 +248,13 @@ fun BuildingDistrictFilterScreen(
             ) {
                 // Sub-districts are looked up by the name of the current district in districts, so
                 // a map key must match that entry exactly. Districts with no key in the map, such
-                // as the last four in the filter screen's list, depend on how subDistrictItems
-                // treats a missing key.
-                subDistrictItems(
-                    items = subDistrictsMap,
-                    keys = districts,
-                    currentDistrict = currentDistrictIndex,
-                    currentSubDistricts = currentSubDistrictIndexs,
-                )
+                // as the last four in the filter screen's list, show no sub-districts.
+                DistrictLazyListContent(
+                    subDistrictsMap = subDistrictsMap,
+                    districts = districts,
+                    currentDistrictIndex = currentDistrictIndex,
+                    currentSubDistrictIndexs = currentSubDistrictIndexs,
+                )(this)
             }
         }
     }
@@ -296,7 +295,7 @@ fun BuildingFilterBottomBar(resetClick: () -> Unit, confirmClick: () -> Unit) {
                 .fillMaxWidth()
                 .height(45.aDp)
         ) {
-            confirmLabel()
+            BuildingFilterScreenSingletons.`lambda-1`(this)
         }
     }
 }
@@ -342,7 +341,7 @@ fun BuildingPriceFilterScreen(minPrice: String, maxPrice: String, priceRange: Se
                         priceRangeMutable.value = setOf()
                     },
                     textStyle = textStyle,
-                    placeholder = { minPriceHint() },
+                    placeholder = BuildingFilterScreenSingletons.`lambda-2`,
                     colors = textFieldColor,
                 )
                 Divider(
@@ -367,7 +366,7 @@ fun BuildingPriceFilterScreen(minPrice: String, maxPrice: String, priceRange: Se
                         priceRangeMutable.value = setOf()
                     },
                     textStyle = textStyle,
-                    placeholder = { maxPriceHint() },
+                    placeholder = BuildingFilterScreenSingletons.`lambda-3`,
                     colors = textFieldColor,
                 )
                 Divider(
@@ -401,12 +400,12 @@ fun BuildingPriceFilterScreen(minPrice: String, maxPrice: String, priceRange: Se
                         .clickable {
                             // The text field states are passed along with the range state, so a
                             // preset tap can also change the typed bounds.
-                            onPriceRangeClick(
+                            BuildingPriceFilterToggle(
                                 index,
                                 minPriceMutable,
                                 maxPriceMutable,
                                 priceRangeMutable
-                            )
+                            )()
                         },
                     contentAlignment = Alignment.Center
                 ) {
@@ -443,10 +442,10 @@ fun BuildingHouseTypeFilterScreen(roomNums: Set<Int>, houseTags: Set<Int>) {
         // All sections go into a single item, so the whole block is composed at once rather than
         // item by item.
         item {
-            houseTypeSections(
-                roomNums = roomNumsMutable,
-                houseTags = houseTagsMutable
-            )
+            BuildingHouseTypeFilterContent(
+                roomNumsMutable = roomNumsMutable,
+                houseTagsMutable = houseTagsMutable
+            )(this)
         }
     }
 
@@ -499,17 +498,17 @@ fun BuildingMoreFilterScreen(
             .sizeIn(maxHeight = 400.aDp)
     ) {
         item {
-            moreFilterSections(
-                houseAreas = houseAreasMutable,
-                directions = directionsMutable,
-                floors = floorsMutable,
-                ages = agesMutable,
-                remodels = remodelsMutable,
-                elevators = elevatorsMutable,
-                heatings = heatingsMutable,
-                ownerships = ownershipsMutable,
-                architecturalTypes = architecturalTypesMutable
-            )
+            BuildingMoreFilterItem(
+                houseAreasMutable = houseAreasMutable,
+                directionsMutable = directionsMutable,
+                floorsMutable = floorsMutable,
+                agesMutable = agesMutable,
+                remodelsMutable = remodelsMutable,
+                elevatorsMutable = elevatorsMutable,
+                heatingsMutable = heatingsMutable,
+                ownershipsMutable = ownershipsMutable,
+                architecturalTypesMutable = architecturalTypesMutable
+            )(this)
         }
     }
 }

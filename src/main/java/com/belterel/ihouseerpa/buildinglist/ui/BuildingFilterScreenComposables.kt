@@ -16,7 +16,7 @@ import com.belterel.ihouseerpa.ui.theme.grayAA
  * instance instead of allocating a new one per recomposition.
  */
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$BuildingFilterScreenKt` {
+object BuildingFilterScreenSingletons {
 
     /**
      * The integer is the composition group key and must differ from the other lambdas' keys. The

@@ -4,6 +4,7 @@ package com.belterel.ihouseerpa.buildinglist.ui
  * Identifies which filter panel is currently shown.
  */
 enum class BuildingFilterType {
+    None,
     District,
     Price,
     HouseType,

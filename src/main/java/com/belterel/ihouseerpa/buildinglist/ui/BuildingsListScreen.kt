@@ -169,7 +169,7 @@ fun BuildingListScreen(navController: NavController) {
                                 itemsIndexed(pagingState.items) { index, item ->
                                     // Prefetch the next page when nearing the end of the list
                                     if (index >= (pagingState.items.size - 5)) model.loadMore()
-                                    NewHouseBriefItem(item = item) {
+                                    NewHouseBriefItem(data = item) {
                                         // Items without an id still render, but tapping them does
                                         // nothing.
                                         item.id?.let {

@@ -38,7 +38,7 @@ internal fun DistrictItemsContent(
                             // The click handler is remembered per index and state holders, so
                             // recomposing on a highlight change reuses the same lambda instead of
                             // allocating a new one for every row.
-                            DistrictItemClick(index, currentDistrictIndex, currentSubDistrictIndexs)
+                            DistrictClickAction(index, currentDistrictIndex, currentSubDistrictIndexs)
                         },
                     ),
             contentAlignment = Alignment.TopStart,

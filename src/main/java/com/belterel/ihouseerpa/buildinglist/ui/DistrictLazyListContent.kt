@@ -21,7 +21,7 @@ internal class DistrictLazyListContent(
             .let { subDistrictItems ->
                 items(
                     subDistrictItems.size,
-                    contentType = SubDistrictContentType(subDistrictItems),
+                    contentType = DistrictItemContentType(subDistrictItems),
                     itemContent = { index ->
                         SubDistrictItem(
                             subDistrictItems,

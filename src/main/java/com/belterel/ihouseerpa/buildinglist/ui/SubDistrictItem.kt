@@ -43,7 +43,7 @@ internal fun SubDistrictItem(
                 onClick = remember(currentSubDistrictIndexs) {
                     // Remembered per state object so recomposition reuses the same click handler
                     // instead of allocating a new one.
-                    SubDistrictClick(currentSubDistrictIndexs)
+                    SelectFirstSubDistrict(currentSubDistrictIndexs)
                 }),
         contentAlignment = Alignment.CenterStart
     ) {
@@ -62,7 +62,7 @@ internal fun SubDistrictItem(
                     onCheckedChange = remember(currentSubDistrictIndexs, index) {
                         // Keyed on both state and index so a recycled row never toggles the index
                         // it showed before.
-                        SubDistrictToggle(index, currentSubDistrictIndexs)
+                        ToggleSubDistrict(index, currentSubDistrictIndexs)
                     },
                     colors = CheckboxDefaults.colors(
                         checkedColor = blue42, uncheckedColor = blue42,

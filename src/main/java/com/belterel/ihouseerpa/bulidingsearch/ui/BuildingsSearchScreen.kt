@@ -194,7 +194,7 @@ fun BuildingSearchScreen(
                                     if (index >= pagingState.items.size - 5) {
                                         viewModel.loadMore()
                                     }
-                                    NewHouseBriefItem(buildingBrief = item) {
+                                    NewHouseBriefItem(data = item) {
                                         // Items without an id do nothing when tapped, because
                                         // there is no route to build.
                                         item.id?.let {

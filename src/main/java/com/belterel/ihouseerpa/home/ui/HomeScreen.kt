@@ -158,7 +158,7 @@ fun HomeScreen(
                                         0 -> navController.needBind(
                                             route = "chooseReportTypeScreenRoute",
                                             account = accountState.value,
-                                            messageState = messageBarState
+                                            messageBarState = messageBarState
                                         )
 
                                         1 -> {
@@ -189,7 +189,7 @@ fun HomeScreen(
                             // empty, so the !! in the next lines cannot throw.
                             if (!it.homeDataItem?.broadcast.isNullOrEmpty()) {
                                 item {
-                                    GoodNotification(broadcast = it.homeDataItem?.broadcast!!) {}
+                                    GoodNotification(broadcasts = it.homeDataItem?.broadcast!!) {}
                                     SpacerH(20.aDp)
                                 }
                             }
@@ -203,7 +203,7 @@ fun HomeScreen(
                             // of the list items.
                             if (!it.homeDataItem?.itemList.isNullOrEmpty()) {
                                 items(it.homeDataItem?.itemList!!) { item ->
-                                    NewHouseBriefItem(item = item) {
+                                    NewHouseBriefItem(data = item) {
                                         item.id?.let { id ->
                                             navController.navigate(
                                                 getBuildingDetailScreenRoute(

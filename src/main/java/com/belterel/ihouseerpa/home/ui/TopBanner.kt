@@ -32,7 +32,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.belterel.ihouseerpa.R
 import com.belterel.ihouseerpa.common.ext.aDp
 import com.belterel.ihouseerpa.common.ext.default
-import com.belterel.ihouseerpa.common.ext.floorMod
+import java.lang.Math.floorMod
 import com.belterel.ihouseerpa.ui.theme.grayF6
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay

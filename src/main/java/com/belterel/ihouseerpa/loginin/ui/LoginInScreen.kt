@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 /**
  * Login or sign-up form: phone, SMS code, agreement checkbox and submit button. isLogin switches
  * the titles, the button label and the login flag passed to the view model. done runs only after a
- * successful login or sign-up and the follow-up getMampInfo call.
+ * successful login or sign-up.
  */
 @Composable
 fun LoginInOrSignUpScreen(
@@ -167,7 +167,7 @@ fun LoginInOrSignUpScreen(
                     maxLines = 1
                 )
                 // Sending is enabled only for a valid phone while the send state is Init. It stays
-                // disabled while Running and during the Done countdown, so a second request cannot
+                // disabled while sending and during the countdown, so a second request cannot
                 // start until the view model resets the state.
                 TextButtonNoRipple(
                     onClick = {
@@ -177,29 +177,14 @@ fun LoginInOrSignUpScreen(
                                 // An empty phone is passed when the value is null. The button
                                 // cannot normally be clicked then, because validPhone must be
                                 // true.
-                                viewModel.sendCodeClicked(phone.value ?: "")
+                                viewModel.sendCode(phone.value ?: "")
 
                             }
                         }
                     },
                     enabled = validPhone.value && sendCodeState.value == LoadingState.Init
                 ) {
-                    // While the request runs, the label is swapped for a small spinner of the same
-                    // height, so the row keeps its size.
-                    if (sendCodeState.value == LoadingState.Running) {
-                        CircularProgressIndicator(
-                            modifier = Modifier.size(20.dp),
-                            strokeWidth = 2.dp
-                        )
-                    } else {
-                        Text(
-                            text = if (sendCodeState.value == LoadingState.Done) "已发送(${countDown.value}s)" else "获取验证码",
-                            fontSize = 14.aSp,
-                            fontWeight = FontWeight(510),
-                            fontStyle = FontStyle.Normal,
-                            color = gray66
-                        )
-                    }
+                    SendCodeButtonText(sendCodeState, countDown)
                 }
             }
             DividerH()
@@ -298,22 +283,11 @@ fun LoginInOrSignUpScreen(
                                     focusManager.clearFocus()
                                     attentionMessage.value = "请先阅读并同意《用户协议》及《隐私政策》"
                                 }
-                                // Returns before loginOrSignUp, so no request is made until the
+                                // Returns before SubmitAction, so no request is made until the
                                 // box is checked.
                                 return@Button
                             }
-                            viewModel.loginOrSignUp(
-                                login = isLogin,
-                                done = {
-                                    appViewModel.getMampInfo(done = {
-                                        done()
-                                    })
-                                },
-                                error = {
-                                    focusManager.clearFocus()
-                                    attentionMessage.value = it
-                                }
-                            )
+                            SubmitAction(focusManager, scope, isAgree, isLogin, viewModel, appViewModel, done, attentionMessage)()
                             focusManager.clearFocus()
                         },
                         modifier = Modifier

@@ -9,7 +9,7 @@ import com.belterel.ihouseerpa.common.ext.aSp
 import com.belterel.ihouseerpa.common.util.LoadingState
 
 @Composable
-private fun RowScope.SendCodeButtonText(
+internal fun RowScope.SendCodeButtonText(
     sendCodeState: State<LoadingState>,
     countDown: State<Int>
 ) {

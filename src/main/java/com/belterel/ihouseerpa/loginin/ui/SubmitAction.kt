@@ -8,7 +8,7 @@ import com.belterel.ihouseerpa.loginin.viewmodel.LoginInViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class SubmitAction(
+internal class SubmitAction(
     private val focusManager: FocusManager,
     private val scope: CoroutineScope,
     private val isAgree: State<Boolean>,

@@ -146,11 +146,11 @@ fun PrivacyPolicyScreen(
             onClick = { offset ->
                 annotatedLinkString.getStringAnnotations(tag = "URL1", start = offset, end = offset)
                     .firstOrNull()?.let { range ->
-                        context.launchCustomChromeTab(range.item)
+                        launchCustomChromeTab(context, range.item)
                     }
                 annotatedLinkString.getStringAnnotations(tag = "URL2", start = offset, end = offset)
                     .firstOrNull()?.let { range ->
-                        context.launchCustomChromeTab(range.item)
+                        launchCustomChromeTab(context, range.item)
                     }
 
             }

@@ -78,7 +78,7 @@ fun ChangePhoneScreen(navController: NavController) {
         topBar = {
             MyTopBar(
                 title = "",
-                elevation = true,
+                elevation = 4.dp,
                 onBack = {
                     navController.popBackStack()
                 }
@@ -172,6 +172,8 @@ fun ChangePhoneScreen(navController: NavController) {
                                 fontWeight = FontWeight.Black
                             )
                         }
+
+                        else -> {}
                     }
                 }
             }

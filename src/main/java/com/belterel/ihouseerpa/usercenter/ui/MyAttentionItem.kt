@@ -30,8 +30,8 @@ class MyAttentionItem(
      */
     operator fun invoke(): @Composable() (LazyItemScope.() -> Unit) = {
         MyAttentionCard(
-            text = accountState.value?.message?.getOrNull(0) ?: "无最新消息",
-            myAttentions = myAttentions.element,
+            notification = accountState.value?.message?.getOrNull(0) ?: "无最新消息",
+            attentions = myAttentions.element,
             toAttention = MyAttentionClickHandler(
                 content = content,
                 launcher = launcher,

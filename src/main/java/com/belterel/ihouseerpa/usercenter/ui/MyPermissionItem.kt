@@ -15,8 +15,8 @@ class MyPermissionItem(
      */
     operator fun invoke(): @Composable() (LazyItemScope.() -> Unit) = {
         MyPermissionCard(
-            myPermissions = myPermission.element,
-            toPermission = MyPermissionClickHandler(navController)
+            permissions = myPermission.element,
+            toAction = MyPermissionClickHandler(navController)
         )
     }
 }

@@ -14,9 +14,9 @@ class OtherServiceClickHandler(
      */
     override fun invoke(it: OtherService) {
         if (it.route.equals("CustomerService")) {
-            context.launchCustomChromeTab("https://www.portal.example/page/agreement/#/zjyhXieyi")
+            launchCustomChromeTab(context, "https://www.portal.example/page/agreement/#/zjyhXieyi")
         } else if (it.route.equals("PrivacyPolicy")) {
-            context.launchCustomChromeTab("https://www.portal.example/page/agreement/#/zjysXieyi")
+            launchCustomChromeTab(context, "https://www.portal.example/page/agreement/#/zjysXieyi")
         } else if (it.route.isNotEmpty()) {
             navController.navigate(it.route)
         }

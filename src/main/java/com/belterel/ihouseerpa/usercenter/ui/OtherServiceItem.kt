@@ -20,7 +20,7 @@ class OtherServiceItem(
                 OtherService.CustomerService,
                 OtherService.PrivacyPolicy
             ),
-            onClickOtherService = OtherServiceClickHandler(
+            toAction = OtherServiceClickHandler(
                 context,
                 navController
             )

@@ -1,5 +1,6 @@
 package com.belterel.ihouseerpa.usercenter.ui
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -155,7 +156,7 @@ fun UserCenterScreen(navController: NavController) {
     })
 
     // This holds the same LocalContext value as context above; both are passed on to
-    // userCenterItems.
+    // UserCenterScreenItems.
     val content = LocalContext.current
     val launcher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) {
@@ -251,11 +252,13 @@ fun UserCenterScreen(navController: NavController) {
                 verticalArrangement = Arrangement.spacedBy(15.aDp),
             ) {
 
-                userCenterItems(
-                    type, isLogin, isAuthenticated, bindState, attentions, name, phone,
-                    organization, navController, accountState, permissions, content, launcher,
+                UserCenterScreenItems(
+                    Ref.ObjectRef<List<MyPermission>>().also { it.element = permissions }, isLogin, isAuthenticated,
+                    bindState, Ref.ObjectRef<String>().also { it.element = type }, name, phone,
+                    organization.default_("--"), navController, accountState,
+                    Ref.ObjectRef<List<MyAttention>>().also { it.element = attentions }, content, launcher,
                     messageBarState, context,
-                )
+                )(this)
 
             }
         }

@@ -39,7 +39,7 @@ internal class UserCenterScreenItems(
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item {
 
-            UserCenterLoginHeader(
+            UserInfoItem(
                 isLogin,
                 isAuthenticated,
                 bindState,
@@ -47,7 +47,7 @@ internal class UserCenterScreenItems(
                 name,
                 phone,
                 organization,
-                navController)
+                navController)()(this)
         }
         // The account is read once per list build; a later change to it shows only when this
         // lambda runs again.
@@ -55,30 +55,30 @@ internal class UserCenterScreenItems(
         // A null account compares unequal to Administrator, so the admin entry is skipped while no
         // account is loaded.
         if (account?.accountType == AccountType.Administrator) {
-            lazyColumn.item { UserCenterAdminEntry(navController)
+            lazyColumn.item { AllocateAndShareItem(navController)()(this)
             }
         }
         lazyColumn.item {
 
             // Gets both the state holder and the launcher, so it can read the current account and
             // start activities itself.
-            UserCenterAttentionsEntry(
+            MyAttentionItem(
                 myAttentions,accountDelegate,content,launcher,navController,messageBarState
-            )
+            )()(this)
         }
         // Only the list's contents at build time decide this; an empty list adds no permissions
         // item at all, not an empty one.
         if(myPermission.element.isNotEmpty()){
             lazyColumn.item {
 
-                UserCenterPermissionsEntry(
+                MyPermissionItem(
                     myPermission,navController
-                )
+                )()(this)
             }
         }
         lazyColumn.item {
 
-            UserCenterFooterEntry(context,navController)
+            OtherServiceItem(context,navController)()(this)
         }
     }
 }

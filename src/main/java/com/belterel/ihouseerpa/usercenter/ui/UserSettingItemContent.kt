@@ -63,7 +63,7 @@ class UserSettingItemContent(private val navController: NavController,
                              private val scope: Ref.ObjectRef<CoroutineScope>,
                              private val appViewModel: IHouseERPAppViewModel): @Composable
 
-        (LazyItemScope.() -> Unit) {
+        ((LazyItemScope) -> Unit) {
     // Everything runs with the LazyItemScope receiver, so item-scoped modifiers are available to
     // the rows below.
     @Composable
@@ -101,7 +101,7 @@ class UserSettingItemContent(private val navController: NavController,
                 .padding(horizontal = customPadingLeft)
                 .height(55.aDp)
                 .clickAlpha(
-                    onClick = ItemClick2(navController)
+                    onClick = UserSettingChangePhone(navController)
                 ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -156,8 +156,8 @@ class UserSettingItemContent(private val navController: NavController,
                 .height(55.aDp)
                 .clickAlpha(
                     // clickable until the account is authenticated
-                    enabled = accountState.value?.isAuthenticated() != true,
-                    onClick = ItemClick6(context, launcher, accountState)
+                    enabled = accountState.value?.isAuthenticated != true,
+                    onClick = UserSettingOpenBaiDuAI(context, launcher, accountState)
                 ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -166,7 +166,7 @@ class UserSettingItemContent(private val navController: NavController,
                 // Same authentication test as the row's enabled flag, so the label and
                 // clickability always agree.
                 Text(
-                    text = if (accountState.value?.isAuthenticated() == true) {
+                    text = if (accountState.value?.isAuthenticated == true) {
                         "已认证"
                     } else {
                         "去认证"
@@ -192,8 +192,8 @@ class UserSettingItemContent(private val navController: NavController,
                 .fillMaxWidth()
                 .padding(horizontal = customPadingLeft)
                 .height(55.aDp)
-                .clickAlpha(enabled = accountState.value?.isAuthenticated() ?: false,
-                    onClick = ItemClick8(bindState, navController)),
+                .clickAlpha(enabled = accountState.value?.isAuthenticated ?: false,
+                    onClick = UserSettingBindNavigation(bindState, navController)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(text = "所属公司", fontSize = 14.aSp)
@@ -240,7 +240,7 @@ class UserSettingItemContent(private val navController: NavController,
                 .padding(horizontal = customPadingLeft)
                 .height(55.aDp)
                 .clickAlpha(
-                    onClick = ItemClick11(loadingState, scope, appViewModel, navController)
+                    onClick = UserSettingLogout(loadingState, scope, appViewModel, navController)
                 ),
                 verticalAlignment = Alignment.CenterVertically
             ) {

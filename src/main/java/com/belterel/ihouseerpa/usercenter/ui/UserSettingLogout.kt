@@ -29,10 +29,10 @@ class UserSettingLogout constructor(
         // Logout is not run here; it only swaps the loading state to a confirmation dialog. Cancel
         // and confirm each get the same loadingState so either can replace the dialog afterwards.
         loadingState.value = LoadingState.Action(
-            desc = "注销后，账户所有信息将会删除！",
-            actionDesc = "注销",
-            dismissAction = UserSettingLogoutCancel(loadingState),
-            confirmAction = UserSettingLogoutConfirm(
+            message = "注销后，账户所有信息将会删除！",
+            actionText = "注销",
+            dismiss = ResetLoadingState(loadingState),
+            onAction = UserSettingLogoutConfirm(
                 scope = scope,
                 appViewModel = appViewModel,
                 navController = navController,

@@ -25,6 +25,6 @@ class UserSettingLogoutConfirm constructor(
     private fun perform() {
         // The coroutine scope is read from the Ref at click time, so the scope set in the holder
         // at that moment is used, not the one present when this action was built.
-        scope.element.launch(block = UserSettingLogoutJob(appViewModel, navController, loadingState))
+        scope.element.launch { logoutSequence(appViewModel, navController, loadingState) }
     }
 }

@@ -1,5 +1,7 @@
 package com.belterel.ihouseerpa.usercenter.ui
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 import android.app.Activity.RESULT_OK
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -67,11 +69,12 @@ fun UserSettingScreen(navController: NavController) {
         // last item clear of the button area.
         LazyColumn(modifier = Modifier.weight(1f), contentPadding = PaddingValues(bottom = 80.aDp)) {
             item {
-                // accountState is passed as State instead of its value, so UserSettingItem reads
-                // the latest account itself.
-                UserSettingItem(
-                    navController, accountState, context, launcher, bindState, loadingState, scope, model
-                )
+                // accountState is passed as State instead of its value, so UserSettingItemContent
+                // reads the latest account itself.
+                UserSettingItemContent(
+                    navController, accountState, context, launcher, bindState, loadingState,
+                    Ref.ObjectRef<CoroutineScope>().also { it.element = scope }, model
+                )(this)
             }
         }
         // Logout happens at once here, with no loading sheet and no delay, unlike logoutSequence.
@@ -86,7 +89,7 @@ fun UserSettingScreen(navController: NavController) {
                 .height(45.aDp),
             colors = ButtonDefaults.buttonColors(backgroundColor = BlueED, contentColor = blue42)
         ) {
-            UserSettingButtonLabel()
+            ComposableSingletonsUserSettingScreenKt.lambda_1(this)
         }
     }
     LoadingBottomSheet(loadingState.value)
