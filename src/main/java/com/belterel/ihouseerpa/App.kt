@@ -58,10 +58,10 @@ fun App() {
             // 60% black scrim
             scrimColor = Color(0x99000000)
         ) {
-            AppNavGraph(
+            AppNavHostContent(
                 navController,
                 appViewModel
-            )
+            )()
         }
     }
 }

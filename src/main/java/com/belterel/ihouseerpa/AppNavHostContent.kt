@@ -9,7 +9,7 @@ import com.belterel.ihouseerpa.common.ui.myanimatednavhost.MyAnimatedNavHost
 
 /**
  * Returns the host content as a lambda. Navigation always begins at the "splash" route, so that
- * route must be registered by AppNavHostBuilder.
+ * route must be registered by AppNavHostGraph.
  */
 @RequiresApi(Build.VERSION_CODES.M)
 @OptIn(ExperimentalAnimationApi::class)
@@ -20,6 +20,6 @@ internal fun AppNavHostContent(
     MyAnimatedNavHost(
         navController = navController,
         startDestination = "splash",
-        builder = AppNavHostBuilder(navController, appViewModel)
+        builder = AppNavHostGraph(navController, appViewModel)
     )
 }

@@ -3,6 +3,7 @@ package com.belterel.ihouseerpa
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.navArgument
+import com.belterel.ihouseerpa.navigation.MainScreenRoute
 import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.bottomSheet
 
@@ -17,48 +18,45 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         navGraphBuilder.composable(
             route = "splash",
-            content = {
-                SplashScreen()
-            })
+            content = appSplashDestination)
 
         navGraphBuilder.composable(
             route = "privacyPolicy",
-            content = {
-                PrivacyPolicyScreenRoute(navController, appViewModel)
-            })
+            content = PrivacyPolicyRoute(navController, appViewModel))
 
-        // The showBack and isLogin defaults are the strings "true", not Booleans, so their
-        // argument type is String and readers must compare text rather than read a Boolean.
+        // showBack and isLogin are Boolean arguments that default to true.
         navGraphBuilder.composable(
             route = "loginInScreenRoute/?showBack={showBack}&isLogin={isLogin}",
             arguments = listOf(
                 navArgument("donePath"){
-                    defaultValue = Screen.Main.route
+                    defaultValue = MainScreenRoute
                 },
                 navArgument("showBack"){
-                    defaultValue = "true"
+                    ArgBool4(this)
+                    defaultValue = true
                 },
                 navArgument("isLogin"){
-                    defaultValue = "true"
+                    ArgBool46(this)
+                    defaultValue = true
                 },
             ),
-            content = { navBackStackEntry ->
-                LoginByPassWordScreenRoute(navController)
+            content = {
+                with(LoginInDestination(navController)) { invoke(it) }
             })
         navGraphBuilder.composable(
             route = "main",
             content = {
-                MainScreenRoute(navController)
+                with(MainDestination(navController)) { invoke(it) }
             })
         navGraphBuilder.composable(
             route = "authenticationScreenRoute",
             content = {
-                AuthenticationScreenRoute(navController)
+                AuthenticationComposable(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "chooseReportTypeScreenRoute",
             content = {
-                ChooseReportTypeScreenRoute(navController)
+                ChooseReportTypeDestination(navController).invoke(this, it)
             })
         // An empty building string means no building was chosen beforehand.
         navGraphBuilder.composable(
@@ -68,18 +66,16 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                     defaultValue = ""
                 },
             ),
-            content = {
-                CreateNewHouseReportScreenRoute(navController)
-            })
+            content = CreateNewHouseReportRoute(navController))
         navGraphBuilder.composable(
             route = "createLoanReportScreenRoute",
             content = {
-                CreateLoanReportScreenRoute(navController)
+                CreateLoanReportRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "createRemodelReportScreenRoute",
             content = {
-                CreateRemodelReportScreenRoute(navController)
+                CreateRemodelReportRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "reportDetailScreenRoute/?reportId={reportId}",
@@ -89,33 +85,32 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                ReportDetailScreenRoute(navController)
+                ReportDetailRoute(navController).invoke(this, it)
             })
-        // With no type given, the argument type is inferred from the default value, so -1 makes
-        // reportId and processId Int arguments. Passing a non-numeric value in the URL will then
-        // fail to parse. reportStateJson travels as a query string, so callers must URL-encode the
-        // JSON or characters such as '&' and '?' will break the match.
+        // reportId and processId are String arguments (their defaults are ""). reportStateJson
+        // travels as a query string, so callers must URL-encode the JSON or characters such as '&'
+        // and '?' will break the match.
         navGraphBuilder.composable(
             route = "uploadAttachmentScreenRoute/?reportId={reportId}&processId={processId}&reportStateJson={reportStateJson}",
             arguments = listOf(
                 navArgument("reportId"){
-                    defaultValue = -1
+                    defaultValue = ""
                 },
                 navArgument("processId"){
-                    defaultValue = -1
+                    defaultValue = ""
                 },
                 navArgument("reportStateJson"){
                     defaultValue = ""
                 },
             ),
             content = {
-                UploadAttachmentScreenRoute(navController)
+                UploadAttachmentRoute(navController).invoke(this, it)
             })
 
         navGraphBuilder.composable(
             route = "buildingListScreenRoute",
             content = {
-                ChooseBuildingListScreenRoute(navController)
+                BuildingListRoute(navController).invoke(this, it)
             })
         // An empty clientJson is the "no client passed" case, so the screen must treat "" as
         // create mode rather than as JSON to parse.
@@ -127,22 +122,22 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                CreateClientScreenRoute(navController)
+                CreateClientRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "userSettingScreenRoute",
             content = {
-                UserSettingScreenRoute(navController)
+                UserSettingRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "changePhoneScreenRoute",
             content = {
-                CreateBindPhoneScreenRoute(navController)
+                ChangePhoneRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "bindOrganizationScreenRoute",
             content = {
-                BindOrganizationScreenRoute(navController)
+                BindRoute(navController).invoke(this, it)
             })
         // organizationsJson is embedded in the URL and needs URL encoding by the caller, and "" is
         // the empty default.
@@ -154,12 +149,12 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                ChooseOrganizationScreenRoute(navController)
+                ChooseOrganizationRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "bindStateScreenRoute",
             content = {
-                BindStateScreenRoute(navController)
+                BindStateRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "chooseProjectScreenRoute/?projectsJson={projectsJson}",
@@ -169,7 +164,7 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                ChooseProjectScreenRoute(navController)
+                ChooseProjectRoute(navController).invoke(this, it)
             })
         // This destination reuses the organization chooser with fromType = 2. The plain
         // "chooseOrganizationScreenRoute" entry passes no fromType, so the screen's behaviour
@@ -177,7 +172,7 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
         navGraphBuilder.composable(
             route = "reportChooseOrganizationScreenRoute",
             content = {
-                ChooseOrganizationScreenRoute(navController, fromType = 2)
+                ReportChooseOrganizationRoute(navController).invoke(this, it)
             })
         // This uses the same fromType = 2 convention as the report organization chooser above, so
         // the two report-flow routes stay consistent.
@@ -189,22 +184,22 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                ChooseOrganizationSubScreenRoute(navController, fromType = 2)
+                ReportChooseOrganizationSubRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "reportChooseUserScreenRoute/?orgCode={orgCode}",
             arguments = listOf(
-                navArgument("orgCode"){
+                navArgument("fileJson"){
                     defaultValue = ""
                 },
             ),
             content = {
-                ChooseUserScreenRoute(navController)
+                ReportChooseUserRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "reportSearchScreenRoute",
             content = {
-                ReportSearchScreenRoute(navController)
+                ReportSearchRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "attachmentScreenRoute/?attachments={attachments}",
@@ -214,7 +209,7 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                AttachmentScreenRoute(navController)
+                AttachmentRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "downloadScreenRoute/?fileJson={fileJson}",
@@ -224,12 +219,12 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                DownloadScreenRoute(navController)
+                DownloadRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "BuildingSearchScreenRoute",
             content = {
-                BuildingSearchScreenRoute(navController)
+                BuildingSearchRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "buildingDetailScreenRoute/?buildingId={buildingId}",
@@ -239,7 +234,7 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                BuildingDetailScreenRoute(navController)
+                BuildingDetailRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "reportToEndScreenRoute/?id={id}",
@@ -249,7 +244,7 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                ReportToEndScreenRoute(navController)
+                ReportToEndRoute(navController).invoke(this, it)
             })
         // The true default makes isPass a Boolean argument, so callers must pass "true" or "false"
         // in the URL.
@@ -260,11 +255,12 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                     defaultValue = ""
                 },
                 navArgument("isPass"){
+                    BoolArgument99(this)
                     defaultValue = true
                 },
             ),
             content = {
-                ReportToRejectOrPassScreenRoute(navController)
+                ReportToRejectOrPassRoute(navController).invoke(this, it)
             })
         // currentIndex defaults to 0, which makes it an Int. dataJson must be URL-encoded because
         // it is carried in the query string.
@@ -275,11 +271,12 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                     defaultValue = ""
                 },
                 navArgument("currentIndex"){
+                    ArgInt49(this)
                     defaultValue = 0
                 },
             ),
             content = {
-                MyImagerGalleryScreenRoute(navController)
+                with(ImageGalleryDestination(navController)) { invoke(it) }
             })
         navGraphBuilder.composable(
             route = "reportBuildingNumScreenRoute/?id={id}",
@@ -289,7 +286,7 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                ReportBuildingNumScreenRoute(navController)
+                with(ReportChooseBuildingTrueDestination(navController)) { invoke(it) }
             })
         navGraphBuilder.composable(
             route = "reportHouseNumScreenRoute/?id={id}",
@@ -299,7 +296,7 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                ReportHouseNumScreenRoute(navController)
+                with(ReportChooseBuildingFalseDestination(navController)) { invoke(it) }
             })
         // isAddCommission is a Boolean that defaults to true, and commission is a string where ""
         // means no existing commission was passed.
@@ -310,19 +307,21 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                     defaultValue = ""
                 },
                 navArgument("isAddCommission"){
+                    BoolArgument(this)
                     defaultValue = true
                 },
                 navArgument("commission"){
-                    defaultValue = ""
+                    FloatNavArgument(this)
+                    defaultValue = 0f
                 },
             ),
             content = {
-                AddCommissionScreenRoute(navController)
+                with(AddCommissionDestination(navController)) { invoke(it) }
             })
         navGraphBuilder.composable(
             route = "ClientSearchScreenRoute",
             content = {
-                ClientSearchScreenRoute(navController)
+                with(ClientSearchDestination(navController)) { invoke(it) }
             })
         navGraphBuilder.composable(
             route = "clientDetailScreenRoute/?id={id}",
@@ -332,7 +331,7 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                ClientDetailScreenRoute(navController)
+                with(ClientDetailDestination(navController)) { invoke(it) }
             })
         navGraphBuilder.composable(
             route = "addFollowScreenRoute/?id={id}",
@@ -342,7 +341,7 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                AddFollowScreenRoute(navController)
+                AddFollowComposable(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "addViewingScreenRoute/?clientId={clientId}&viewingJson={viewingJson}",
@@ -355,22 +354,22 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                AddViewingScreenRoute(navController)
+                AddViewingComposable(navController).invoke(this, it)
             })
         // The id placeholder here has no navArgument declared, so it gets no default and is read
         // with the library's default string handling.
         navGraphBuilder.composable(
             route = "viewingBuildingChooseScreenRoute/?id={id}",
             content = {
-                ViewingBuildingChooseScreenRoute(navController)
+                ViewingBuildingChooseComposable(navController).invoke(this, it)
             })
-        // type defaults to -1 and is therefore an Int, while title and clientId are strings that
-        // default to "".
+        // type (a dictionary code or "counselor"), title and clientId are strings that default to
+        // "".
         navGraphBuilder.composable(
             route = "createClientChooseScreenRoute/?title={title}&type={type}&clientId={clientId}",
             arguments = listOf(
                 navArgument("type"){
-                    defaultValue = -1
+                    defaultValue = ""
                 },
                 navArgument("title"){
                     defaultValue = ""
@@ -380,7 +379,7 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                CreateClientChooseScreenRoute(navController)
+                CreateClientChooseComposable(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "allFollowScreenRoute/?customerId={customerId}",
@@ -390,7 +389,7 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                AllFollowScreenRoute(navController)
+                AllFollowComposable(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "allViewingScreen/?customerId={customerId}",
@@ -400,42 +399,42 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                AllViewingScreenRoute(navController)
+                AllViewingComposable(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "takeLookScreenRoute",
             content = {
-                TakeLookScreenRoute(navController)
+                TakeLookComposable(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "myFollowScreenRoute",
             content = {
-                MyFollowScreenRoute(navController)
+                MyFollowComposable(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "clientToMeScreenRoute",
             content = {
-                ClientToMeScreenRoute(navController)
+                ClientToMeComposable(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "clientIsMeScreenRoute",
             content = {
-                ClientIsMeScreenRoute(navController)
+                ClientIsMeDestination(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "myNewHouseReportScreenRoute",
             content = {
-                MyNewHouseReportScreenRoute(navController)
+                ReportCheckFirstDestination(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "reportCheckScreenRoute",
             content = {
-                ReportAuthenticationScreenRoute(navController)
+                ReportCheckSecondDestination(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "AboutUsScreenRoute",
             content = {
-                AboutUsScreenRoute(navController)
+                AboutUsDestination(navController).invoke(this, it)
             })
         // title defaults to "web" when the caller omits it. url must be URL-encoded by the caller,
         // because an unencoded '?' or '&' inside it would be split into separate query arguments.
@@ -450,27 +449,27 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                MyWebScreenRoute(navController)
+                MyWebDestination(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "allCounselorScreenRoute",
             content = {
-                AllCounselorScreenRoute(navController)
+                AllCounselorDestination(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "placeholdScreenRoute",
             content = {
-                PlaceholdScreenRoute(navController)
+                PlaceholdDestination(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "myBrokerScreenRoute",
             content = {
-                MyBrokerScreenRoute(navController)
+                MyBrokerDestination(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "bindCheckScreenRoute",
             content = {
-                BindCheckScreenRoute(navController)
+                BindCheckDestination(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "bindCheckDetailScreenRoute/?id={id}",
@@ -480,17 +479,17 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                BindCheckDetailScreenRoute(navController)
+                BindCheckDetailDestination(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "myClientEditApplyScreenRoute",
             content = {
-                MyClientEditApplyScreenRoute(navController)
+                ClientEditApplyEnabledDestination(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "clientEditApplyScreenRoute",
             content = {
-                ClientEditApplyScreenRoute(navController)
+                ClientEditApplyDisabledDestination(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "clientEditApplyDetailScreenRoute/?id={id}",
@@ -499,9 +498,7 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                     defaultValue = ""
                 },
             ),
-            content = {
-                ClientEditApplyDetailScreenRoute(navController)
-            })
+            content = ClientEditRoute95(navController))
         navGraphBuilder.composable(
             route = "myClientEditApplyDetailScreenRoute/?id={id}",
             arguments = listOf(
@@ -509,9 +506,7 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                     defaultValue = ""
                 },
             ),
-            content = {
-                MyClientEditApplyDetailScreenRoute(navController)
-            })
+            content = ClientEditRoute97(navController))
         // This has the same id and isPass pair as reportToRejectOrPassScreenRoute, with isPass
         // typed as a Boolean that defaults to true.
         navGraphBuilder.composable(
@@ -521,12 +516,11 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                     defaultValue = ""
                 },
                 navArgument("isPass"){
+                    BoolNavArgument(this)
                     defaultValue = true
                 },
             ),
-            content = {
-                RemarkScreenRoute(navController)
-            })
+            content = RemarkRoute(navController))
         navGraphBuilder.composable(
             route = "remodelReportDetailScreenRoute/?id={id}",
             arguments = listOf(
@@ -534,38 +528,34 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                     defaultValue = ""
                 },
             ),
-            content = {
-                RemodelReportDetailScreenRoute(navController)
-            })
+            content = RemodelReportDetailRoute(navController))
         navGraphBuilder.composable(
             route = "mainNewHouseReportSearchScreenRoute",
-            content = {
-                MainNewHouseReportSearchScreenRoute(navController)
-            })
+            content = MainNewHouseReportSearchRoute(navController))
         navGraphBuilder.composable(
             route = "mainRemodelReportSearchScreenRoute",
             content = {
-                MainRemodelReportSearchScreenRoute(navController)
+                MainReportSearchRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "userRemodelReportSearchScreenRoute",
             content = {
-                UserRemodelReportSearchScreenRoute(navController)
+                MainReportFollowUpRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "assignAcquisitionScreenRoute",
             content = {
-                AssignAcquisitionScreenRoute(navController)
+                AssignAcquisitionRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "ShareClientScreenRoute",
             content = {
-                ShareClientScreenRoute(navController)
+                ShareClientRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "myAcquisitionScreenRoute",
             content = {
-                MyAcquisitionScreenRoute(navController)
+                MyAcquisitionRoute(navController).invoke(this, it)
             })
         navGraphBuilder.composable(
             route = "acquisitionDetailScreenRoute/?id={id}",
@@ -575,7 +565,7 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
                 },
             ),
             content = {
-                AcquisitionDetailScreenRoute(navController)
+                AcquisitionDetailRoute(navController).invoke(this, it)
             })
 
         // This is registered as a bottom sheet rather than a full screen, so the nav host must be
@@ -591,7 +581,7 @@ class AppNavHostGraph(val navController: NavHostController, val appViewModel: IH
         ) {
             // The sheet content receives only navController, so it must read versionInfo from its
             // own back stack entry.
-            UpdateScreenRoute(navController)
+            UpdateBottomSheetRoute(navController).invoke(this, it)
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.view.WindowCompat
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private val appViewModel by viewModels<IHouseERPAppViewModel>()
 
@@ -26,7 +26,7 @@ class MainActivity : ComponentActivity() {
             // Shares the activity-scoped view model with the whole composition, so every screen
             // sees the same account state.
             CompositionLocalProvider(LocalIHouseERPAppViewModel provides appViewModel) {
-                IHouseERPAApp()
+                App()
             }
         }
     }
