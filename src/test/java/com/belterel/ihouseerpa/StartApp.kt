@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
+import erpstub.ErpServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -18,11 +19,14 @@ import java.time.Duration
 /**
  * "Start the app" under Robolectric (not a unit test; surefire's default includes do not match the name):
  *   mvn -q test -Dtest=StartApp [-Dstart.waitMs=3000]
- * Launches MainActivity, lets it settle, prints the texts on screen and writes target/start-app.png.
+ * Starts the backend replacement (stubs/server) and points the app at it, launches MainActivity, lets
+ * it settle, prints the texts on screen and writes target/start-app.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    private val server = ErpServer().also { System.setProperty("app.baseUrl", it.baseUrl) }
+
     @get:Rule
     val composeRule = createAndroidComposeRule<MainActivity>()
 
@@ -39,6 +43,7 @@ class StartApp {
         printTree(composeRule.onRoot(useUnmergedTree = true).fetchSemanticsNode(), "")
         val file = captureWindow(composeRule.activity).writePng("target/start-app.png")
         println("---- screenshot: $file ----")
+        server.close()
     }
 
     private fun printTree(node: SemanticsNode, indent: String) {

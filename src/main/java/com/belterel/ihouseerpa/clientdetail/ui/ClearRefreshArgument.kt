@@ -1,6 +1,7 @@
 package com.belterel.ihouseerpa.clientdetail.ui
 
 import androidx.navigation.NavBackStackEntry
+import com.belterel.ihouseerpa.common.ext.writableArguments
 
 internal class ClearRefreshArgument(
     private val entry: NavBackStackEntry?,
@@ -8,6 +9,6 @@ internal class ClearRefreshArgument(
     suspend operator fun invoke() {
         // Null entry or no arguments bundle makes this a no-op; only the "isToRefresh" key is
         // dropped.
-        entry?.arguments?.remove("isToRefresh")
+        entry?.writableArguments?.remove("isToRefresh")
     }
 }

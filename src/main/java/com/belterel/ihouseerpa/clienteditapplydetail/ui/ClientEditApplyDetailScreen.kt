@@ -1,6 +1,7 @@
 package com.belterel.ihouseerpa.clienteditapplydetail.ui
 
 import androidx.compose.animation.AnimatedVisibility
+import com.belterel.ihouseerpa.common.ext.writableArguments
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -98,7 +99,7 @@ fun ClientEditApplyDetailScreen(
                 // The flag is removed from the back stack entry arguments after refreshing;
                 // otherwise it would stay true and a later recomposition or key change could
                 // refresh again.
-                backStackEntry?.arguments?.remove("isToRefresh")
+                backStackEntry?.writableArguments?.remove("isToRefresh")
             }
         }
     }

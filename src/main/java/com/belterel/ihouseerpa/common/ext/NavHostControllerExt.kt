@@ -11,7 +11,7 @@ fun NavController.goBackRouteWithParams(
 ) {
     // Throws if argumentsRoute is not on the back stack; the callback is skipped when that entry
     // has no arguments.
-    val arguments: Bundle? = getBackStackEntry(argumentsRoute).arguments
+    val arguments: Bundle? = getBackStackEntry(argumentsRoute).writableArguments
     arguments?.let { callback?.invoke(it) }
     if (autoPop) {
         popRoute?.let {
@@ -27,7 +27,7 @@ fun NavController.goBackWithParams(
 ) {
     // Reads the arguments of the entry below the current one, before popping removes the current
     // one.
-    previousBackStackEntry?.arguments?.let {
+    previousBackStackEntry?.writableArguments?.let {
         callback?.invoke(it)
     }
     if (autoPop) {

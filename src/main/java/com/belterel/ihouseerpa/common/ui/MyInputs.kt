@@ -1,5 +1,7 @@
 package com.belterel.ihouseerpa.common.ui
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -171,7 +173,7 @@ fun RectCheckbox(
             .clip(shape)
             .background(colors.boxColor(true, state).value)
             .border(strokeWidth, colors.borderColor(true, state).value, shape)
-            .clickable { onCheckedChange(!checked) },
+            .toggleable(checked, role = Role.Checkbox, onValueChange = onCheckedChange),
         contentAlignment = Alignment.Center
     ) {
         if (checked) Icon(Icons.Filled.Check, contentDescription = "已选", tint = colors.checkmarkColor(state).value)

@@ -1,6 +1,7 @@
 package com.belterel.ihouseerpa.createclient.ui
 
 import androidx.compose.foundation.background
+import com.belterel.ihouseerpa.common.ext.writableArguments
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -187,7 +188,7 @@ fun CreateClientScreen(
             // The removal is launched rather than done inline, so the bundle is not changed while
             // this composition is still reading it. Until it runs, a recomposition can apply the
             // same choice again.
-            backStackEntry?.arguments?.remove("CreateClientChoose")
+            backStackEntry?.writableArguments?.remove("CreateClientChoose")
         }
     }
 

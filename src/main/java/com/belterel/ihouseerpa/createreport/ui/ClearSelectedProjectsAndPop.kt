@@ -1,6 +1,7 @@
 package com.belterel.ihouseerpa.createreport.ui
 
 import androidx.compose.runtime.MutableState
+import com.belterel.ihouseerpa.common.ext.writableArguments
 import androidx.navigation.NavController
 
 class ClearSelectedProjectsAndPop(
@@ -10,7 +11,7 @@ class ClearSelectedProjectsAndPop(
 	override fun invoke() {
 		openDialog.value = false
 		// 删除选中的项目
-		navController.previousBackStackEntry?.arguments?.remove("SelectedProjects")
+		navController.previousBackStackEntry?.writableArguments?.remove("SelectedProjects")
 		navController.popBackStack()
 	}
 

@@ -1,6 +1,7 @@
 package com.belterel.ihouseerpa.createreport.ui
 
 import kotlin.jvm.internal.Ref
+import com.belterel.ihouseerpa.common.ext.writableArguments
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -138,7 +139,7 @@ fun CreateNewHouseReportScreen(
         scope.launch {
             // The removal runs inside a coroutine, so it happens after the current composition
             // pass and not during it.
-            flag?.arguments?.remove("SelectedProjects")
+            flag?.writableArguments?.remove("SelectedProjects")
             // Index 2 is the list position the screen scrolls to once selected projects are
             // applied.
             lazyListState.animateScrollToItem(2, 0)
@@ -149,7 +150,7 @@ fun CreateNewHouseReportScreen(
         OrganizationItem::class.java
     )?.let {
         scope.launch {
-            flag?.arguments?.remove("ChooseOrganization")
+            flag?.writableArguments?.remove("ChooseOrganization")
         }
         model.setOrganization(it)
     }
@@ -158,7 +159,7 @@ fun CreateNewHouseReportScreen(
         Broker::class.java
     )?.let {
         scope.launch {
-            flag?.arguments?.remove("ChooseUser")
+            flag?.writableArguments?.remove("ChooseUser")
         }
         model.setBroker(it)
     }

@@ -106,13 +106,7 @@ fun LoginInOrSignUpScreen(
                 showBack = true,
                 actions = {
                     if (isLogin) {
-                        Text(
-                            text = "注册",
-                            fontSize = 16.aSp,
-                            fontStyle = FontStyle.Normal,
-                            fontWeight = FontWeight.Normal,
-                            color = Color.Black
-                        )
+                        RegisterLink(isLogin, navController)
                         Spacer(modifier = Modifier.width(14.dp))
                         Image(
                             painter = painterResource(id = R.mipmap.ic_list_fangxiaoxi_vertical),

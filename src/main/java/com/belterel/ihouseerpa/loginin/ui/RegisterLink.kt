@@ -12,7 +12,7 @@ import com.belterel.ihouseerpa.common.ext.clickAlpha
 import com.belterel.ihouseerpa.navigation.getLoginInScreenRoute
 
 @Composable
-private fun RowScope.RegisterLink(isLogin: Boolean, navController: NavHostController) {
+internal fun RowScope.RegisterLink(isLogin: Boolean, navController: NavHostController) {
     // Renders nothing when isLogin is false, so the link shows only on the login screen and leads
     // to the same route the open-login action uses.
     if (isLogin) Text(

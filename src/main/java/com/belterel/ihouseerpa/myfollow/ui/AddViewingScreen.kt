@@ -1,6 +1,7 @@
 package com.belterel.ihouseerpa.myfollow.ui
 
 import android.Manifest
+import com.belterel.ihouseerpa.common.ext.writableArguments
 import android.app.Activity
 import android.content.Intent
 import android.provider.MediaStore
@@ -176,7 +177,7 @@ fun AddViewingScreen(
         addFollowAndViewingViewModel.uploadViewingData =
             addFollowAndViewingViewModel.uploadViewingData.copy(salesAgent = viewingSalesAgentItem)
         coroutineScope.launch {
-            backStackEntry?.arguments?.remove(
+            backStackEntry?.writableArguments?.remove(
                 "ViewingSalesAgentItem"
             )
         }

@@ -1,6 +1,7 @@
 package com.belterel.ihouseerpa.reportdetail.ui
 
 import android.Manifest
+import com.belterel.ihouseerpa.common.ext.writableArguments
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.animation.Crossfade
@@ -88,7 +89,7 @@ fun ReportDetailScreen(
         if (isToRefresh == true) {
             delay(300L)
             reportDetailViewModel.getReportDetail(account?.userToken.default(), reportId, null)
-            coroutineScope.launch { currentBackStackEntry?.arguments?.putBoolean("isToRefresh", false) }// 刷新返回值
+            coroutineScope.launch { currentBackStackEntry?.writableArguments?.putBoolean("isToRefresh", false) }// 刷新返回值
         }
     }
 

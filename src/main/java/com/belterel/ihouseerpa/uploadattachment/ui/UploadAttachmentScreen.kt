@@ -1,6 +1,7 @@
 package com.belterel.ihouseerpa.uploadattachment.ui
 
 import android.app.Activity
+import com.belterel.ihouseerpa.common.ext.writableArguments
 import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -147,7 +148,7 @@ fun UploadAttachmentScreen(
         // same building choice again. The removal runs in a coroutine rather than directly in the
         // composable body.
         coroutineScope.launch {
-            value?.arguments?.remove("ReportChooseBuildingNum")
+            value?.writableArguments?.remove("ReportChooseBuildingNum")
         }
     }
     // This is the house-number counterpart of the building handling above. The result is parsed
@@ -156,7 +157,7 @@ fun UploadAttachmentScreen(
     if (houseNum != null) {
         viewModel.setHouseNum(houseNum)
         coroutineScope.launch {
-            value?.arguments?.remove("ReportChooseHouseNum")
+            value?.writableArguments?.remove("ReportChooseHouseNum")
         }
     }
 

@@ -1,0 +1,174 @@
+package com.belterel.ihouseerpa
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.belterel.ihouseerpa.common.di.AccountKey
+import com.belterel.ihouseerpa.common.di.IsAgreeToUse
+import com.belterel.ihouseerpa.common.di.getDataStore
+import com.google.gson.Gson
+import erpstub.ErpServer
+import erpstub.User
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+
+/** The app as its user runs it: the backend replacement, a consented install, MainActivity. */
+abstract class RunningApp {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    val app: Context = ApplicationProvider.getApplicationContext()
+    lateinit var server: ErpServer
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @Before
+    fun startServer() {
+        server = ErpServer()
+        System.setProperty("app.baseUrl", server.baseUrl)
+        runBlocking { app.getDataStore().edit { it.clear(); it[IsAgreeToUse] = true } }
+    }
+
+    @After
+    fun stopServer() {
+        scenario?.close()
+        server.close()
+        System.setProperty("app.baseUrl", "http://127.0.0.1:9/")
+    }
+
+    /** The session a login by [phone] leaves behind, as the app stores it. */
+    fun signedInAs(phone: String): User {
+        val user = server.state.userByPhone(phone)!!
+        val account = Gson().toJson(user.account(server.state.signIn(user), server.state))
+        runBlocking { app.getDataStore().edit { it[AccountKey] = account } }
+        return user
+    }
+
+    /** The account the app has stored (JSON, "null" after logout). */
+    fun storedAccount(): String? = runBlocking { app.getDataStore().data.first()[AccountKey] }
+
+    fun launch() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        settle()
+    }
+
+    /** The running MainActivity. */
+    fun activity(): MainActivity {
+        lateinit var activity: MainActivity
+        scenario!!.onActivity { activity = it }
+        return activity
+    }
+
+    /** The system back button. */
+    fun back() {
+        activity().onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    /** Closes the app and starts it again, as a user does. */
+    fun relaunch() {
+        scenario?.close()
+        launch()
+    }
+
+    /** Lets the app's delays, network replies and frames run. */
+    fun settle(millis: Long = 600) {
+        repeat((millis / 50).toInt()) { step() }
+    }
+
+    private fun step() {
+        compose.mainClock.advanceTimeBy(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        compose.waitForIdle()
+        Thread.sleep(10)
+    }
+
+    /** Waits until [text] is on screen (network replies land on other threads). */
+    fun waitFor(text: String, substring: Boolean = false): SemanticsNodeInteraction {
+        val until = System.currentTimeMillis() + 10_000
+        var tries = 0
+        while (compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < until) { "\"$text\" never showed; on screen:\n" + screen() }
+            if (++tries % 10 == 0) scrollTo(hasText(text, substring))
+            step()
+        }
+        return compose.onAllNodesWithText(text, substring)[0]
+    }
+
+    /** Taps what shows [text]: the clickable node among them when there is one. */
+    fun tap(text: String, substring: Boolean = false) {
+        waitFor(text, substring)
+        val clickable = compose.onAllNodes(hasText(text, substring) and hasClickAction()).fetchSemanticsNodes()
+        val node = if (clickable.isNotEmpty()) compose.onAllNodes(hasText(text, substring) and hasClickAction())[0]
+        else compose.onAllNodesWithText(text, substring)[0]
+        node.performSemanticsAction(SemanticsActions.OnClick)
+        settle()
+    }
+
+    /** Types into the text field that shows [hint]. */
+    fun type(hint: String, value: String) {
+        waitFor(hint)
+        val hinted = hasText(hint, substring = true)
+        compose.onAllNodes(hasSetTextAction() and (hinted or hasAnyDescendant(hinted)))[0].performTextInput(value)
+        settle(200)
+    }
+
+    /** Scrolls a list or scrolling column of the screen until [matcher] is in it, when one holds it. */
+    private fun scrollTo(matcher: SemanticsMatcher) {
+        val lists = compose.onAllNodes(hasScrollAction())
+        for (i in lists.fetchSemanticsNodes().indices) {
+            try {
+                lists[i].performScrollToNode(matcher)
+                return
+            } catch (e: AssertionError) {
+                // not in this one
+            }
+        }
+    }
+
+    /** The texts on screen, for failure messages. */
+    fun screen(): String = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
+        .joinToString("\n") { texts(it).joinToString(" | ") }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.let { "[$it]" }) +
+            listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.ToggleableState) { null }?.let { "<$it>" }) +
+            node.children.flatMap { texts(it) }
+
+    fun gone(text: String) = compose.onNodeWithText(text).assertDoesNotExist()
+
+    /** Waits until [condition] holds for the server's state. */
+    fun eventually(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!synchronized(server.state) { condition() }) {
+            check(System.currentTimeMillis() < until) { "the server never got there; on screen:\n" + screen() }
+            step()
+        }
+    }
+}
+
