@@ -38,8 +38,13 @@ class ErpServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable
     /** The address the app's app.baseUrl setting takes. */
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
 
+    /** The address of a served file. */
+    fun fileUrl(name: String) = "${baseUrl}files/$name"
+
     init {
+        File(seedFile.parentFile, "files").listFiles()?.forEach { state.files["/files/${it.name}"] = it.readBytes() }
         accountRoutes()
+        buildingRoutes()
         http.createContext("/") { handle(it) }
         http.executor = Executors.newCachedThreadPool { Thread(it, "erp-stub").apply { isDaemon = true } }
         http.start()
@@ -69,6 +74,9 @@ class ErpServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable
             ok(result)
         } catch (e: ApiError) {
             mapOf("success" to false, "code" to e.code, "message" to e.message, "result" to null, "timestamp" to System.currentTimeMillis())
+        } catch (e: Exception) {
+            e.printStackTrace()
+            mapOf("success" to false, "code" to 500, "message" to "服务器错误 $e", "result" to null, "timestamp" to System.currentTimeMillis())
         }
         reply(exchange, 200, body)
     }

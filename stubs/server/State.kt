@@ -47,6 +47,9 @@ class State(seed: JsonObject) {
         User(o.str("id")!!, o.str("phone")!!, o.str("realname"), o.str("level")!!, o.str("identity") ?: "1",
             o.str("orgCode"), o.str("checkStatus"), o.str("idNumber"), o.str("authTime"))
     }.toMutableList()
+    val projects: List<JsonObject> = seed.getAsJsonArray("projects").map { it.asJsonObject }
+    val appVersions: MutableList<JsonObject> = seed.getAsJsonArray("appVersions").map { it.asJsonObject }.toMutableList()
+    val broadcasts: List<JsonObject> = seed.getAsJsonArray("broadcasts").map { it.asJsonObject }
     val tokens = HashMap<String, User>()
     val smsCodes = HashMap<String, String>()
     val applications = ArrayList<BindApplication>()
@@ -77,6 +80,10 @@ class State(seed: JsonObject) {
 
     /** The caller's user; an unknown token is refused the way the real server refuses it. */
     fun user(call: Call): User = call.token?.let { tokens[it] } ?: throw ApiError("效验令牌token过期！", 401)
+
+    fun project(id: String): JsonObject = projects.firstOrNull { it.str("id") == id } ?: throw ApiError("楼盘不存在")
+
+    fun userById(id: String) = users.firstOrNull { it.id == id }
 
     fun userByPhone(phone: String) = users.firstOrNull { it.phone == phone }
 

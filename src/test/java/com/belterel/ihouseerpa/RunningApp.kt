@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollAction
@@ -31,6 +32,7 @@ import erpstub.ErpServer
 import erpstub.User
 import java.time.Duration
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -38,9 +40,10 @@ import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 
 /** The app as its user runs it: the backend replacement, a consented install, MainActivity. */
+@OptIn(ExperimentalTestApi::class)
 abstract class RunningApp {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(Dispatchers.Main)
 
     val app: Context = ApplicationProvider.getApplicationContext()
     lateinit var server: ErpServer
@@ -126,6 +129,33 @@ abstract class RunningApp {
         val node = if (clickable.isNotEmpty()) compose.onAllNodes(hasText(text, substring) and hasClickAction())[0]
         else compose.onAllNodesWithText(text, substring)[0]
         node.performSemanticsAction(SemanticsActions.OnClick)
+        settle()
+    }
+
+    /** Taps the control without text (an icon, an image) nearest to [text] in the layout tree. */
+    fun tapBeside(text: String) {
+        waitFor(text)
+        fun SemanticsNode.clickable() = config.contains(SemanticsActions.OnClick) && !config.contains(SemanticsProperties.Text)
+        fun SemanticsNode.find(): SemanticsNode? = if (clickable()) this else children.firstNotNullOfOrNull { it.find() }
+        var node: SemanticsNode? = compose.onAllNodesWithText(text, useUnmergedTree = true)[0].fetchSemanticsNode()
+        var target: SemanticsNode? = null
+        while (node != null && target == null) {
+            target = node.find()
+            node = node.parent
+        }
+        checkNotNull(target) { "nothing to tap beside \"$text\"" }
+        compose.onNode(SemanticsMatcher("node ${target.id}") { it.id == target.id }, useUnmergedTree = true)
+            .performSemanticsAction(SemanticsActions.OnClick)
+        settle()
+    }
+
+    /** Taps the largest picture that takes taps (a page of a gallery, say). */
+    fun tapPicture() {
+        val pictures = compose.onAllNodes(hasClickAction() and SemanticsMatcher("a picture") {
+            !it.config.contains(SemanticsProperties.Text) && !it.config.contains(SemanticsProperties.ContentDescription)
+        }, useUnmergedTree = true)
+        val index = pictures.fetchSemanticsNodes().withIndex().maxByOrNull { it.value.size.width * it.value.size.height }!!.index
+        pictures[index].performSemanticsAction(SemanticsActions.OnClick)
         settle()
     }
 

@@ -95,7 +95,7 @@ fun GoodNotification(
                         this.alpha = alpha
                     }, contentAlignment = Alignment.CenterStart
                 ) {
-                    val item = broadcasts.getOrNull(index)
+                    val item = broadcasts.getOrNull(pageMapper(Int.MAX_VALUE / 2, itemsCount, index))
                     val content = item?.content.default("--")
                     Text(content, Modifier.fillMaxWidth(), fontSize = 12.aSp, maxLines = 1)
                 }
