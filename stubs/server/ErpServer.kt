@@ -19,6 +19,9 @@ import java.util.concurrent.Executors
 /** A refused call: answered with this message (and code) instead of a result. */
 class ApiError(message: String, val code: Int = 500) : Exception(message)
 
+/** A result answered with its own message (the app reads some results from the message). */
+class Message(val text: String, val result: Any? = null)
+
 /** One page of a list, answered with the total count of all pages. */
 class Page(val items: List<Any>, val total: Int, val meta: Map<String, Any>? = null)
 
@@ -45,6 +48,7 @@ class ErpServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable
         File(seedFile.parentFile, "files").listFiles()?.forEach { state.files["/files/${it.name}"] = it.readBytes() }
         accountRoutes()
         buildingRoutes()
+        reportRoutes()
         http.createContext("/") { handle(it) }
         http.executor = Executors.newCachedThreadPool { Thread(it, "erp-stub").apply { isDaemon = true } }
         http.start()
@@ -83,7 +87,10 @@ class ErpServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable
 
     private fun ok(result: Any?): Map<String, Any?> {
         val base = linkedMapOf<String, Any?>("success" to true, "code" to 200, "message" to "操作成功", "timestamp" to System.currentTimeMillis())
-        if (result is Page) {
+        if (result is Message) {
+            base["message"] = result.text
+            base["result"] = result.result
+        } else if (result is Page) {
             base["result"] = result.items
             base["total"] = result.total
             base["meta"] = result.meta
@@ -114,7 +121,7 @@ class ErpServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable
             type.startsWith("application/json") && body.isNotEmpty() -> json = JsonParser.parseString(String(body)).asJsonObject
             type.startsWith("multipart/form-data") -> multipart(body, type.substringAfter("boundary=").trim('"'), params, files)
         }
-        return Call(exchange.requestURI.path, exchange.requestHeaders.getFirst("token"), params, json, files)
+        return Call(exchange.requestURI.path, exchange.requestHeaders.getFirst("token") ?: params["token"], params, json, files)
     }
 
     private fun decodeForm(text: String): Map<String, String> = text.split('&').filter { it.isNotEmpty() }.associate {

@@ -50,6 +50,8 @@ class State(seed: JsonObject) {
     val projects: List<JsonObject> = seed.getAsJsonArray("projects").map { it.asJsonObject }
     val appVersions: MutableList<JsonObject> = seed.getAsJsonArray("appVersions").map { it.asJsonObject }.toMutableList()
     val broadcasts: List<JsonObject> = seed.getAsJsonArray("broadcasts").map { it.asJsonObject }
+    val process = Process(seed.getAsJsonObject("process"))
+    val reports = ArrayList<Report>()
     val tokens = HashMap<String, User>()
     val smsCodes = HashMap<String, String>()
     val applications = ArrayList<BindApplication>()
@@ -58,6 +60,10 @@ class State(seed: JsonObject) {
     /** Files served for download, by path. */
     val files = HashMap<String, ByteArray>()
     private var nextId = 1000
+
+    init {
+        loadReports(seed)
+    }
 
     fun newId(prefix: String) = "$prefix${nextId++}"
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -20,6 +21,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
@@ -116,7 +118,7 @@ abstract class RunningApp {
         var tries = 0
         while (compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isEmpty()) {
             check(System.currentTimeMillis() < until) { "\"$text\" never showed; on screen:\n" + screen() }
-            if (++tries % 10 == 0) scrollTo(hasText(text, substring))
+            if (++tries % 20 == 0) scrollTo(hasText(text, substring))
             step()
         }
         return compose.onAllNodesWithText(text, substring)[0]
@@ -132,15 +134,27 @@ abstract class RunningApp {
         settle()
     }
 
-    /** Taps the control without text (an icon, an image) nearest to [text] in the layout tree. */
-    fun tapBeside(text: String) {
-        waitFor(text)
-        fun SemanticsNode.clickable() = config.contains(SemanticsActions.OnClick) && !config.contains(SemanticsProperties.Text)
-        fun SemanticsNode.find(): SemanticsNode? = if (clickable()) this else children.firstNotNullOfOrNull { it.find() }
-        var node: SemanticsNode? = compose.onAllNodesWithText(text, useUnmergedTree = true)[0].fetchSemanticsNode()
+    /**
+     * Taps the control without text (an icon, an image, an empty button) nearest to [text] in the
+     * layout tree; [nth] counts among those equally near.
+     */
+    fun tapBeside(text: String, nth: Int = 0) = tapNear(text, nth) {
+        it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.ToggleableState) && it.textless()
+    }
+
+    private fun SemanticsNode.textless(): Boolean = !config.contains(SemanticsProperties.Text) &&
+        !config.contains(SemanticsProperties.EditableText) && children.all { it.textless() }
+
+    /** Ticks the checkbox nearest to [text] in the layout tree. */
+    fun tickBeside(text: String) = tapNear(text) { it.config.contains(SemanticsProperties.ToggleableState) }
+
+    private fun tapNear(text: String, nth: Int = 0, wanted: (SemanticsNode) -> Boolean) {
+        waitFor(text, substring = true)
+        fun SemanticsNode.find(): List<SemanticsNode> = if (wanted(this)) listOf(this) else children.flatMap { it.find() }
+        var node: SemanticsNode? = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true)[0].fetchSemanticsNode()
         var target: SemanticsNode? = null
         while (node != null && target == null) {
-            target = node.find()
+            target = node.find().getOrNull(nth)
             node = node.parent
         }
         checkNotNull(target) { "nothing to tap beside \"$text\"" }
@@ -148,6 +162,29 @@ abstract class RunningApp {
             .performSemanticsAction(SemanticsActions.OnClick)
         settle()
     }
+
+    /** Taps the [index]th picture that takes taps, in screen order (a card drawn as an image). */
+    fun tapPicture(index: Int) {
+        pictures()[index].performSemanticsAction(SemanticsActions.OnClick)
+        settle()
+    }
+
+    /** Taps the [index]th square icon button without text (an add button, say), in screen order. */
+    fun tapIcon(index: Int = 0) {
+        val nodes = pictures()
+        val squares = nodes.fetchSemanticsNodes().withIndex().filter {
+            val w = it.value.size.width
+            val h = it.value.size.height
+            w >= 20 && h >= 20 && kotlin.math.abs(w - h) < 0.3 * maxOf(w, h)
+        }
+        nodes[squares[index].index].performSemanticsAction(SemanticsActions.OnClick)
+        settle()
+    }
+
+    private fun pictures() = compose.onAllNodes(hasClickAction() and SemanticsMatcher("a picture") {
+        !it.config.contains(SemanticsProperties.Text) && !it.config.contains(SemanticsProperties.ContentDescription) &&
+            !it.config.contains(SemanticsProperties.Role)
+    }, useUnmergedTree = true)
 
     /** Taps the largest picture that takes taps (a page of a gallery, say). */
     fun tapPicture() {
@@ -172,6 +209,7 @@ abstract class RunningApp {
         val lists = compose.onAllNodes(hasScrollAction())
         for (i in lists.fetchSemanticsNodes().indices) {
             try {
+                if (SemanticsActions.ScrollToIndex in lists[i].fetchSemanticsNode().config) lists[i].performScrollToIndex(0)
                 lists[i].performScrollToNode(matcher)
                 return
             } catch (e: AssertionError) {
@@ -190,7 +228,21 @@ abstract class RunningApp {
             listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.ToggleableState) { null }?.let { "<$it>" }) +
             node.children.flatMap { texts(it) }
 
-    fun gone(text: String) = compose.onNodeWithText(text).assertDoesNotExist()
+    /** Types [value] into the search field that shows [hint] and presses the keyboard's search key. */
+    fun search(hint: String, value: String) {
+        type(hint, value)
+        compose.onAllNodes(hasSetTextAction() and hasText(value))[0].performImeAction()
+        settle()
+    }
+
+    /** Waits until no node shows [text]. */
+    fun gone(text: String, substring: Boolean = false) {
+        val until = System.currentTimeMillis() + 10_000
+        while (compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()) {
+            check(System.currentTimeMillis() < until) { "\"$text\" stayed; on screen:\n" + screen() }
+            step()
+        }
+    }
 
     /** Waits until [condition] holds for the server's state. */
     fun eventually(condition: () -> Boolean) {

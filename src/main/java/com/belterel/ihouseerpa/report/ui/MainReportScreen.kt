@@ -169,7 +169,7 @@ fun MainReportScreen(navController: NavController) {
                 initOrResetLoading = InitOrResetLoadingAction(viewModel),
                 onRefresh = RefreshAction(viewModel),
                 loadMore = LoadMoreAction(viewModel),
-                itemContent = ReportItemContent(queryCondition, navController)
+                itemContent = { index, item -> ReportItemContent(queryCondition, navController)(this, index, item) }
             )
         }
         // The add button is hidden for remodel accounts and shown for all others, including when

@@ -142,7 +142,7 @@ fun LoanChooseBanksScreen(
                 onRefresh = { loanChooseBankViewModel.initOrResetLoading(loanChooseBankViewModel.queryCondition) },
                 loadMore = { loanChooseBankViewModel.loadMore(it) },
                 initOrResetLoading = LoadingResetAction(loanChooseBankViewModel),
-                itemContent = BankItemContent(loanChooseBankViewModel)
+                itemContent = { BankItemContent(loanChooseBankViewModel)(this, it) }
             )
             ConfirmBottomBar(selectedBanks.size) {
                 onSelected(selectedBanks)
