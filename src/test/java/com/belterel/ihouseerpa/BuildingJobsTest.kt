@@ -2,7 +2,6 @@ package com.belterel.ihouseerpa
 
 import android.Manifest
 import android.content.Intent
-import android.os.Environment
 import androidx.datastore.preferences.core.edit
 import com.belterel.ihouseerpa.common.di.IgnoreVersionNum
 import com.belterel.ihouseerpa.common.di.getDataStore
@@ -17,15 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 /** Jobs 13–17: home, update, buildings, their detail, photos and video, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class BuildingJobsTest : RunningApp() {
 
     private fun noUpdate() = server.state.appVersions.clear()
-
-    private fun downloads() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
 
     @Test
     fun homeDashboardShowsNewsHousesAndShortcuts() {
@@ -50,16 +46,14 @@ class BuildingJobsTest : RunningApp() {
 
     @Test
     fun updateDownloadsTheApkAndAsksToInstallIt() {
-        shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // as on a device, public Downloads lies in external storage (Robolectric puts them apart)
-        ShadowEnvironment.setExternalStorageDirectory(downloads().parentFile!!.toPath())
+        val downloads = deviceStorage()
         launch()
         tap("立即下载")
         tap("安装")
         val install = shadowOf(app as android.app.Application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("com.belterel.ihouseerpa", install.data!!.authority)
-        val saved = File(downloads(), install.data!!.lastPathSegment!!)
+        val saved = File(downloads, install.data!!.lastPathSegment!!)
         assertArrayEquals(File("stubs/server/files/app-1.5.0.apk").readBytes(), saved.readBytes())
     }
 

@@ -1,8 +1,11 @@
 package com.belterel.ihouseerpa
 
+import android.Manifest
 import android.content.Context
+import android.os.Environment
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -40,6 +43,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 /** The app as its user runs it: the backend replacement, a consented install, MainActivity. */
 @OptIn(ExperimentalTestApi::class)
@@ -63,6 +67,18 @@ abstract class RunningApp {
         scenario?.close()
         server.close()
         System.setProperty("app.baseUrl", "http://127.0.0.1:9/")
+    }
+
+    /**
+     * Storage as on a device: granted, with public Downloads inside external storage (Robolectric
+     * puts them apart, in a new folder each test, so FileProvider's cached roots are dropped).
+     */
+    fun deviceStorage(): java.io.File {
+        shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.toPath())
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        return downloads
     }
 
     /** The session a login by [phone] leaves behind, as the app stores it. */

@@ -25,10 +25,10 @@ class ReportRepository(private val service: TheCommonService) {
         startData: List<ReportDataItem>? = null
     ): Flow<PagingData<ReportDataItem>> {
         // The factory runs again for each new PagingSource, such as after a refresh, so every
-        // source gets the same filters and startData. The first load asks for 60 items (three
-        // pages of 20), and each later load asks for 20.
+        // source gets the same filters and startData. Every load, the first included, asks for one
+        // page of 20, so page numbers and sizes stay in step.
         return Pager(
-            config = PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 60),
+            config = PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20),
             pagingSourceFactory = {
                 ReportDataSource(
                     token,
