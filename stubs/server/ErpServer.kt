@@ -49,6 +49,7 @@ class ErpServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable
         accountRoutes()
         buildingRoutes()
         reportRoutes()
+        remodelRoutes()
         http.createContext("/") { handle(it) }
         http.executor = Executors.newCachedThreadPool { Thread(it, "erp-stub").apply { isDaemon = true } }
         http.start()

@@ -7,19 +7,28 @@ import com.google.gson.JsonObject
 private val checkTitles = mapOf("1" to "待审核", "2" to "有效报备", "3" to "无效报备", "4" to "报备超时", "5" to "到访超时")
 private val followTitles = mapOf("1" to "正常跟进", "2" to "终止跟进")
 
+/** What moves through a process's nodes, keeping each node's data under its prefix. */
+interface Staged {
+    val brokerId: String
+    val name: String
+    val phone: String
+    var nodeId: String?
+    val nodeData: LinkedHashMap<String, String?>
+}
+
 /** A customer reported to a project, and how far it has come in the process. */
 class Report(
-    val id: String, val itemId: String, val brokerId: String, val name: String, val phone: String,
+    val id: String, val itemId: String, override val brokerId: String, override val name: String, override val phone: String,
     val sex: String?, val visitNum: Int, val visitDate: String, val remark: String, val createTime: String,
-) {
+) : Staged {
     var checkStatus = "1"
     var followStatus = "1"
     var followStatusRemark: String? = null
-    var nodeId: String? = null
+    override var nodeId: String? = null
     var amount: Float? = null
     var addAmount: Float? = null
     val checks = ArrayList<Map<String, String?>>()
-    val nodeData = LinkedHashMap<String, String?>()
+    override val nodeData = LinkedHashMap<String, String?>()
 }
 
 class Process(seed: JsonObject) {
@@ -67,12 +76,16 @@ private fun State.reportItem(r: Report): Map<String, Any?> {
     )
 }
 
+/** The new-house or remodel report [id] that the caller sees. */
+private fun State.staged(call: Call, id: String): Staged =
+    if (remodels.any { it.id == id }) remodel(call, id) else report(call, id)
+
 private fun State.report(call: Call, id: String): Report {
     val me = user(call)
     return reports.firstOrNull { it.id == id && sees(me, it) } ?: throw ApiError("报备不存在")
 }
 
-private fun Call.dataList(): List<Pair<String, String?>> =
+fun Call.dataList(): List<Pair<String, String?>> =
     json?.getAsJsonArray("dataListVos")?.map { it.asJsonObject }?.map { it.str("codeKey")!! to it.str("value") } ?: emptyList()
 
 fun ErpServer.reportRoutes() {
@@ -142,7 +155,7 @@ fun ErpServer.reportRoutes() {
         )
     }
     route("node/data/list") {
-        val r = state.report(this, need("mainId"))
+        val r = state.staged(this, need("mainId"))
         mapOf("data" to r.nodeData)
     }
     route("filing/check") {
@@ -194,17 +207,19 @@ fun ErpServer.reportRoutes() {
     }
     route("node/data/add") {
         val me = state.user(this)
-        val r = state.report(this, need("mainId"))
-        val node = state.process.node(need("nodeId")) ?: throw ApiError("节点不存在")
-        if (r.checkStatus != "2") throw ApiError("报备未生效")
-        if (r.followStatus == "2") throw ApiError("已终止跟进")
-        val index = state.process.nodes.indexOf(node)
-        if (index > 0 && !r.nodeData.containsKey("${state.process.nodes[index - 1].third}_createBy"))
-            throw ApiError("请先完成${state.process.nodes[index - 1].second}")
+        val r = state.staged(this, need("mainId"))
+        val process = if (r is Remodel) state.remodelProcess else state.process
+        val node = process.node(need("nodeId")) ?: throw ApiError("节点不存在")
+        if (r is Report && r.checkStatus != "2") throw ApiError("报备未生效")
+        if (r is Report && r.followStatus == "2") throw ApiError("已终止跟进")
+        if (r is Remodel && !state.follows(me, r)) throw ApiError("无跟进权限")
+        val index = process.nodes.indexOf(node)
+        if (index > 0 && !r.nodeData.containsKey("${process.nodes[index - 1].third}_createBy"))
+            throw ApiError("请先完成${process.nodes[index - 1].second}")
         dataList().forEach { (k, v) -> r.nodeData[k] = v }
         r.nodeData["${node.third}_createBy"] = me.realname ?: me.phone
         r.nodeData["${node.third}_createTime"] = now()
-        if (state.process.nodes.indexOfFirst { it.first == r.nodeId } < index) r.nodeId = node.first
+        if (process.nodes.indexOfFirst { it.first == r.nodeId } < index) r.nodeId = node.first
         "保存成功"
     }
     route("file/upload") {

@@ -52,6 +52,13 @@ class State(seed: JsonObject) {
     val broadcasts: List<JsonObject> = seed.getAsJsonArray("broadcasts").map { it.asJsonObject }
     val process = Process(seed.getAsJsonObject("process"))
     val reports = ArrayList<Report>()
+    /** Remodel companies (kind decoration) and banks (kind bank) that reports are sent to. */
+    val companies: List<JsonObject> = seed.getAsJsonArray("companies").map { it.asJsonObject }
+    val remodelProcess = Process(seed.getAsJsonObject("remodelProcess"))
+    val remodels = ArrayList<Remodel>()
+    val loans = ArrayList<Loan>()
+    /** Privacy numbers handed out, by binding id: the number and the two phones it joins. */
+    val privacyNumbers = LinkedHashMap<String, Triple<String, String, String>>()
     val tokens = HashMap<String, User>()
     val smsCodes = HashMap<String, String>()
     val applications = ArrayList<BindApplication>()
@@ -63,6 +70,7 @@ class State(seed: JsonObject) {
 
     init {
         loadReports(seed)
+        loadRemodels(seed)
     }
 
     fun newId(prefix: String) = "$prefix${nextId++}"
@@ -98,7 +106,7 @@ class State(seed: JsonObject) {
 
     fun org(code: String): JsonObject? = flatten(organizations).firstOrNull { it.str("orgCode") == code }
 
-    fun orgName(code: String): String? = org(code)?.str("departName")
+    fun orgName(code: String): String? = (org(code) ?: companies.firstOrNull { it.str("orgCode") == code })?.str("departName")
 
     /** Whether [user] manages the organization [orgCode]: an administrator, or an agency over it. */
     fun manages(user: User, orgCode: String?): Boolean =

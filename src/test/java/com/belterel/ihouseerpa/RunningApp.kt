@@ -6,6 +6,8 @@ import android.os.Environment
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.content.FileProvider
+import androidx.activity.OnBackPressedDispatcher
+import androidx.navigation.NavController
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,6 +21,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -104,6 +107,27 @@ abstract class RunningApp {
         return activity
     }
 
+    /**
+     * Opens [route] as the app's own navigation does, for a screen that no control leads to: the
+     * app's NavController is found in the back handler that its NavHost registers (handler, its
+     * lambda, the navigator, the navigator's state, the controller).
+     */
+    fun navigate(route: String) {
+        fun find(o: Any?, depth: Int): NavController? {
+            if (o is NavController) return o
+            if (o == null || depth == 0 || o.javaClass.name.startsWith("java.")) return null
+            return generateSequence<Class<*>>(o.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                .filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) && !it.declaringClass.name.startsWith("java.") }
+                .firstNotNullOfOrNull { find(it.apply { isAccessible = true }.get(o), depth - 1) }
+        }
+        val dispatcher = activity().onBackPressedDispatcher
+        val callbacks = OnBackPressedDispatcher::class.java.declaredFields
+            .map { it.apply { isAccessible = true }.get(dispatcher) }.filterIsInstance<Collection<*>>().flatten()
+        val nav = callbacks.mapNotNull { find(it, 5) }.first { it.graph.findNode(route) != null }
+        compose.runOnUiThread { nav.navigate(route) }
+        settle()
+    }
+
     /** The system back button. */
     fun back() {
         activity().onBackPressedDispatcher.onBackPressed()
@@ -143,9 +167,14 @@ abstract class RunningApp {
     /** Taps what shows [text]: the clickable node among them when there is one. */
     fun tap(text: String, substring: Boolean = false) {
         waitFor(text, substring)
-        val clickable = compose.onAllNodes(hasText(text, substring) and hasClickAction()).fetchSemanticsNodes()
-        val node = if (clickable.isNotEmpty()) compose.onAllNodes(hasText(text, substring) and hasClickAction())[0]
-        else compose.onAllNodesWithText(text, substring)[0]
+        val enabled = hasText(text, substring) and isEnabled()  // as a finger, never a disabled control
+        val until = System.currentTimeMillis() + 10_000
+        while (compose.onAllNodes(enabled).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < until) { "\"$text\" never enabled; on screen:\n" + screen() }
+            step()
+        }
+        val clickable = compose.onAllNodes(enabled and hasClickAction()).fetchSemanticsNodes()
+        val node = if (clickable.isNotEmpty()) compose.onAllNodes(enabled and hasClickAction())[0] else compose.onAllNodes(enabled)[0]
         node.performSemanticsAction(SemanticsActions.OnClick)
         settle()
     }

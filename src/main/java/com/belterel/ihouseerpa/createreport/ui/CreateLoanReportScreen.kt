@@ -38,7 +38,12 @@ import com.belterel.ihouseerpa.common.ui.bottomsheet.MyBottomSheetHostState
 import com.belterel.ihouseerpa.common.ui.myanimatednavhost.MyAnimatedNavHost
 import com.belterel.ihouseerpa.common.ui.scaffold.HTScaffold
 import com.belterel.ihouseerpa.common.util.LoadingState
+import com.belterel.ihouseerpa.createreport.loan.ui.ReportChooseOrganizationSubScreen
 import com.belterel.ihouseerpa.createreport.viewmodel.CreateLoanReportData
+import com.belterel.ihouseerpa.bind.model.OrganizationItem
+import com.belterel.ihouseerpa.navigation.ReportChooseOrganizationSubScreenRoute
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.belterel.ihouseerpa.createreport.viewmodel.CreateLoanReportViewModel
 import com.belterel.ihouseerpa.loginin.model.Account
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
@@ -88,6 +93,16 @@ fun CreateLoanReportScreen(navController: NavController) {
                     subNavController = myAnimatedNavController,
                     viewModel = viewModel
                 )(this, it)
+            }
+            // A parent organization opens its children one level down, as in the new-house report
+            composable(ReportChooseOrganizationSubScreenRoute) {
+                val organizations = Gson().fromJson<List<OrganizationItem>>(
+                    it.arguments?.getString("organizationsJson"), object : TypeToken<List<OrganizationItem>>() {}.type
+                )
+                ReportChooseOrganizationSubScreen(
+                    myAnimatedNavController, organizations.orEmpty(),
+                    onSelected = CreateLoanReportChooseOrganizationAction(viewModel, myAnimatedNavController)
+                )
             }
             composable(CreateLoanReportRoute.chooseBroker) {
                 CreateLoanReportChooseUserRoute(

@@ -35,7 +35,12 @@ import com.belterel.ihouseerpa.common.ui.bottomsheet.MyBottomSheetHostState
 import com.belterel.ihouseerpa.common.ui.myanimatednavhost.MyAnimatedNavHost
 import com.belterel.ihouseerpa.common.ui.scaffold.HTScaffold
 import com.belterel.ihouseerpa.common.util.LoadingState
+import com.belterel.ihouseerpa.createreport.loan.ui.RemodelReportChooseOrganizationSubScreen
 import com.belterel.ihouseerpa.createreport.viewmodel.CreateRemodelReportData
+import com.belterel.ihouseerpa.bind.model.OrganizationItem
+import com.belterel.ihouseerpa.navigation.ReportChooseOrganizationSubScreenRoute
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.belterel.ihouseerpa.createreport.viewmodel.CreateRemodelReportViewModel
 import com.belterel.ihouseerpa.ui.theme.customPadingLeft
 import com.belterel.ihouseerpa.ui.theme.customPadingRight
@@ -75,6 +80,15 @@ fun CreateRemodelReportScreen(
                 ChooseOrganizationRoute(
                     systemUiController, subNavController, viewModel
                 )(this, it)
+            }
+            // A parent organization opens its children one level down, as in the new-house report
+            composable(ReportChooseOrganizationSubScreenRoute) {
+                val organizations = Gson().fromJson<List<OrganizationItem>>(
+                    it.arguments?.getString("organizationsJson"), object : TypeToken<List<OrganizationItem>>() {}.type
+                )
+                RemodelReportChooseOrganizationSubScreen(
+                    subNavController, organizations.orEmpty(), onSelected = OrganizationChosenHandler(viewModel, subNavController)
+                )
             }
             composable(CreateRemodelReportRoute.chooseBroker) {
                 ChooseUserRoute(
