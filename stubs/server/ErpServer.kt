@@ -50,6 +50,7 @@ class ErpServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable
         buildingRoutes()
         reportRoutes()
         remodelRoutes()
+        clientRoutes()
         http.createContext("/") { handle(it) }
         http.executor = Executors.newCachedThreadPool { Thread(it, "erp-stub").apply { isDaemon = true } }
         http.start()

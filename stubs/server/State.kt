@@ -57,6 +57,12 @@ class State(seed: JsonObject) {
     val remodelProcess = Process(seed.getAsJsonObject("remodelProcess"))
     val remodels = ArrayList<Remodel>()
     val loans = ArrayList<Loan>()
+    /** Dictionaries by code: their items' text and value. */
+    val dicts: JsonObject = seed.getAsJsonObject("dicts")
+    val customers = ArrayList<Customer>()
+    val clientApplications = ArrayList<ClientApplication>()
+    val follows = ArrayList<ClientRecord>()
+    val viewings = ArrayList<ClientRecord>()
     /** Privacy numbers handed out, by binding id: the number and the two phones it joins. */
     val privacyNumbers = LinkedHashMap<String, Triple<String, String, String>>()
     val tokens = HashMap<String, User>()
@@ -71,6 +77,7 @@ class State(seed: JsonObject) {
     init {
         loadReports(seed)
         loadRemodels(seed)
+        loadCustomers(seed)
     }
 
     fun newId(prefix: String) = "$prefix${nextId++}"

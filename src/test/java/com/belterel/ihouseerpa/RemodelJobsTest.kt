@@ -2,9 +2,6 @@ package com.belterel.ihouseerpa
 
 import android.Manifest
 import android.content.Intent
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,7 +44,7 @@ class RemodelJobsTest : RunningApp() {
         tap("提交")
         waitFor("客户手机号格式不正确", substring = true)
         assertTrue(server.state.remodels.none { it.name == "冯雪" })
-        compose.onAllNodes(hasSetTextAction() and hasText("1370000"))[0].performTextReplacement("13700000009")
+        retype("1370000", "13700000009")
         tap("提交")
         eventually { server.state.remodels.any { it.name == "冯雪" && it.phone == "13700000009" && it.sysOrgCode == "A09A01" && it.brokerId == "U5" } }
     }

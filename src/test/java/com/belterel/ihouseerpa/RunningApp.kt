@@ -29,6 +29,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -165,7 +166,7 @@ abstract class RunningApp {
     }
 
     /** Taps what shows [text]: the clickable node among them when there is one. */
-    fun tap(text: String, substring: Boolean = false) {
+    fun tap(text: String, substring: Boolean = false, nth: Int = 0) {
         waitFor(text, substring)
         val enabled = hasText(text, substring) and isEnabled()  // as a finger, never a disabled control
         val until = System.currentTimeMillis() + 10_000
@@ -174,7 +175,7 @@ abstract class RunningApp {
             step()
         }
         val clickable = compose.onAllNodes(enabled and hasClickAction()).fetchSemanticsNodes()
-        val node = if (clickable.isNotEmpty()) compose.onAllNodes(enabled and hasClickAction())[0] else compose.onAllNodes(enabled)[0]
+        val node = if (clickable.isNotEmpty()) compose.onAllNodes(enabled and hasClickAction())[nth] else compose.onAllNodes(enabled)[nth]
         node.performSemanticsAction(SemanticsActions.OnClick)
         settle()
     }
@@ -214,7 +215,7 @@ abstract class RunningApp {
         settle()
     }
 
-    /** Taps the [index]th square icon button without text (an add button, say), in screen order. */
+    /** Taps the [index]th square icon button without text (an add button, say), in screen order; -1 the last. */
     fun tapIcon(index: Int = 0) {
         val nodes = pictures()
         val squares = nodes.fetchSemanticsNodes().withIndex().filter {
@@ -222,7 +223,7 @@ abstract class RunningApp {
             val h = it.value.size.height
             w >= 20 && h >= 20 && kotlin.math.abs(w - h) < 0.3 * maxOf(w, h)
         }
-        nodes[squares[index].index].performSemanticsAction(SemanticsActions.OnClick)
+        nodes[squares[if (index < 0) squares.size + index else index].index].performSemanticsAction(SemanticsActions.OnClick)
         settle()
     }
 
@@ -239,6 +240,13 @@ abstract class RunningApp {
         val index = pictures.fetchSemanticsNodes().withIndex().maxByOrNull { it.value.size.width * it.value.size.height }!!.index
         pictures[index].performSemanticsAction(SemanticsActions.OnClick)
         settle()
+    }
+
+    /** Replaces the text of the field that shows [old] with [new]. */
+    fun retype(old: String, new: String) {
+        waitFor(old)
+        compose.onAllNodes(hasSetTextAction() and hasText(old))[0].performTextReplacement(new)
+        settle(200)
     }
 
     /** Types into the text field that shows [hint]. */

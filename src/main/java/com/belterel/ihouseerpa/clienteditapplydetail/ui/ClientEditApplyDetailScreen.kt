@@ -152,7 +152,7 @@ fun ClientEditApplyDetailScreen(
                             navController.navigate(
                                 getRemarkScreenRoute(
                                     id,
-                                    false
+                                    true
                                 )
                             )
                         },
@@ -172,7 +172,7 @@ fun ClientEditApplyDetailScreen(
                             navController.navigate(
                                 getRemarkScreenRoute(
                                     id,
-                                    true
+                                    false
                                 )
                             )
                         },

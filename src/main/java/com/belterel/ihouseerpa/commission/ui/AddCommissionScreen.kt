@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Divider
 import androidx.compose.material.TextButton
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -85,9 +84,7 @@ fun AddCommissionScreen(
                             navController.goBackWithParams { it.putBoolean("isToRefresh", true) }
                         }
                     }
-                }) {
-                    Text("保存")
-                }
+                }, content = saveButtonText)
             },
             onBack = {
                 navController.popBackStack()

@@ -380,7 +380,7 @@ interface TheCommonService {
     @POST("yw/api/customer/saveOrUpdate")
     suspend fun saveOrEidtClient(
         @Header("token") token: String,
-        @FieldMap map: Map<String, Any?>
+        @FieldMap map: Map<String, @JvmSuppressWildcards Any?>
     ): BaseResponse<Any>
 
     /**

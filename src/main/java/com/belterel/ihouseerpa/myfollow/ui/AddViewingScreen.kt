@@ -234,9 +234,9 @@ fun AddViewingScreen(
                             }
                         }
 
-                    }
-                ) {
-                }
+                    },
+                    content = ComposableSingletonsAddViewingScreenKt.lambda_1,
+                )
             },
             onBack = {
                 navController.popBackStack()
