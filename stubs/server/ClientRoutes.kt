@@ -136,6 +136,7 @@ fun ErpServer.clientRoutes() {
             val owner = state.userById(need("userId"))?.takeIf { it.level == "7" } ?: throw ApiError("请选择严选顾问")
             val c = Customer(state.newId("K"), owner.id, me.id, now())
             c.data.putAll(fields)
+            param("onlineUserId")?.takeIf { it.isNotEmpty() }?.let { state.leadMadeClient(me, it) }
             state.customers += c
             return@route "保存成功"
         }

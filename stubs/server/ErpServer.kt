@@ -51,6 +51,7 @@ class ErpServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable
         reportRoutes()
         remodelRoutes()
         clientRoutes()
+        shareRoutes()
         http.createContext("/") { handle(it) }
         http.executor = Executors.newCachedThreadPool { Thread(it, "erp-stub").apply { isDaemon = true } }
         http.start()

@@ -63,6 +63,7 @@ class State(seed: JsonObject) {
     val clientApplications = ArrayList<ClientApplication>()
     val follows = ArrayList<ClientRecord>()
     val viewings = ArrayList<ClientRecord>()
+    val leads = ArrayList<Lead>()
     /** Privacy numbers handed out, by binding id: the number and the two phones it joins. */
     val privacyNumbers = LinkedHashMap<String, Triple<String, String, String>>()
     val tokens = HashMap<String, User>()
@@ -78,6 +79,7 @@ class State(seed: JsonObject) {
         loadReports(seed)
         loadRemodels(seed)
         loadCustomers(seed)
+        loadLeads(seed)
     }
 
     fun newId(prefix: String) = "$prefix${nextId++}"

@@ -296,9 +296,8 @@ fun AssignAcquisitionBottomBar(
             Button(
                 onClick = onSubmit,
                 modifier = Modifier.width(77.aDp),
-            ) {
-
-            }
+                content = ComposableSingletonsAssignAcquisitionConsultantScreen.lambda_1,
+            )
         }
     }
 }
