@@ -162,6 +162,17 @@ class ClientJobsTest : RunningApp() {
     }
 
     @Test
+    fun editAViewingOfMine() {
+        records()
+        openClient("13800000003", "张伟")
+        tapBeside("看了样板间")  // its edit pen
+        waitFor("编辑带看")
+        retype("看了样板间", "看了样板间和小区环境")
+        tap("保存")
+        eventually { server.state.viewings.single { it.id == "TL1" }.data["textRemark"] == "看了样板间和小区环境" }
+    }
+
+    @Test
     fun followUpsOfAClientAndFollowUpsIAdded() {
         records()
         openClient("13800000003", "张伟")
