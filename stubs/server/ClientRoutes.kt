@@ -86,7 +86,7 @@ private fun State.recordItem(r: ClientRecord, me: User) = LinkedHashMap<String, 
 private fun State.readable(records: List<ClientRecord>, me: User) =
     records.filter { it.data["secrecy"] != "1" || it.userId == me.id || me.level == "0" }.sortedByDescending { it.createTime }
 
-private fun State.apply(a: ClientApplication) {
+private fun State.carryOut(a: ClientApplication) {
     val c = a.customer
     when (a.type) {
         "3" -> c.data.putAll(a.after)
@@ -128,7 +128,7 @@ fun ErpServer.clientRoutes() {
         val fields = clientFields.mapNotNull { f -> param(f)?.let { f to it } }.toMap()
         if (fields["name"].isNullOrBlank()) throw ApiError("请输入客户姓名")
         fields["phone"]?.let { phone ->
-            if (!Regex("^1\\d{10}$").matches(phone)) throw ApiError("客户手机号格式不正确")
+            requireMobile(phone)
             if (state.customers.any { it.id != param("id") && it.data["phone"] == phone }) throw ApiError("该手机号已登记为客户")
         }
         val id = param("id")
@@ -274,7 +274,7 @@ fun ErpServer.clientRoutes() {
         a.auditor = me.id
         a.auditTime = now()
         a.auditorMsg = param("auditorMsg")
-        if (verdict == "2") state.apply(a)
+        if (verdict == "2") state.carryOut(a)
         "审核成功"
     }
 }

@@ -79,7 +79,7 @@ fun ErpServer.remodelRoutes() {
     fun Call.customer(): Pair<String, String> {
         val name = need("name")
         val phone = need("phone")
-        if (!Regex("^1\\d{10}$").matches(phone)) throw ApiError("客户手机号格式不正确")
+        requireMobile(phone)
         return name to phone
     }
     route("decoration/add.do") {
@@ -107,16 +107,12 @@ fun ErpServer.remodelRoutes() {
         val key = param("key").orEmpty()
         val visible = state.remodels.filter { state.sees(me, it) }
             .filter { key.isEmpty() || it.name.contains(key) || it.phone.contains(key) || state.orgName(it.sysOrgCode)!!.contains(key) }
-        fun String?.filter(value: String?) = value.isNullOrEmpty() || value == this
         val filtered = visible.filter {
-            it.dataStatus.filter(param("dataStatus")) && it.nodeId.filter(param("nodeId")) &&
-                it.sysOrgCode.filter(param("sysOrgCode")) && it.brokerId.filter(param("brokerId"))
+            it.dataStatus.fits(param("dataStatus")) && it.nodeId.fits(param("nodeId")) &&
+                it.sysOrgCode.fits(param("sysOrgCode")) && it.brokerId.fits(param("brokerId"))
         }.sortedByDescending { it.createTime }
         val page = filtered.page(this) { state.remodelItem(it) }
-        val nodes = state.remodelProcess.nodes.mapIndexed { i, n ->
-            mapOf("id" to n.first, "name" to n.second, "nodeIndex" to i, "num" to visible.count { it.nodeId == n.first })
-        }
-        Page(page.items, page.total, mapOf("nodeList" to nodes))
+        Page(page.items, page.total, state.remodelProcess.tabs(visible))
     }
     route("decoration/info") {
         val me = state.user(this)
@@ -149,12 +145,8 @@ fun ErpServer.remodelRoutes() {
             else -> throw ApiError("不支持的号码类型")
         }
         // a number from the privacy pool, bound to this caller and customer until released
-        val bound = state.privacyNumbers.entries.firstOrNull { it.value.second == me.phone && it.value.third == customer }
-            ?: state.newId("B").let { id ->
-                val number = "170" + (10000000 + state.privacyNumbers.size).toString()
-                state.privacyNumbers[id] = Triple(number, me.phone, customer)
-                state.privacyNumbers.entries.first { it.key == id }
-            }
-        mapOf("bindId" to bound.key, "telX" to bound.value.first)
+        val bindId = state.privacyNumbers.entries.firstOrNull { it.value.second == me.phone && it.value.third == customer }?.key
+            ?: state.newId("B").also { state.privacyNumbers[it] = Triple("170" + (10000000 + state.privacyNumbers.size), me.phone, customer) }
+        mapOf("bindId" to bindId, "telX" to state.privacyNumbers.getValue(bindId).first)
     }
 }

@@ -37,6 +37,10 @@ class Process(seed: JsonObject) {
     /** The nodes in order: id, name and the prefix of their data keys (visit, sub, sign, full, set). */
     val nodes = seed.getAsJsonArray("nodes").map { it.asJsonObject }.map { Triple(it.str("id")!!, it.str("name")!!, it.str("prefix")!!) }
     fun node(id: String?) = nodes.firstOrNull { it.first == id }
+    /** The list tabs: each node with how many of [visible] stand at it. */
+    fun tabs(visible: List<Staged>) = mapOf("nodeList" to nodes.mapIndexed { i, n ->
+        mapOf("id" to n.first, "name" to n.second, "nodeIndex" to i, "num" to visible.count { it.nodeId == n.first })
+    })
 }
 
 fun State.loadReports(seed: JsonObject) {
@@ -108,7 +112,7 @@ fun ErpServer.reportRoutes() {
         val me = state.user(this)
         val name = need("name")
         val phone = need("phone")
-        if (!Regex("^1\\d{10}$").matches(phone)) throw ApiError("客户手机号格式不正确")
+        requireMobile(phone)
         val broker = state.userById(need("brokerId")) ?: throw ApiError("报备人不存在")
         val items = json?.getAsJsonArray("itemVoList")?.map { it.asJsonObject } ?: emptyList()
         if (items.isEmpty()) throw ApiError("请选择报备项目")
@@ -131,16 +135,12 @@ fun ErpServer.reportRoutes() {
         val key = param("key").orEmpty()
         val visible = state.reports.filter { state.sees(me, it) && (param("selectType") != "2" || reviewer) }
             .filter { key.isEmpty() || it.name.contains(key) || it.phone.contains(key) || state.project(it.itemId).str("promoteName")!!.contains(key) }
-        fun String.filter(value: String?) = value.isNullOrEmpty() || value == this
         val filtered = visible.filter {
-            it.checkStatus.filter(param("checkStatus")) && it.followStatus.filter(param("followStatus")) &&
-                it.nodeData["visit_status"].orEmpty().filter(param("visitStatus")) && it.nodeId.orEmpty().filter(param("nodeId"))
+            it.checkStatus.fits(param("checkStatus")) && it.followStatus.fits(param("followStatus")) &&
+                it.nodeData["visit_status"].fits(param("visitStatus")) && it.nodeId.fits(param("nodeId"))
         }.sortedByDescending { it.createTime }
         val page = filtered.page(this) { state.reportItem(it) }
-        val nodes = state.process.nodes.mapIndexed { i, n ->
-            mapOf("id" to n.first, "name" to n.second, "nodeIndex" to i, "num" to visible.count { it.nodeId == n.first })
-        }
-        Page(page.items, page.total, mapOf("nodeList" to nodes))
+        Page(page.items, page.total, state.process.tabs(visible))
     }
     route("filing/info") {
         val me = state.user(this)

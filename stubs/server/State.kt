@@ -11,6 +11,14 @@ fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
 fun JsonObject.str(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
 
+/** Refuses [phone] unless it is a mobile number (1 and ten more digits). */
+fun requireMobile(phone: String, message: String = "客户手机号格式不正确") {
+    if (!Regex("^1\\d{10}$").matches(phone)) throw ApiError(message)
+}
+
+/** Whether a list filter [wanted] lets this value through: no filter, or the same value. */
+fun String?.fits(wanted: String?) = wanted.isNullOrEmpty() || wanted == this
+
 /** A user of the app: broker, agency, consultant, administrator … (level and identity say which). */
 class User(
     val id: String,
@@ -86,7 +94,7 @@ class State(seed: JsonObject) {
 
     /** Makes an SMS code for [phone]; the server prints it, as the SMS would deliver it. */
     fun sendSms(phone: String): String {
-        if (!Regex("^1\\d{10}$").matches(phone)) throw ApiError("手机号格式不正确")
+        requireMobile(phone, "手机号格式不正确")
         val code = (100000 + Random.nextInt(900000)).toString()
         smsCodes[phone] = code
         println("[erp-stub] SMS to $phone: 验证码 $code")

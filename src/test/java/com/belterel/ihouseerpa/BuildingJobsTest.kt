@@ -25,9 +25,7 @@ class BuildingJobsTest : RunningApp() {
 
     @Test
     fun homeDashboardShowsNewsHousesAndShortcuts() {
-        noUpdate()
-        signedInAs("13800000005")
-        launch()
+        startAs("13800000005")
         waitFor("恭喜陈磊成交锦绣花园一套")
         waitFor("锦绣花园·一期")
         waitFor("查看全部")

@@ -18,14 +18,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class ClientJobsTest : RunningApp() {
 
-    private fun start(phone: String) {
-        server.state.appVersions.clear()
-        signedInAs(phone)
-        launch()
-    }
-
     private fun openClients(phone: String) {
-        start(phone)
+        startAs(phone)
         tap("客源")
     }
 
@@ -56,7 +50,7 @@ class ClientJobsTest : RunningApp() {
 
     @Test
     fun clientsIAddedAndClientsAllocatedToMe() {
-        start("13800000003")
+        startAs("13800000003")
         tap("我的")
         tap("我添加的客源")
         waitFor("张伟", substring = true)
@@ -228,7 +222,7 @@ class ClientJobsTest : RunningApp() {
     @Test
     fun anApplicationsDetailShowsTheClientBeforeAndAfterAndIsApproved() {
         val a = application()
-        start("13800000001")
+        startAs("13800000001")
         tap("我的")
         tap("客源变更审核")
         tap("张伟", substring = true)
@@ -242,7 +236,7 @@ class ClientJobsTest : RunningApp() {
     @Test
     fun rejectingAnApplicationNeedsAReason() {
         val a = application()
-        start("13800000001")
+        startAs("13800000001")
         tap("我的")
         tap("客源变更审核")
         tap("张伟", substring = true)

@@ -14,9 +14,7 @@ import org.robolectric.Shadows.shadowOf
 class RemodelJobsTest : RunningApp() {
 
     private fun openReports(phone: String) {
-        server.state.appVersions.clear()
-        signedInAs(phone)
-        launch()
+        startAs(phone)
         tap("报备")
     }
 
@@ -51,9 +49,7 @@ class RemodelJobsTest : RunningApp() {
 
     @Test
     fun createALoanReportWithItsPickers() {
-        server.state.appVersions.clear()
-        signedInAs("13800000005")
-        launch()
+        startAs("13800000005")
         navigate("createLoanReportScreenRoute")
         type("请输入客户姓名", "秦月")
         type("请输入客户联系方式", "13700000031")
@@ -92,9 +88,7 @@ class RemodelJobsTest : RunningApp() {
 
     @Test
     fun aRemodelCompanyFollowsOnlyTheReportsSentToIt() {
-        server.state.appVersions.clear()
-        signedInAs("13800000007")
-        launch()
+        startAs("13800000007")
         tap("我的")
         tap("装修报备跟进")
         waitFor("何静", substring = true)

@@ -21,9 +21,7 @@ class ReportJobsTest : RunningApp() {
     private val nameHint = "\u8bf7\u8f93\u5165\u5ba2\u6237\u59d3\u540d"
 
     private fun openReports(phone: String) {
-        server.state.appVersions.clear()
-        signedInAs(phone)
-        launch()
+        startAs(phone)
         tap("报备")
     }
 
@@ -79,11 +77,9 @@ class ReportJobsTest : RunningApp() {
 
     @Test
     fun aConsultantReviewsReportsPassingOneAndRejectingAnother() {
-        server.state.appVersions.clear()
         val other = erpstub.Report("F9", "P1", "U5", "李四", "13700000019", "1", 1, "2026-12-21", "", erpstub.now())
         server.state.reports += other
-        signedInAs("13800000003")
-        launch()
+        startAs("13800000003")
         tap("我的")
         tap("新房报备审核")
         tap("赵丽", substring = true)
@@ -102,11 +98,9 @@ class ReportJobsTest : RunningApp() {
 
     @Test
     fun myReportsAndTheirKeywordSearchPageByPage() {
-        server.state.appVersions.clear()
         repeat(25) { server.state.reports += erpstub.Report("G$it", "P4", "U5", "周客户$it", "1360000%04d".format(it), "1", 1, "2026-12-22", "", "2026-12-02 10:%02d:00".format(it)) }
         server.state.reports += erpstub.Report("G99", "P4", "U6", "周客户99", "13600000099", "1", 1, "2026-12-22", "", "2026-12-03 10:00:00")
-        signedInAs("13800000005")
-        launch()
+        startAs("13800000005")
         tap("我的")
         tap("我的新房报备")
         waitFor("周客户24", substring = true)

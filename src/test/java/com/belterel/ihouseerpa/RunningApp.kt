@@ -85,6 +85,13 @@ abstract class RunningApp {
         return downloads
     }
 
+    /** Starts the app signed in as [phone], with no newer release to offer. */
+    fun startAs(phone: String) {
+        server.state.appVersions.clear()
+        signedInAs(phone)
+        launch()
+    }
+
     /** The session a login by [phone] leaves behind, as the app stores it. */
     fun signedInAs(phone: String): User {
         val user = server.state.userByPhone(phone)!!

@@ -10,9 +10,7 @@ import org.robolectric.RobolectricTestRunner
 class ShareJobsTest : RunningApp() {
 
     private fun mine(phone: String) {
-        server.state.appVersions.clear()
-        signedInAs(phone)
-        launch()
+        startAs(phone)
         tap("我的")
     }
 
