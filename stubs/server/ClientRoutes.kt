@@ -82,6 +82,10 @@ private fun State.recordItem(r: ClientRecord, me: User) = LinkedHashMap<String, 
     )
 }
 
+/** A page of [records], each item carrying how many there are, which the lists' headers show. */
+private fun State.recordPage(call: Call, records: List<ClientRecord>, me: User) =
+    records.page(call) { recordItem(it, me).apply { this["total"] = records.size } }
+
 /** The follow-ups (or viewings) in [records] that [me] may read: private ones only by their author. */
 private fun State.readable(records: List<ClientRecord>, me: User) =
     records.filter { it.data["secrecy"] != "1" || it.userId == me.id || me.level == "0" }.sortedByDescending { it.createTime }
@@ -220,20 +224,20 @@ fun ErpServer.clientRoutes() {
     route("customer/followList") {
         val me = state.user(this)
         val c = state.client(this, need("customerId"))
-        state.readable(state.follows.filter { it.customerId == c.id }, me).page(this) { state.recordItem(it, me) }
+        state.readable(state.follows.filter { it.customerId == c.id }, me).let { state.recordPage(this, it, me) }
     }
     route("customer/allFollowList") {
         val me = state.user(this)
-        state.follows.filter { it.userId == me.id }.sortedByDescending { it.createTime }.page(this) { state.recordItem(it, me) }
+        state.follows.filter { it.userId == me.id }.sortedByDescending { it.createTime }.let { state.recordPage(this, it, me) }
     }
     route("customer/takeLookList") {
         val me = state.user(this)
         val c = state.client(this, need("customerId"))
-        state.viewings.filter { it.customerId == c.id }.sortedByDescending { it.createTime }.page(this) { state.recordItem(it, me) }
+        state.viewings.filter { it.customerId == c.id }.sortedByDescending { it.createTime }.let { state.recordPage(this, it, me) }
     }
     route("customer/allTakeLookList") {
         val me = state.user(this)
-        state.viewings.filter { it.userId == me.id }.sortedByDescending { it.createTime }.page(this) { state.recordItem(it, me) }
+        state.viewings.filter { it.userId == me.id }.sortedByDescending { it.createTime }.let { state.recordPage(this, it, me) }
     }
     route("adminCustomer/shList") {
         val me = state.user(this)

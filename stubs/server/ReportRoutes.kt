@@ -156,7 +156,10 @@ fun ErpServer.reportRoutes() {
     }
     route("node/data/list") {
         val r = state.staged(this, need("mainId"))
-        mapOf("data" to r.nodeData)
+        // the detail shows the picked building's and room's names beside their ids
+        val building = state.building(r.nodeData["sub_building"])
+        mapOf("data" to r.nodeData + listOfNotNull(building?.let { "sub_building_title" to it.str("name") },
+            building?.let { "sub_house_num_title" to r.nodeData["sub_house_num"]?.removePrefix("${it.str("id")}-") }))
     }
     route("filing/check") {
         val me = state.user(this)
@@ -191,8 +194,7 @@ fun ErpServer.reportRoutes() {
     }
     route("filing/unitList") {
         val buildId = need("buildId")
-        val building = state.projects.flatMap { it.getAsJsonArray("buildings").map { b -> b.asJsonObject } }.firstOrNull { it.str("id") == buildId }
-            ?: throw ApiError("楼栋不存在")
+        val building = state.building(buildId) ?: throw ApiError("楼栋不存在")
         val taken = state.reports.mapNotNull { it.nodeData["sub_house_id"] }.toSet()
         building.getAsJsonArray("units").map { it.asString }.map { "$buildId-$it" to it }.filter { it.first !in taken }
             .map { mapOf("value" to it.first, "text" to it.second) }

@@ -113,6 +113,8 @@ class State(seed: JsonObject) {
     fun user(call: Call): User = call.token?.let { tokens[it] } ?: throw ApiError("效验令牌token过期！", 401)
 
     fun project(id: String): JsonObject = projects.firstOrNull { it.str("id") == id } ?: throw ApiError("楼盘不存在")
+    fun building(id: String?): JsonObject? =
+        projects.flatMap { it.getAsJsonArray("buildings").map { b -> b.asJsonObject } }.firstOrNull { it.str("id") == id }
 
     fun userById(id: String) = users.firstOrNull { it.id == id }
 

@@ -25,6 +25,7 @@ class BindJobsTest : RunningApp() {
         val broker = signedInAs("13800000006")
         launch()
         tap("我的")
+        waitFor("在设置中绑定公司，体验更多服务")
         tap("设置")
         tap("所属公司")
         tap("保存")

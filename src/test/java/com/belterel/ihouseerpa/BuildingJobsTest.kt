@@ -88,9 +88,9 @@ class BuildingJobsTest : RunningApp() {
         waitFor("按成交总价")
         tap("联系驻场")
         waitFor("郑凯")
-        tapBeside("13800000003")
+        tapBeside("13800000004")  // the second contact's own phone button
         val call = shadowOf(app as android.app.Application).nextStartedActivity
-        assertEquals("tel:13800000003", call.data.toString())
+        assertEquals("tel:13800000004", call.data.toString())
         tapBeside("视频")
         waitFor("1/3")
         tapPicture()

@@ -134,7 +134,7 @@ class ClientJobsTest : RunningApp() {
         openClient("13800000003", "张伟")
         tap("添加带看")
         tap("请选择带看日期")
-        tapBeside("选择到访日期", nth = 1)
+        tap("确定")
         tap("请选择")
         tap("锦绣花园·一期")
         type("请输入备注", "看了三套")
@@ -156,14 +156,24 @@ class ClientJobsTest : RunningApp() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1000dp")
     fun editAViewingOfMine() {
+        deviceStorage()
         records()
         openClient("13800000003", "张伟")
         tapBeside("看了样板间")  // its edit pen
         waitFor("编辑带看")
         retype("看了样板间", "看了样板间和小区环境")
+        tapIcon(3)  // a photo added while editing, after the remark
+        val pick = shadowOf(activity()).nextStartedActivityForResult
+        val photo = File(app.cacheDir, "edited.png").apply { writeBytes(File("stubs/server/files/layout-a.png").readBytes()) }
+        shadowOf(activity()).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        eventually { server.state.files.keys.any { it.endsWith("edited.png") } }
+        settle(1500)
         tap("保存")
-        eventually { server.state.viewings.single { it.id == "TL1" }.data["textRemark"] == "看了样板间和小区环境" }
+        eventually {
+            server.state.viewings.single { it.id == "TL1" }.data.let { it["textRemark"] == "看了样板间和小区环境" && it["imgs"].orEmpty().endsWith("edited.png") }
+        }
     }
 
     @Test
@@ -177,7 +187,9 @@ class ClientJobsTest : RunningApp() {
         back()
         tap("我的")
         tap("我添加的跟进")
-        waitFor("约了周六看房", substring = true)
+        waitFor("约了周六看房")  // the remark in its own card, not a row's raw data
+        waitFor("1(次)")
+        gone("FollowItem(", substring = true)
         gone("管理员的跟进", substring = true)
     }
 

@@ -37,14 +37,14 @@ class RemodelJobsTest : RunningApp() {
         type("请输入客户联系方式", "1370000")
         reporter()
         tap("请选择装修公司")
-        tickBeside("美家装饰")
+        tickBeside("匠心装修")  // the second row, so only its own box counts
         tap("\u786e\u5b9a")
         tap("提交")
         waitFor("客户手机号格式不正确", substring = true)
         assertTrue(server.state.remodels.none { it.name == "冯雪" })
         retype("1370000", "13700000009")
         tap("提交")
-        eventually { server.state.remodels.any { it.name == "冯雪" && it.phone == "13700000009" && it.sysOrgCode == "A09A01" && it.brokerId == "U5" } }
+        eventually { server.state.remodels.any { it.name == "冯雪" && it.phone == "13700000009" && it.sysOrgCode == "A09A02" && it.brokerId == "U5" } }
     }
 
     @Test
@@ -56,12 +56,13 @@ class RemodelJobsTest : RunningApp() {
         reporter()
         type("请输入项目地址", "锦绣花园3栋")
         tap("请选择房源类型")
-        tapBeside("选择性别", nth = 1)
+        tap("二手房")  // the wheel snaps to it once and comes to rest
+        tap("确定")
         tap("请选择贷款银行")
-        tickBeside("建设银行城东支行")
+        tickBeside("工商银行南湖支行")
         tap("\u786e\u5b9a")
         tap("提交保存")
-        eventually { server.state.loans.any { it.name == "秦月" && it.brokerId == "U5" && it.sysOrgCode == "A10A01" && it.houseType == "Y" && it.itemAddress == "锦绣花园3栋" } }
+        eventually { server.state.loans.any { it.name == "秦月" && it.brokerId == "U5" && it.sysOrgCode == "A10A02" && it.houseType == "N" && it.itemAddress == "锦绣花园3栋" } }
     }
 
     @Test
@@ -136,7 +137,7 @@ class RemodelJobsTest : RunningApp() {
         type("请输入门牌号", "1201")
         type("请输入合同总金额", "200000")
         tap("请选择合同签订时间")
-        tapBeside("选择合同签订时间", nth = 3)  // after the back arrow, the scrim and cancel
+        tap("确定")
         tap("提交")
         eventually { remodel("D1").nodeData["qdht_total_amount"] == "200000" }
         tap("前期款到位")

@@ -46,7 +46,7 @@ class ReportJobsTest : RunningApp() {
         tickBeside("御景湾·二期")
         tap("完成")
         tap("请选择时间")
-        tapBeside("选择到访日期", nth = 1)
+        tap("确定")
         tap("\u63d0\u4ea4")
         eventually { server.state.reports.any { it.name == "王五" && it.itemId == "P5" && it.brokerId == "U5" && it.checkStatus == "1" } }
     }
@@ -148,7 +148,7 @@ class ReportJobsTest : RunningApp() {
         tap("请选择房间号")
         tap("201")
         tap("请选择认购时间")
-        tapBeside("选择到访日期", nth = 1)
+        tap("确定")
         type("请输入备注", "首付三成")
         tapIcon(1)
         val pick = shadowOf(activity()).nextStartedActivityForResult
@@ -163,6 +163,9 @@ class ReportJobsTest : RunningApp() {
         assertEquals("首付三成", report.nodeData["sub_remark"])
         assertTrue(report.nodeData["sub_file"]!!.endsWith("receipt.png"))
         waitFor("签约附件上传")
+        tap("认购")
+        waitFor("2号楼")  // the stage as the detail shows it: building and room by name
+        waitFor("201")
     }
 
     private fun signedReport() = server.state.reports.first { it.id == "F2" }.apply {

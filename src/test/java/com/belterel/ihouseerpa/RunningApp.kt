@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider
 import androidx.activity.OnBackPressedDispatcher
 import androidx.navigation.NavController
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.layout.LayoutInfo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -188,8 +189,8 @@ abstract class RunningApp {
     }
 
     /**
-     * Taps the control without text (an icon, an image, an empty button) nearest to [text] in the
-     * layout tree; [nth] counts among those equally near.
+     * Taps the control without text (an icon, an image, an empty button) in the row of [text]; [nth]
+     * counts among those equally near.
      */
     fun tapBeside(text: String, nth: Int = 0) = tapNear(text, nth) {
         it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.ToggleableState) && it.textless()
@@ -198,19 +199,25 @@ abstract class RunningApp {
     private fun SemanticsNode.textless(): Boolean = !config.contains(SemanticsProperties.Text) &&
         !config.contains(SemanticsProperties.EditableText) && children.all { it.textless() }
 
-    /** Ticks the checkbox nearest to [text] in the layout tree. */
+    /** Ticks the checkbox in the row of [text]. */
     fun tickBeside(text: String) = tapNear(text) { it.config.contains(SemanticsProperties.ToggleableState) }
 
+    /**
+     * Taps the [nth] wanted node nearest to [text] in the layout tree (the semantics tree leaves
+     * out a list row's own layout), never looking past the row: the climb stops at a vertical list.
+     */
     private fun tapNear(text: String, nth: Int = 0, wanted: (SemanticsNode) -> Boolean) {
         waitFor(text, substring = true)
-        fun SemanticsNode.find(): List<SemanticsNode> = if (wanted(this)) listOf(this) else children.flatMap { it.find() }
-        var node: SemanticsNode? = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true)[0].fetchSemanticsNode()
-        var target: SemanticsNode? = null
-        while (node != null && target == null) {
-            target = node.find().getOrNull(nth)
-            node = node.parent
-        }
-        checkNotNull(target) { "nothing to tap beside \"$text\"" }
+        val node = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true)[0].fetchSemanticsNode()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val nodes = generateSequence(node) { it.parent }.last().all()
+        val byLayout = nodes.associateBy { it.layoutInfo }
+        fun LayoutInfo.chain() = generateSequence(this) { it.parentInfo }
+        val candidates = nodes.filter(wanted)
+        val target = node.layoutInfo.chain()
+            .takeWhile { byLayout[it]?.config?.contains(SemanticsProperties.VerticalScrollAxisRange) != true }
+            .firstNotNullOfOrNull { row -> candidates.filter { row in it.layoutInfo.chain() }.getOrNull(nth) }
+        checkNotNull(target) { "nothing to tap in the row of \"$text\"" }
         compose.onNode(SemanticsMatcher("node ${target.id}") { it.id == target.id }, useUnmergedTree = true)
             .performSemanticsAction(SemanticsActions.OnClick)
         settle()

@@ -110,8 +110,9 @@ fun MyPicker(
                 onSelected(firstVisibleItemIndex.value)
                 coroutineScope.launch {
                     // Drops the partial offset so a whole row is in focus. This snap is itself a
-                    // scroll, so onSelected fires again when it ends.
-                    state.animateScrollToItem(state.firstVisibleItemIndex)
+                    // scroll, so onSelected fires again when it ends; with no offset left it stops.
+                    if (state.firstVisibleItemScrollOffset != 0)
+                        state.animateScrollToItem(state.firstVisibleItemIndex)
                 }
             }
         }

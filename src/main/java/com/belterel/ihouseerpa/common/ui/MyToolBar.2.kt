@@ -29,14 +29,13 @@ fun MyToolBar(title: String, onCancel: () -> Unit, onConfirm: () -> Unit) {
             .background(blue42.copy(0.05f))
     ) {
 
-        // Both buttons have empty content, so they show nothing yet still take clicks.
         TextButton(
             onClick = onCancel,
             modifier = Modifier.align(
                 Alignment.CenterStart
             )
         ) {
-
+            MyAppBarDefaultActionCancel()
         }
         Text(
             text = title,
@@ -52,7 +51,7 @@ fun MyToolBar(title: String, onCancel: () -> Unit, onConfirm: () -> Unit) {
                 Alignment.CenterEnd
             )
         ) {
-
+            MyAppBarDefaultActionSure()
         }
 
     }

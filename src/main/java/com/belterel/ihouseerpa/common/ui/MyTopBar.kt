@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -27,7 +28,7 @@ import com.belterel.ihouseerpa.common.ext.appBarHeight
 
 /**
  * The screens' title bar: a back arrow (when [showBack]) that calls [onBack], the title in the
- * middle and [actions] at the end.
+ * middle and [actions] at the end. The content is white on a dark opaque background, else black.
  */
 @Composable
 fun MyTopBar(
@@ -36,7 +37,8 @@ fun MyTopBar(
     showBack: Boolean = true,
     elevation: Dp = 0.dp,
     backgroundColor: Color = Color.Transparent,
-    contentColor: Color = Color.Black,
+    contentColor: Color =
+        if (backgroundColor.alpha > 0.5f && backgroundColor.luminance() < 0.5f) Color.White else Color.Black,
     actions: @Composable RowScope.() -> Unit = {},
     onBack: () -> Unit = {},
 ) {

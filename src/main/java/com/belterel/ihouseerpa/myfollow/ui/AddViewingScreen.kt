@@ -82,31 +82,33 @@ fun AddViewingScreen(
 
     val addFollowAndViewingViewModel: AddFollowAndViewingViewModel = hiltViewModel()
 
-    // This block runs on every recomposition, not once, so each pass overwrites the note, both
-    // image states and the date, time slot and agent with the values from oldViewing. Edits made
-    // on this screen last only until the next recomposition.
-    if (oldViewing != null) {
-        addFollowAndViewingViewModel.note = oldViewing.textRemark.default("")
-        addFollowAndViewingViewModel.uploadImagesState =
-            UploadImagesState(oldViewing.imagesArray, null)
-        addFollowAndViewingViewModel.uploadFeedbackImagesState =
-            UploadImagesState(oldViewing.feedImagesArray, null)
-        // createTime is taken to be a date and a time separated by a space, and only the date part
-        // is kept. For example, "2020-01-02 10:00" becomes "2020-01-02". A null createTime leaves
-        // date null.
-        val date = oldViewing.createTime?.split(" ")?.firstOrNull()
-        // A picked agent is built only when proxyId is present. A missing title becomes an empty
-        // name.
-        val salesAgent = if (oldViewing.proxyId != null)
-            SalesAgentItem(id = oldViewing.proxyId, name = oldViewing.proxyId_Title.default(""))
-        else
-            null
-        addFollowAndViewingViewModel.uploadViewingData =
-            addFollowAndViewingViewModel.uploadViewingData.copy(
-                date = date,
-                isAM = oldViewing.day == "1",
-                salesAgent = salesAgent,
-            )
+    // oldViewing is copied into the view model once per viewing; rememberSaveable keeps it from
+    // being copied again on recomposition or on return from the building picker, so edits stay.
+    rememberSaveable(oldViewing) {
+        if (oldViewing != null) {
+            addFollowAndViewingViewModel.note = oldViewing.textRemark.default("")
+            addFollowAndViewingViewModel.uploadImagesState =
+                UploadImagesState(oldViewing.imagesArray, null)
+            addFollowAndViewingViewModel.uploadFeedbackImagesState =
+                UploadImagesState(oldViewing.feedImagesArray, null)
+            // createTime is taken to be a date and a time separated by a space, and only the date part
+            // is kept. For example, "2020-01-02 10:00" becomes "2020-01-02". A null createTime leaves
+            // date null.
+            val date = oldViewing.createTime?.split(" ")?.firstOrNull()
+            // A picked agent is built only when proxyId is present. A missing title becomes an empty
+            // name.
+            val salesAgent = if (oldViewing.proxyId != null)
+                SalesAgentItem(id = oldViewing.proxyId, name = oldViewing.proxyId_Title.default(""))
+            else
+                null
+            addFollowAndViewingViewModel.uploadViewingData =
+                addFollowAndViewingViewModel.uploadViewingData.copy(
+                    date = date,
+                    isAM = oldViewing.day == "1",
+                    salesAgent = salesAgent,
+                )
+        }
+        true
     }
 
     val coroutineScope = rememberCoroutineScope()

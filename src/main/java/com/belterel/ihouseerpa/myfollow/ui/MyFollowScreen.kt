@@ -16,8 +16,6 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.OutlinedButton
@@ -184,11 +182,7 @@ fun MyFollowScreen(
                                 state = SwipeRefreshState(pagingState.isRefreshing),
                                 onRefresh = { model.refresh() },
                             ) {
-                                LazyColumn(modifier = Modifier.fillMaxSize()) {
-                                    items(pagingState.items) { item ->
-                                        Text(text = item.toString())
-                                    }
-                                }
+                                MyFollowScreenContent(pagingState, model)
                             }
                         }
                         else -> {}

@@ -255,7 +255,7 @@ fun UserCenterScreen(navController: NavController) {
                 UserCenterScreenItems(
                     Ref.ObjectRef<List<MyPermission>>().also { it.element = permissions }, isLogin, isAuthenticated,
                     bindState, Ref.ObjectRef<String>().also { it.element = type }, name, phone,
-                    organization.default_("--"), navController, accountState,
+                    organization, navController, accountState,
                     Ref.ObjectRef<List<MyAttention>>().also { it.element = attentions }, content, launcher,
                     messageBarState, context,
                 )(this)

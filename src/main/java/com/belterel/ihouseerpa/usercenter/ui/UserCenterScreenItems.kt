@@ -26,7 +26,7 @@ internal class UserCenterScreenItems(
     private val type: Ref.ObjectRef<String>,
     private val name: String,
     private val phone: String,
-    private val organization: String,
+    private val organization: String?,
     private val navController: NavController,
     private val accountDelegate: State<Account?>,
     private val myAttentions: Ref.ObjectRef<List<MyAttention>>,

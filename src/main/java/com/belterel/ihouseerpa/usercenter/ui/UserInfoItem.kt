@@ -16,7 +16,7 @@ class UserInfoItem(
     val type: Ref.ObjectRef<String>,
     val name: String,
     val phone: String,
-    val organization: String,
+    val organization: String?,
     val navController: NavController
 ) {
     /**
