@@ -157,9 +157,10 @@ fun ErpServer.reportRoutes() {
     route("node/data/list") {
         val r = state.staged(this, need("mainId"))
         // the detail shows the picked building's and room's names beside their ids
-        val building = state.building(r.nodeData["sub_building"])
-        mapOf("data" to r.nodeData + listOfNotNull(building?.let { "sub_building_title" to it.str("name") },
-            building?.let { "sub_house_num_title" to r.nodeData["sub_house_num"]?.removePrefix("${it.str("id")}-") }))
+        val titles = state.building(r.nodeData["sub_building"])?.let {
+            mapOf("sub_building_title" to it.str("name"), "sub_house_num_title" to r.nodeData["sub_house_num"]?.removePrefix("${it.str("id")}-"))
+        }
+        mapOf("data" to r.nodeData + titles.orEmpty())
     }
     route("filing/check") {
         val me = state.user(this)

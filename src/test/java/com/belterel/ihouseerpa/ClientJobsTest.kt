@@ -1,17 +1,12 @@
 package com.belterel.ihouseerpa
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import erpstub.ClientApplication
 import erpstub.ClientRecord
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs 34–46: clients, their follow-ups and viewings, and change applications, from the start. */
@@ -139,11 +134,7 @@ class ClientJobsTest : RunningApp() {
         tap("锦绣花园·一期")
         type("请输入备注", "看了三套")
         tapIcon(3)  // the photos grid's add tile (after the receipts' grid and its own frame)
-        val pick = shadowOf(activity()).nextStartedActivityForResult
-        val photo = File(app.cacheDir, "viewing.png").apply { writeBytes(File("stubs/server/files/layout-a.png").readBytes()) }
-        shadowOf(activity()).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        eventually { server.state.files.keys.any { it.endsWith("viewing.png") } }
-        settle(1500)
+        pickPhoto("viewing.png")
         tap("保存")
         eventually { server.state.viewings.any { it.customerId == "K1" && it.data["proxyId"] == "P1" && it.data["imgs"].orEmpty().endsWith("viewing.png") } }
     }
@@ -165,11 +156,7 @@ class ClientJobsTest : RunningApp() {
         waitFor("编辑带看")
         retype("看了样板间", "看了样板间和小区环境")
         tapIcon(3)  // a photo added while editing, after the remark
-        val pick = shadowOf(activity()).nextStartedActivityForResult
-        val photo = File(app.cacheDir, "edited.png").apply { writeBytes(File("stubs/server/files/layout-a.png").readBytes()) }
-        shadowOf(activity()).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        eventually { server.state.files.keys.any { it.endsWith("edited.png") } }
-        settle(1500)
+        pickPhoto("edited.png")
         tap("保存")
         eventually {
             server.state.viewings.single { it.id == "TL1" }.data.let { it["textRemark"] == "看了样板间和小区环境" && it["imgs"].orEmpty().endsWith("edited.png") }

@@ -1,14 +1,11 @@
 package com.belterel.ihouseerpa
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.onAllNodesWithText
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -151,11 +148,7 @@ class ReportJobsTest : RunningApp() {
         tap("确定")
         type("请输入备注", "首付三成")
         tapIcon(1)
-        val pick = shadowOf(activity()).nextStartedActivityForResult
-        val photo = File(app.cacheDir, "receipt.png").apply { writeBytes(File("stubs/server/files/layout-a.png").readBytes()) }
-        shadowOf(activity()).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        eventually { server.state.files.keys.any { it.endsWith("receipt.png") } }
-        settle(1500)
+        pickPhoto("receipt.png")
         tap("提交")
         val report = server.state.reports.first { it.id == "F2" }
         eventually { report.nodeId == server.state.process.nodes[1].first }

@@ -241,6 +241,15 @@ abstract class RunningApp {
         settle()
     }
 
+    /** Answers the photo picker that the last tap opened with a picture named [name], and waits until it is uploaded. */
+    fun pickPhoto(name: String) {
+        val pick = shadowOf(activity()).nextStartedActivityForResult
+        val photo = java.io.File(app.cacheDir, name).apply { writeBytes(java.io.File("stubs/server/files/layout-a.png").readBytes()) }
+        shadowOf(activity()).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        eventually { server.state.files.keys.any { it.endsWith(name) } }
+        settle(1500)
+    }
+
     private fun pictures() = compose.onAllNodes(hasClickAction() and SemanticsMatcher("a picture") {
         !it.config.contains(SemanticsProperties.Text) && !it.config.contains(SemanticsProperties.ContentDescription) &&
             !it.config.contains(SemanticsProperties.Role)
