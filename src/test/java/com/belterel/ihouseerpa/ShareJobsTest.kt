@@ -1,5 +1,7 @@
 package com.belterel.ihouseerpa
 
+import erpstub.ApiError
+import erpstub.shareRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +40,12 @@ class ShareJobsTest : RunningApp() {
 
     @Test
     fun anAdministratorAssignsALeadToAConsultant() {
+        server.route("adminCustomer/onlineUserList") { throw ApiError("服务繁忙") }
         mine("13800000001")
         tap("分配获客")
+        waitFor("服务繁忙")
+        server.shareRoutes()
+        tap("点击重试")
         waitFor("钱芳", substring = true)
         tap("分配获客", nth = 0)
         waitFor("选择分配人")

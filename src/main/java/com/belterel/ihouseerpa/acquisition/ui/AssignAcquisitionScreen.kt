@@ -229,12 +229,19 @@ fun AssignAcquisitionMainScreen(
                 }
             )
 
-            // onInit starts from a bare AcquisitionQueryCondition(), so it drops the keyword,
-            // channel, type, token and userId held in queryCondition.
+            // onInit reuses queryCondition, so it keeps the keyword, channel and type, and takes
+            // token and userId from the current account.
             MyPagingScreen(
                 initUiState = pagingInitUiState,
                 pagingDataState = pagingDataState,
-                initOrResetLoading = { initOrResetLoading(AcquisitionQueryCondition()) },
+                initOrResetLoading = {
+                    initOrResetLoading(
+                        queryCondition.copy(
+                            token = account?.userToken.default(),
+                            userId = account?.userId.default()
+                        )
+                    )
+                },
                 onRefresh = onRefresh,
                 loadMore = loadMore,
                 itemContent = { acquisitionItem ->
