@@ -56,8 +56,12 @@ class ShareJobsTest : RunningApp() {
 
     @Test
     fun leadsAllocatedToMe() {
+        server.route("myCustomer/onlineUserList") { throw ApiError("服务繁忙") }
         mine("13800000003")
         tap("分给我的获客")
+        waitFor("服务繁忙")
+        server.shareRoutes()
+        tap("点击重试")
         waitFor("周杰", substring = true)
         gone("钱芳", substring = true)  // not assigned yet
     }

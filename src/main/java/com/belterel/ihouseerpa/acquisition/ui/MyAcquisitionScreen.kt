@@ -194,7 +194,7 @@ fun MyAcquisitionMainScreen(
                 initUiState = pagingInitUiState,
                 pagingDataState = pagingDataState,
                 initOrResetLoading = {
-                    initOrResetLoading(MyAcquisitionQueryCondition())
+                    initOrResetLoading(queryCondition)
                 },
                 onRefresh = onRefresh,
                 loadMore = loadMore
