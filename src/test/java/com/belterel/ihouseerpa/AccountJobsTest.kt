@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.belterel.ihouseerpa.baiduai.BaiDuAIHomeActivity
 import com.belterel.ihouseerpa.baiduai.VerifySuccessActivity
+import erpstub.ApiError
+import erpstub.accountRoutes
 
 /** Jobs 2–6: session, login, registration, logout and phone change, from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,9 +127,13 @@ class AccountJobsTest : RunningApp() {
         verify.finish()
         compose.onNode(hasSetTextAction() and hasText("110101199003074259")).performTextReplacement("110101199003074258")
         settle(200)
+        server.route("bd/app/callback") { throw ApiError("服务繁忙") }
         tap("开始认证")
         val request = shadowOf(home).nextStartedActivityForResult.intent
         verify = Robolectric.buildActivity(VerifySuccessActivity::class.java, request).setup().get()
+        waitFor("服务繁忙", substring = true)
+        server.accountRoutes()
+        tap("重试", nth = 1)  // the first, finished screen still shows its own
         eventually { user.realname == "刘洋" && user.idNumber == "110101199003074258" }
         settle(1500)
         assertTrue(verify.isFinishing)

@@ -50,14 +50,23 @@ class VerifySuccessActivity : Hilt_VerifySuccessActivity() {
             IHouseERPATheme {
                 VerifySuccessScreen(
                     viewModel,
-                    { lifecycleScope.launch{viewModel.toAuthenticate(token, name, idNumber)}},
+                    { lifecycleScope.launch{
+                        if (viewModel.toAuthenticate(token, name, idNumber).isSuccess) {
+                            delay(1000L)
+                            val intent = Intent()
+                            intent.putExtra("NAME", name)
+                            intent.putExtra("IDNUMBER", idNumber)
+                            setResult(Activity.RESULT_OK, intent)
+                            finish()
+                        }
+                    }},
                     { setResult(Activity.RESULT_CANCELED); finish() })
             }
         }
 
         // Authentication starts as soon as the screen is created, without waiting for a tap; the
-        // retry lambda passed to the screen repeats the same call but ignores its result, so only
-        // this first call can finish with RESULT_OK.
+        // retry lambda passed to the screen repeats the same call and, on success, also finishes
+        // with RESULT_OK.
         lifecycleScope.launch {
             val responseResult = viewModel.toAuthenticate(token, name, idNumber)
             when (responseResult.isSuccess) {
