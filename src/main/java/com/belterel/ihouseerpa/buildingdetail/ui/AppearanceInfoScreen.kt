@@ -19,6 +19,7 @@ import androidx.compose.material.icons.rounded.PlayArrow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -248,9 +249,10 @@ fun SwitchTab(
 
 @Composable
 fun VideoPlayerScreen(exoPlayer: ExoPlayer, isLandscape: Boolean, toLandscape: () -> Unit) {
-    // A new StyledPlayerView is built on every recomposition, but AndroidView only runs its
-    // factory once, so only the first instance is configured and shown.
-    val videoPlayer = StyledPlayerView(LocalContext.current)
+    // The StyledPlayerView is remembered across recompositions, so the instance that AndroidView's
+    // factory configures once is the one that stays shown and attached to the player.
+    val context = LocalContext.current
+    val videoPlayer = remember(context) { StyledPlayerView(context) }
     videoPlayer.player = exoPlayer
     val modifier = if (isLandscape) Modifier.fillMaxSize() else Modifier
         .fillMaxWidth()
