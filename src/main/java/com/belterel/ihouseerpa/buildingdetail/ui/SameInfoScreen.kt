@@ -53,6 +53,7 @@ fun SameInfoScreen(modifier: Modifier = Modifier, houses: List<String>) {
         SpacerH(20.aDp)
         Text(text = "同房源信息", fontSize = 16.aSp, fontWeight = FontWeight.Bold)
         for (house in houses.withIndex()) {
+            Text(text = house.value)
             // A divider goes after every entry but the last, so n houses give n - 1 dividers:
             // three houses draw two, and an empty or single-entry list draws none.
             if (house.index < houses.size - 1) {
