@@ -14,7 +14,7 @@ fun Uri.toFilePath(context: Context): String? {
     val name = context.contentResolver.query(this, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
         if (it.moveToFirst()) it.getString(0) else null
     } ?: lastPathSegment?.substringAfterLast('/') ?: return null
-    val file = File(context.cacheDir, name)
+    val file = File(context.cacheDir, name.substringAfterLast('/'))
     val input = context.contentResolver.openInputStream(this) ?: return null
     input.use { source -> file.outputStream().use { source.copyTo(it) } }
     return file.absolutePath
