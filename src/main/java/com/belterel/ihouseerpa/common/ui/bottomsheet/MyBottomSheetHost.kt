@@ -83,7 +83,7 @@ fun MyBottomSheetHost(
                     .fillMaxWidth(),
                 shape = RoundedCornerShape(8.aDp, 8.aDp),
                 color = backgroundColor,
-                contentColor = MaterialTheme.colors.surface,
+                contentColor = MaterialTheme.colors.onSurface,
                 elevation = 6.dp,
             ) {
                 // navigationBarsPadding keeps content above the system navigation bar, and
