@@ -24,10 +24,10 @@ fun rememberContentPaddingForScreen(
     additionalTop: Dp = 0.dp,
     ignoreBottom: Boolean = false
 ): PaddingValues{
-    // With ignoreBottom true only the bottom inset is kept, so the top system bar is not padded;
+    // With ignoreBottom true only the top inset is kept, so the bottom system bar is not padded;
     // additionalTop is still added on top.
     return WindowInsets.systemBars
-        .only(if(ignoreBottom) WindowInsetsSides.Bottom else WindowInsetsSides.Vertical)
+        .only(if(ignoreBottom) WindowInsetsSides.Top else WindowInsetsSides.Vertical)
         .add(WindowInsets(top = additionalTop))
         .asPaddingValues()
 }
