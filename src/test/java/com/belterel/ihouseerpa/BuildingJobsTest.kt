@@ -29,6 +29,10 @@ class BuildingJobsTest : RunningApp() {
         waitFor("恭喜陈磊成交锦绣花园一套")
         waitFor("锦绣花园·一期")
         waitFor("查看全部")
+        server.route("item/home.do") { mapOf("bannarList" to emptyList<String>(), "broadcast" to emptyList<Any>(), "itemList" to emptyList<Any>()) }
+        relaunch()
+        waitFor("查看全部")  // no banners yet
+        gone("锦绣花园·一期")
     }
 
     @Test

@@ -199,6 +199,7 @@ fun TopBanner(
 private fun pageMapper(startIndex: Int, pageCount: Int, page: Int): Int {
     // Offsets are measured from the start page, then folded into the image count. For example,
     // with 3 images, page startIndex + 5 gives 5 mod 3 = 2.
+    if (pageCount == 0) return 0
     return floorMod(page - startIndex, pageCount)
 }
 
