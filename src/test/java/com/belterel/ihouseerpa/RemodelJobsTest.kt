@@ -113,6 +113,8 @@ class RemodelJobsTest : RunningApp() {
         eventually { remodel("D1").nodeData["sjsgd_user_name"] == "林设计" }
         tap("缴纳定金")
         type("请输入定金金额", "5000")
+        retype("5000", "")  // deleted to be typed again
+        type("请输入定金金额", "5000")
         type("请输入预估装修费用", "150000")
         tap("保存")
         eventually { remodel("D1").nodeData["jndj_amount"] == "5000" }

@@ -127,9 +127,9 @@ fun SetDepositScreen(
                                 .padding(horizontal = customPadingLeft)
                                 .background(grayF6)
                         )
-                        // Only input that parses as a Float is stored, so an edit that breaks the
-                        // number is dropped. For example, typing "12a" after "12" leaves "12" in
-                        // place.
+                        // Only empty input or input that parses as a Float is stored, so an edit
+                        // that breaks the number is dropped. For example, typing "12a" after "12"
+                        // leaves "12" in place.
                         PrefixInputField(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -141,7 +141,7 @@ fun SetDepositScreen(
                             unit = "元",
                             value = depositData.jndj_amount.default(),
                             onValueChange = {
-                                if (it.toFloatOrNull() != null) viewModel.updateDepositData(depositData.copy(jndj_amount = it))
+                                if (it.isEmpty() || it.toFloatOrNull() != null) viewModel.updateDepositData(depositData.copy(jndj_amount = it))
                             },
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Number
@@ -154,8 +154,8 @@ fun SetDepositScreen(
                                 .padding(horizontal = customPadingLeft)
                                 .background(grayF6)
                         )
-                        // This field follows the same rule as the deposit amount: only text that
-                        // parses as a number is stored.
+                        // This field follows the same rule as the deposit amount: only empty text or
+                        // text that parses as a number is stored.
                         PrefixInputField(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -167,7 +167,7 @@ fun SetDepositScreen(
                             unit = "元",
                             value = depositData.jndj_money.default(),
                             onValueChange = {
-                                if (it.toFloatOrNull() != null) viewModel.updateDepositData(depositData.copy(jndj_money = it))
+                                if (it.isEmpty() || it.toFloatOrNull() != null) viewModel.updateDepositData(depositData.copy(jndj_money = it))
                             },
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Number
