@@ -50,10 +50,10 @@ fun ReportGenderPickerBottomSheet(
         }
     }
 
-    // Starts at 0, not startInt, so confirming before the picker reports a change returns "男" even
-    // when the picker was opened on index 1.
+    // Starts at startInt, so confirming before the picker reports a change returns the label the
+    // picker was opened on.
     var selectIndex by remember {
-        mutableStateOf(0)
+        mutableStateOf(startInt)
     }
     // The picker's index maps to the label by position, so this order must match the check in
     // onConfirm.
