@@ -3,6 +3,7 @@ package com.belterel.ihouseerpa
 import android.Manifest
 import android.content.Intent
 import androidx.compose.ui.test.onAllNodesWithText
+import erpstub.reportRoutes
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,6 +108,20 @@ class ReportJobsTest : RunningApp() {
         waitFor("周客户24", substring = true)
         gone("周客户99", substring = true)  // another broker's report, newer, is not mine
         waitFor("周客户0 |", substring = true)  // on the second page
+    }
+
+    @Test
+    fun aStageTabOfMyReportsThatFailsToLoadOffersRetry() {
+        startAs("13800000005")
+        tap("我的")
+        tap("我的新房报备")
+        tap("到访")
+        waitFor("孙强", substring = true)
+        server.route("filing/list") { throw erpstub.ApiError("服务繁忙") }
+        tap("正常跟进")
+        server.reportRoutes()
+        tap("服务繁忙，点击重试")
+        waitFor("孙强", substring = true)
     }
 
     @Test

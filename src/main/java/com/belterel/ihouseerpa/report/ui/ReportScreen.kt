@@ -93,14 +93,16 @@ fun ReportScreenContent(
                                 }
                             }
 
-                            when (pagingItems.loadState.refresh) {
+                            when (val refresh = pagingItems.loadState.refresh) {
                                 is LoadState.NotLoading -> {}
                                 LoadState.Loading -> {
                                     item { }
                                 }
 
                                 is LoadState.Error -> {
-
+                                    item {
+                                        LoadMoreError(refresh.error.errorDes()) { pagingItems.retry() }
+                                    }
                                 }
                             }
 
