@@ -132,9 +132,9 @@ fun ReportCheckScreen(
     // 待展示的错误信息
     if (errorMessage.isNotEmpty()) {
         // 展示提示信息
-        val errorMessages = remember {
-            // Keyed on nothing, so the first message read on first composition is kept for as long
-            // as this branch stays composed.
+        val errorMessages = remember(errorMessage) {
+            // Keyed on the pending list, so the first message is read again whenever the list
+            // changes.
             errorMessage.first()
         }
 
