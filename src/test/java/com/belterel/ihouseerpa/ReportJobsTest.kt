@@ -199,6 +199,15 @@ class ReportJobsTest : RunningApp() {
         waitFor("36000")
     }
 
+    @Test
+    fun aFullPaymentRecordedWithoutAttachmentsShows() {
+        signedReport().apply { nodeData += mapOf("full_createBy" to "陈磊", "full_remark" to "已付全款"); nodeId = server.state.process.nodes[3].first }
+        openReports("13800000005")
+        tap("孙强", substring = true)
+        tap("全款")
+        waitFor("已付全款")
+    }
+
     private fun contract(): ByteArray {
         val bytes = "%PDF-1.4 购房合同".toByteArray()
         server.state.files["/files/contract-0001.pdf"] = bytes

@@ -87,9 +87,9 @@ data class NodeStateInfo(
             null,
             null
         ) else null
-        // Payment is keyed on full_file, not full_createBy like the other stages, so a payment
-        // record with a creator but no file yields a null payment.
-        payment = if (full_file != null) PaymentData(
+        // Payment is keyed on full_createBy like the other stages, so a payment record with a
+        // creator but no file still yields a payment.
+        payment = if (full_createBy != null) PaymentData(
             full_file, full_remark, full_createBy, full_createTime
         ) else null
         commissionData = if (set_createBy != null) CommissionData(
