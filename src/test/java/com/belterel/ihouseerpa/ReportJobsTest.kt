@@ -82,6 +82,8 @@ class ReportJobsTest : RunningApp() {
         tap("新房报备审核")
         tap("赵丽", substring = true)
         tap("通过")
+        tap("取消")  // back to the report, nothing sent
+        tap("通过")
         type("请输入审核通过备注...", "资料齐全")
         tap("审核通过")
         eventually { server.state.reports.first { it.id == "F1" }.checkStatus == "2" }

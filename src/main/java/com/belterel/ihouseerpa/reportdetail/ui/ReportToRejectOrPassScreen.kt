@@ -188,6 +188,9 @@ fun ReportOrPassToRejectScreen(
                     contentColor = blue42
                 )
             ) {
+                Text(
+                    text = "取消"
+                )
             }
             SpacerW(20.aDp)
             // Submits the remark. Focus is cleared before launching so the keyboard closes while
