@@ -106,7 +106,7 @@ class ReportJobsTest : RunningApp() {
         waitFor("周客户24", substring = true)
         tap("输入关键字搜索")
         type("输入关键字搜索", "周客户")
-        tap("取消")
+        tap("搜索")
         waitFor("周客户24", substring = true)
         gone("周客户99", substring = true)  // another broker's report, newer, is not mine
         waitFor("周客户0 |", substring = true)  // on the second page

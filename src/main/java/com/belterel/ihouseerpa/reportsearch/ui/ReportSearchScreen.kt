@@ -154,7 +154,7 @@ fun ReportSearchScreen(navController: NavController) {
                     val userToken = accountState.value?.userToken ?: ""
                     viewModel.getPagingData(userToken,"1",inputKeywords)
                 }) {
-                    Text(text = "取消")
+                    Text(text = "搜索")
                 }
             }
 
