@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -19,9 +20,9 @@ fun MainScreen(exoPlayer: ExoPlayer, toFull: (Boolean) -> Unit) {
     // Light status bar icons, set on each recomposition, to suit the dark video area.
     systemUiController.statusBarDarkContentEnabled = false
     val mContext = LocalContext.current
-    // A new StyledPlayerView is built on every recomposition and bound to the same player, but
-    // only the one the factory returned is shown.
-    val playerView = StyledPlayerView(mContext)
+    // A single StyledPlayerView is kept across recompositions and bound to the player; it is
+    // the one the factory returns and shows.
+    val playerView = remember { StyledPlayerView(mContext) }
     playerView.player = exoPlayer
 
     Box(
