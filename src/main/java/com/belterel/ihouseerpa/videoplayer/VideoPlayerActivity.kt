@@ -75,6 +75,6 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.exoPlayer?.release()
+        if (!isChangingConfigurations) viewModel.exoPlayer?.release()
     }
 }
