@@ -17,11 +17,11 @@ public class WebpUtil {
             // false.
             String riff = new String(buffer, 0, len);
             if ("VP8X".equals(riff)) {
-                stream.skip(12);
+                stream.skip(4);
                 len = stream.read(buffer);
                 if (len == 4) {
                     // animation flag of the VP8X chunk
-                    return (buffer[3] & 2) != 0;
+                    return (buffer[0] & 2) != 0;
                 }
             }
         } catch (Exception e) {
