@@ -14,7 +14,7 @@ class MySnackbarHostState {
     var currentSnackbarData by mutableStateOf<MySnackbarData?>(null)
         private set
 
-    val isShow: Boolean get() = currentSnackbarData != null
+    val isShow: Boolean get() = currentSnackbarData?.visible == true
 
     fun showSnackbar(
         onDismissRequest: (() -> Unit)? = null,
