@@ -5,7 +5,6 @@ import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-
 import com.belterel.ihouseerpa.report.ui.MainReportSearchScreen
 
 @ExperimentalAnimationApi
@@ -23,4 +22,16 @@ class MainReportSearchRoute(private val navController: NavHostController) {
         // call.
         MainReportSearchScreen(navController, 1)
     }
+}
+
+/**
+ * Ignores back stack arguments and always opens the search with tag 0.
+ */
+fun MainNewHouseReportSearchRoute(
+    navController: NavHostController
+): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
+    MainReportSearchScreen(
+        navController,
+        type = 0
+    )
 }

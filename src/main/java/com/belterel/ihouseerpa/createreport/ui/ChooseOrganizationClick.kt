@@ -3,15 +3,16 @@ package com.belterel.ihouseerpa.createreport.ui
 import androidx.compose.ui.focus.FocusManager
 import androidx.navigation.NavController
 
-internal class OrganizationChooser(
+internal class ChooseOrganizationClick(
     private val focusManager: FocusManager,
-    private val navController: NavController
+    private val navController: NavController,
 ) : () -> Unit {
-
+    /**
+     * Focus is cleared with force so the keyboard closes before the organization picker opens over
+     * this screen.
+     */
     override fun invoke() {
-        // Focus is cleared with force before navigating, so the keyboard closes and no field keeps
-        // focus on the next screen.
         focusManager.clearFocus(true)
-        navController.navigate(CreateLoanReportRoute.chooseOrganization)
+        navController.navigate(CreateRemodelReportRoute.chooseOrganization)
     }
 }

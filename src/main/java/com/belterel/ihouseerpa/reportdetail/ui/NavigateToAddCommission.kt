@@ -1,29 +1,17 @@
 package com.belterel.ihouseerpa.reportdetail.ui
 
 import androidx.navigation.NavHostController
+
 import com.belterel.ihouseerpa.common.ext.default
 import com.belterel.ihouseerpa.navigation.getAddCommissionScreenRoute
 import com.belterel.ihouseerpa.reportdetail.data.ReportDetail
 
-/**
- * 添加佣金
- */
-internal class NavigateToReceivedCommission(
-    private val navController: NavHostController,
-    private val detail: ReportDetail
-) : () -> Unit {
-    /**
-     * A fixed transaction price of zero and isBelongAgent false are always sent, whatever the
-     * detail holds.
-     */
+class NavigateToAddCommission(private val navController: NavHostController, private val detail: ReportDetail) : () -> Unit {
     override fun invoke() {
-        //添加佣金
+        // Null fields fall back before navigating: a missing amount is sent as 0f, and the id goes
+        // through default(); the true flag is passed as given.
         navController.navigate(
-            getAddCommissionScreenRoute(
-                id = detail.id.default(),
-                isAddCommission = false,
-                commission = 0F
-            )
-        )
+        getAddCommissionScreenRoute(detail.id.default(), true, detail.amount ?: 0f))
     }
+
 }
