@@ -179,14 +179,14 @@ fun MyAcquisitionMainScreen(
                 tabTitles = tabTitles,
                 edgePadding = customPadingLeft,
                 contentPadding = PaddingValues(horizontal = 15.aDp),
-                onSelected = MyAcquisitionRoomCountFilter(initOrResetLoading, queryCondition)
+                onSelected = MyAcquisitionChannelFilter(initOrResetLoading, queryCondition)
             )
 
             // As with the tabs, the selected chip is read from status.first, and the chosen pair
             // becomes the status.
             MyAcquisitionFilterChips(
                 filterIndex = queryCondition.status.first,
-                onSelected = MyAcquisitionAreaFilter(initOrResetLoading, queryCondition),
+                onSelected = MyAcquisitionStatusFilter(initOrResetLoading, queryCondition),
             )
 
 
