@@ -19,7 +19,7 @@ import com.belterel.ihouseerpa.baiduai.VerifySuccessActivity
 import erpstub.ApiError
 import erpstub.accountRoutes
 
-/** Jobs 2–6: session, login, registration, logout and phone change, from the start. */
+/** Session, login, registration, logout and phone change, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : RunningApp() {
 

@@ -8,11 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 8–12 and 51: binding to an organization, its review by the agency, brokers, consultants. */
+/** Binding to an organization, its review by the agency, brokers, consultants. */
 @RunWith(RobolectricTestRunner::class)
 class BindJobsTest : RunningApp() {
 
-    /** 刘洋 applies to be bound to 安居房产城东店, as job 8 leaves it. */
+    /** 刘洋's pending application to be bound to 安居房产城东店. */
     private fun pendingApplication(): BindApplication {
         val broker = server.state.userByPhone("13800000006")!!
         broker.orgCode = "A08A01A01"

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 13–17: home, update, buildings, their detail, photos and video, from the start. */
+/** Home, update, buildings, their detail, photos and video, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class BuildingJobsTest : RunningApp() {
 

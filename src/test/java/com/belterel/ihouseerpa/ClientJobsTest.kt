@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 34–46: clients, their follow-ups and viewings, and change applications, from the start. */
+/** Clients, their follow-ups and viewings, and change applications, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class ClientJobsTest : RunningApp() {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 20, 21, 23 and 33: remodel and loan reports, from the start. */
+/** Remodel and loan reports, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class RemodelJobsTest : RunningApp() {
 

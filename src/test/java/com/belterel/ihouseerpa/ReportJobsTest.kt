@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 18–32: new-house reports, from the start. */
+/** New-house reports, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class ReportJobsTest : RunningApp() {
 

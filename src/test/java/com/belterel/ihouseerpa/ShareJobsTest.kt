@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 47–50: sharing clients and assigning leads, from the start. */
+/** Sharing clients and assigning leads, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class ShareJobsTest : RunningApp() {
 

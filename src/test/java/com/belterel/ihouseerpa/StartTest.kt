@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1 and 2: the app starts, asks for consent once, then opens the main tabs. */
+/** The app starts, asks for consent once, then opens the main tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule
