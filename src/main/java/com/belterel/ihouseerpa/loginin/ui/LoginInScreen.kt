@@ -59,6 +59,7 @@ import com.belterel.ihouseerpa.common.ui.TextButtonNoRipple
 import com.belterel.ihouseerpa.common.ui.TheInputField
 import com.belterel.ihouseerpa.common.util.LoadingState
 import com.belterel.ihouseerpa.loginin.viewmodel.LoginInViewModel
+import com.belterel.ihouseerpa.loginin.viewmodel.defaultCountDownTime
 import com.belterel.ihouseerpa.ui.theme.blue42
 import com.belterel.ihouseerpa.ui.theme.gray66
 import kotlinx.coroutines.launch
@@ -82,7 +83,7 @@ fun LoginInOrSignUpScreen(
     val code = viewModel.code.observeAsState()
     // The initial 60 is shown only until the view model emits a countdown value. It appears in the
     // "已发送(Ns)" label once the send state is Done.
-    val countDown = viewModel.countdown.observeAsState(60)
+    val countDown = viewModel.countdown.observeAsState(defaultCountDownTime)
     val sendCodeState = viewModel.sendCodeLoading.observeAsState(LoadingState.Init)
     // The agreement warning and login errors are kept here rather than in the view model.
     // rememberSaveable keeps the text across configuration changes, and an empty string leaves the

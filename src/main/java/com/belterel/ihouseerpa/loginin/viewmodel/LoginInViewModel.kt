@@ -37,7 +37,7 @@ class LoginInViewModel @Inject constructor(
     private val _code = MutableStateFlow("")
     val code = _code.asStateIn(viewModelScope)
 
-    private val _countdown = MutableStateFlow(60)
+    private val _countdown = MutableStateFlow(defaultCountDownTime)
     val countdown = _countdown.asStateIn(viewModelScope)
 
     private val _sendCodeLoading = MutableStateFlow<LoadingState>(LoadingState.Init)
@@ -86,7 +86,7 @@ class LoginInViewModel @Inject constructor(
      * same counter.
      */
     private fun startCountDown() = viewModelScope.launch {
-        _countdown.value = 60
+        _countdown.value = defaultCountDownTime
         while (_countdown.value > 0) {
             delay(1.toDuration(DurationUnit.SECONDS))
             _countdown.value -= 1

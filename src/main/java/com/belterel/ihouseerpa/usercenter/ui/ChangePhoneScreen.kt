@@ -41,6 +41,7 @@ import com.belterel.ihouseerpa.common.ui.TheInputField
 import com.belterel.ihouseerpa.common.ui.MyScaffold
 import com.belterel.ihouseerpa.common.ui.MyTopBar
 import com.belterel.ihouseerpa.common.util.LoadingState
+import com.belterel.ihouseerpa.loginin.viewmodel.defaultCountDownTime
 import com.belterel.ihouseerpa.ui.theme.gray66
 import com.belterel.ihouseerpa.usercenter.viewmodel.ChangePhoneViewModel
 import kotlinx.coroutines.launch
@@ -63,7 +64,7 @@ fun ChangePhoneScreen(navController: NavController) {
     val buttonValid by viewModel.buttonValid.observeAsState(initial = 0)
     // The initial value of 60 is shown only until the view model's countdown emits for the first
     // time.
-    val countdown by viewModel.countdown.observeAsState(initial = 60)
+    val countdown by viewModel.countdown.observeAsState(initial = defaultCountDownTime)
     val changeState by viewModel.changeState.observeAsState(initial = LoadingState.Init)
 
     val coroutineScope = rememberCoroutineScope()

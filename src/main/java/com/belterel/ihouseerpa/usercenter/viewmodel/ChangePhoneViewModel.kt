@@ -10,6 +10,7 @@ import com.belterel.ihouseerpa.common.ext.errorDes
 import com.belterel.ihouseerpa.common.service.IHouseERPRepository
 import com.belterel.ihouseerpa.common.util.LoadingState
 import com.belterel.ihouseerpa.common.util.Validator
+import com.belterel.ihouseerpa.loginin.viewmodel.defaultCountDownTime
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
@@ -34,7 +35,7 @@ class ChangePhoneViewModel @Inject constructor(
     /**
      * Matches the 60 s reset in startCountDown.
      */
-    private val _countdown = MutableStateFlow(60)
+    private val _countdown = MutableStateFlow(defaultCountDownTime)
     val countdown = _countdown.asStateIn(viewModelScope)
 
     private val _sendCodeLoading = MutableStateFlow<LoadingState>(LoadingState.Init)
@@ -50,7 +51,7 @@ class ChangePhoneViewModel @Inject constructor(
 
     private fun startCountDown(): Job = viewModelScope.launch {
         // The count is reset on every successful send so each code gets a full 60 s.
-        _countdown.value = 60
+        _countdown.value = defaultCountDownTime
         while (_countdown.value > 0) {
             delay(1.seconds)
             // Each tick re-asserts Wait, so the Success message stays visible only for the first
