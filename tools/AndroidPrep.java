@@ -237,9 +237,8 @@ public class AndroidPrep {
     files.add(manifest);
     files.add(Paths.get(opt.getOrDefault("tool", "tools/AndroidPrep.java")));
     if (!pinFrom.isEmpty()) files.add(Paths.get(pinFrom));
-    if (Files.isDirectory(res)) try (Stream<Path> s = Files.walk(res)) { s.sorted().forEach(files::add); }
-    Path assets = Paths.get(opt.get("assets"));
-    if (Files.isDirectory(assets)) try (Stream<Path> s = Files.walk(assets)) { s.sorted().forEach(files::add); }
+    for (Path dir : List.of(res, Paths.get(opt.get("assets"))))
+      if (Files.isDirectory(dir)) try (Stream<Path> s = Files.walk(dir)) { s.sorted().forEach(files::add); }
     for (Path f : files) if (Files.exists(f)) md.update((f + ":" + Files.getLastModifiedTime(f).toMillis() + ":" + Files.size(f) + "\n").getBytes(StandardCharsets.UTF_8));
     return HexFormat.of().formatHex(md.digest());
   }

@@ -70,34 +70,15 @@ class VerifySuccessActivity : Hilt_VerifySuccessActivity() {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        // The view model is scoped to this activity, so the screen and the launch below share one
+        // The view model is scoped to this activity, so the screen and authenticate below share one
         // instance.
         val viewModel: VerifyUpdateViewModel by viewModels()
         val token = getToken()
         val name = getName()
         val idNumber = getIdNumber()
-        setContent {
-            IHouseERPATheme {
-                VerifySuccessScreen(
-                    viewModel,
-                    { lifecycleScope.launch{
-                        if (viewModel.toAuthenticate(token, name, idNumber).isSuccess) {
-                            delay(1000L)
-                            val intent = Intent()
-                            intent.putExtra("NAME", name)
-                            intent.putExtra("IDNUMBER", idNumber)
-                            setResult(Activity.RESULT_OK, intent)
-                            finish()
-                        }
-                    }},
-                    { setResult(Activity.RESULT_CANCELED); finish() })
-            }
-        }
-
         // Authentication starts as soon as the screen is created, without waiting for a tap; the
-        // retry lambda passed to the screen repeats the same call and, on success, also finishes
-        // with RESULT_OK.
-        lifecycleScope.launch {
+        // retry lambda passed to the screen runs the same call, so either can finish with RESULT_OK.
+        fun authenticate() = lifecycleScope.launch {
             val responseResult = viewModel.toAuthenticate(token, name, idNumber)
             when (responseResult.isSuccess) {
                 true -> {
@@ -115,6 +96,16 @@ class VerifySuccessActivity : Hilt_VerifySuccessActivity() {
                 false -> return@launch
             }
         }
+        setContent {
+            IHouseERPATheme {
+                VerifySuccessScreen(
+                    viewModel,
+                    { authenticate() },
+                    { setResult(Activity.RESULT_CANCELED); finish() })
+            }
+        }
+
+        authenticate()
     }
 
 }
