@@ -60,6 +60,7 @@ class ClientJobsTest : RunningApp() {
         openClients("13800000003")
         waitFor("张伟", substring = true)
         tapIcon(-1)  // the add button over the list
+        waitFor("新增客源")
         type("请输入姓名", "孙丽")
         type("请输入电话", "13900000001")
         tap("请选择严选顾问")

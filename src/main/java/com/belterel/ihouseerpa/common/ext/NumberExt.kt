@@ -56,9 +56,8 @@ fun BigDecimal.humanizeToken(): String {
         // Values above one and values above 0.000001 both print with up to six trimmed decimals.
         this > BigDecimal.ONE -> this.format(6)
         this > BigDecimal.valueOf(0.000001) -> this.format(6)
-        // Compared with equals, so a zero with another scale, such as 0.00, falls through to
-        // "<0.000001".
-        this == BigDecimal.ZERO -> "0"
+        // Compared by sign, so a zero of any scale, such as 0.00, prints as "0".
+        this.signum() == 0 -> "0"
         else -> "<0.000001"
     }
 }

@@ -199,9 +199,9 @@ fun CreateClientScreen(
     val title = if (oldClient != null) {
         "编辑客源"
     } else if (onlineUserId != null && !onlineUserId.isNullOrBlank()) {
-        "新增客源"
-    } else {
         "完善信息"
+    } else {
+        "新增客源"
     }
 
     Column(
